@@ -1,0 +1,80 @@
+package com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.bramerel.grid.collagemaker.splash.photocollage.libstickercollage.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlusVerPageIndicatorView extends LinearLayout {
+  private Context context = null;
+  private int dotSize = 5;
+  private int dotMargin = 5;
+  private List<View> dots = null;
+
+  public PlusVerPageIndicatorView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+    super(paramContext, paramAttributeSet, paramInt);
+    init(paramContext);
+  }
+
+  public PlusVerPageIndicatorView(Context paramContext, AttributeSet paramAttributeSet) {
+    this(paramContext, paramAttributeSet, 0);
+  }
+
+  private void init(Context paramContext) {
+    this.context = paramContext;
+    // Gravity 17 centers the dots and orientation 0 lays them out horizontally.
+    setGravity(17);
+    setOrientation(0);
+    // The 5 dp defaults are turned into pixels once here, so a second call would scale them twice.
+    this.dotSize = com.bramerel.grid.collagemaker.splash.sysutillib.lib.utils.ScreenUtils.dp2px(paramContext, dotSize);
+    this.dotMargin = com.bramerel.grid.collagemaker.splash.sysutillib.lib.utils.ScreenUtils.dp2px(paramContext, dotMargin);
+  }
+
+  /**
+   * Rebuilds the dots from scratch, and a count of zero or less leaves the indicator empty. The
+   * first dot starts highlighted with a different drawable from the one setSelectedPage uses.
+   */
+  public void setPageCount(int paramInt) {
+    if (dots == null) {
+      dots = new ArrayList();
+    } else {
+      dots.clear();
+      removeAllViews();
+    }
+    // One LayoutParams instance is shared by every dot, so all dots stay the same size and margin.
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(this.dotSize, this.dotSize);
+    localLayoutParams.setMargins(this.dotMargin, this.dotMargin, this.dotMargin, this.dotMargin);
+    int i = 0;
+    while (i < paramInt) {
+      View localView = new View(this.context);
+      localView.setBackgroundResource(R.drawable.sl_bg_white_center);
+      addView(localView, localLayoutParams);
+      this.dots.add(localView);
+      i += 1;
+    }
+    if (dots.size() > 0) {
+      ((View) this.dots.get(0)).setBackgroundResource(R.drawable.sl_bg_white_fff_center);
+    }
+  }
+
+  /**
+   * Any index outside 0..size-1 leaves every dot gray. The dots list must already exist through
+   * setPageCount.
+   */
+  public void setSelectedPage(int paramInt) {
+    int i = 0;
+    while (i < dots.size()) {
+      if (i == paramInt) {
+        ((View) this.dots.get(i)).setBackgroundResource(R.drawable.sl_bg_main_color_center);
+      } else {
+        ((View) this.dots.get(i)).setBackgroundResource(R.drawable.sl_bg_gray_center);
+      }
+      i += 1;
+    }
+  }
+}

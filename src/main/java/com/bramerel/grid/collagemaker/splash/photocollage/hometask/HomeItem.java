@@ -1,0 +1,128 @@
+package com.bramerel.grid.collagemaker.splash.photocollage.hometask;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectItem;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerCache2;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerItem;
+import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.MaterialItem;
+import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.Magnifier;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.app.AppInfoUtil;
+
+/**
+ * One home entry, used both for banners and for hot items, ordered by priority.
+ */
+public class HomeItem implements HomeTaskDataSourcePlus.Prioritized {
+
+  private String imageUrl;
+  private String type;
+  private String title;
+  private Object data;
+  private boolean visible;
+  /**
+   * Starts true, so an item with no version bounds is always available.
+   */
+  private boolean available = true;
+  private boolean ad;
+  private int priority = 0;
+  private int sortOrder;
+
+  public HomeItem() {
+  }
+
+  public void setImageUrl(String imageUrl) {
+    this.imageUrl = imageUrl;
+  }
+
+  public void setType(String type) {
+    this.type = type;
+  }
+
+  public String getImageUrl() {
+    return imageUrl;
+  }
+
+  public String getType() {
+    return type;
+  }
+
+  public void setTitle(String title) {
+    this.title = title;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public void setData(Object data) {
+    this.data = data;
+  }
+
+  public Object getData() {
+    return data;
+  }
+
+  public void setVisible(boolean visible) {
+    this.visible = visible;
+  }
+
+  public boolean isVisible() {
+    return visible;
+  }
+
+  /**
+   * Parses version names as floats, so "1.10" compares equal to "1.1" and a non-numeric name
+   * throws NumberFormatException. Empty bounds are skipped.
+   */
+  public void checkVersion(Context context, String minCode, String maxCode) {
+    final String versionName = AppInfoUtil.getVersionName(context);
+    if (!TextUtils.isEmpty(minCode)) {
+      available = Float.valueOf(versionName) >= Float.valueOf(minCode);
+    }
+
+    if (!TextUtils.isEmpty(maxCode)) {
+      // The max check is only applied on top of the min result, so failing either bound marks the
+      // item unavailable.
+      available = available && Float.valueOf(versionName) <= Float.valueOf(maxCode);
+    }
+  }
+
+  public boolean isAvailable() {
+    return available;
+  }
+
+  /**
+   * Replaces the data with a type-specific result: a loaded magnifier result, a downloaded flag,
+   * or the effect content. Calling it twice casts that result and fails.
+   */
+  public void open(Context context) {
+    if (TextUtils.equals(type, "EXTRA_MAG")) {
+      MaterialItem item = (MaterialItem) getData();
+      final Magnifier magnifier = new Magnifier(context);
+      setData(magnifier.load(item));
+    } else if (TextUtils.equals(type, "EXTRA_STICKER")) {
+      final StickerCache2 stickerCache2 = new StickerCache2(context);
+      setData(stickerCache2.isDownloaded((StickerItem) getData()));
+    } else if (TextUtils.equals(type, "EXTRA_EFFECT")) {
+      final EffectItem effectItem = (EffectItem) getData();
+      setData(effectItem.getContent());
+    }
+  }
+
+  public void setPriority(int priority) {
+    this.priority = priority;
+  }
+
+  @Override public int getPriority() {
+    return priority;
+  }
+
+  public void setAd(boolean ad) {
+    this.ad = ad;
+  }
+
+  public void setSortOrder(int sortOrder) {
+    this.sortOrder = sortOrder;
+  }
+}
