@@ -3,6 +3,7 @@ package org.teldaria.lib.filter.core;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import com.bramerel.grid.collagemaker.splash.instafilter.FilterApplier;
 import org.teldaria.lib.callback.BitmapCallback;
 
 /**

@@ -50,7 +50,7 @@ public class BitmapFilterHelper {
             frameBufferRenderer.setRenderer(gpuRenderer);
 
             // The renderers are released right after reading the pixels. The destroyFilter flag
-            // decides only whether filter.e() runs.
+            // decides only whether filter.destroy() runs.
             filteredBitmap = frameBufferRenderer.getBitmap();
             gpuRenderer.release();
             frameBufferRenderer.destroy();
@@ -60,15 +60,15 @@ public class BitmapFilterHelper {
             // the renderers are already released, only the filter is left to destroy
             gpuRenderer         = null;
             frameBufferRenderer = null;
-            filter.e();
+            filter.destroy();
             return filteredBitmap;
         } catch (Exception e) {
             // Cleanup errors are swallowed so that a partly rendered bitmap, if one was read, or
             // the original is still returned.
             try {
-                if (destroyFilter)                                     filter.e();
+                if (destroyFilter)                                     filter.destroy();
                 // On the success path these objects may already be released, and they would be
-                // released again here if filter.e() throws after them.
+                // released again here if filter.destroy() throws after them.
                 if (gpuRenderer         != null)                       gpuRenderer.release();
                 if (frameBufferRenderer != null)                       frameBufferRenderer.destroy();
 
@@ -79,7 +79,7 @@ public class BitmapFilterHelper {
             return originalBitmap;
         } catch (Throwable e) {
             try {
-                if (destroyFilter)                                     filter.e();
+                if (destroyFilter)                                     filter.destroy();
                 if (gpuRenderer         != null)                       gpuRenderer.release();
                 if (frameBufferRenderer != null)                       frameBufferRenderer.destroy();
             } catch (Throwable ignored) {

@@ -17,7 +17,7 @@ public class BitmapFilterLauncher {
         // callback, so one must not be reused across calls.
         final AsyncFilterProcessor processor = new AsyncFilterProcessor();
         processor.startExecutor();
-        processor.submit(bitmap, filter, new BitmapCallback() {
+        processor.setInputs(bitmap, filter, new BitmapCallback() {
             @Override
             public void onResult(Bitmap bitmap) {
                 // The processor is released before the caller sees the result, so the caller never

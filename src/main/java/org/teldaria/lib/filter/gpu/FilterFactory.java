@@ -84,7 +84,7 @@ import org.teldaria.lib.filter.gpu.h.PixelationFilter;
 import org.teldaria.lib.filter.gpu.h.PosterizeFilter;
 import org.teldaria.lib.filter.gpu.h.SepiaFilter;
 import org.teldaria.lib.filter.gpu.h.SobelEdgeFilter;
-import org.teldaria.lib.filter.gpu.h.ToneCurveFilter;
+import org.teldaria.lib.filter.gpu.lut.LutFilter;
 import org.teldaria.lib.filter.gpu.i.ChestnutBrownCurveFilter;
 import org.teldaria.lib.filter.gpu.i.ChestnutBrownFilter;
 import org.teldaria.lib.filter.gpu.i.DelicateBrownFilter;
@@ -109,9 +109,9 @@ import org.teldaria.lib.filter.gpu.l.SweetRustyTintFilter;
 import org.teldaria.lib.filter.gpu.l.SweetSoCoolFilter;
 import org.teldaria.lib.filter.gpu.m.RetroBlendMaskFilter;
 import org.teldaria.lib.filter.gpu.n.FilterParamConverter;
-import org.teldaria.lib.filter.gpu.o.BulgeFilter;
+import org.teldaria.lib.filter.gpu.distortion.BulgeFilter;
 import org.teldaria.lib.filter.gpu.o.LomoGrainFilter;
-import org.teldaria.lib.filter.gpu.o.SwirlFilter;
+import org.teldaria.lib.filter.gpu.distortion.SwirlFilter;
 import org.teldaria.lib.filter.gpu.o.VignetteBrightnessFilter;
 import org.teldaria.lib.filter.gpu.o.VignetteColorInvertFilter;
 import org.teldaria.lib.filter.gpu.o.VignetteContrastFilter;
@@ -897,7 +897,7 @@ public class FilterFactory {
             case RGB:
                 return new RgbFilter(1.0F, 1.0F, 1.0F);
             case TONE_CURVE:
-                return new ToneCurveFilter();
+                return new LutFilter();
             case VIGNETTE_BRIGHTNESS:
                 return new VignetteBrightnessFilter(centerPoint, 0.12f, -0.3f, 0.2f, 0.75f);
             case VIGNETTE_COLORINVERT:

@@ -25,9 +25,10 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.bramerel.grid.collagemaker.splash.imagezoom.drawable.BitmapHolderDrawable;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.imagezoom.PlusImageViewTouch;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.imagezoom.bitmap.ZoomBitmapDrawable;
 
-public class MaskScrollImageViewTouchPlus extends ImageViewTouchPlus {
+public class MaskScrollImageViewTouchPlus extends PlusImageViewTouch {
 
 	private Paint paint;
 	private Bitmap mask;
@@ -134,7 +135,7 @@ public class MaskScrollImageViewTouchPlus extends ImageViewTouchPlus {
 		}
 		// The drawable is cast to BitmapHolderDrawable without a check, so any other drawable type
 		// throws here.
-		shader = createShader(((BitmapHolderDrawable) drawable).getBitmap());
+		shader = createShader(((ZoomBitmapDrawable) drawable).getBitmap());
 		paint.setShader(shader);
 		super.onDrawableChanged(drawable);
 	}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.photocollage.application.CollageFrameApplicationPlus;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 /**
  * Static helpers shared by the collage screens: dialogs, styled snackbars and the first-install
@@ -33,7 +33,7 @@ public class CollageUtils {
      * closes the dialog.
      */
     public static void showExitDialog(final Activity activity) {
-        new android.support.v7.app.AlertDialog.Builder(activity)
+        new android.app.AlertDialog.Builder(activity)
                 .setTitle(R.string.com_back_title)
                 .setMessage(R.string.com_back_message)
                 .setPositiveButton(R.string.com_back_yes, new DialogInterface.OnClickListener() {
@@ -61,7 +61,7 @@ public class CollageUtils {
      * finishing.
      */
     public static void showBackDialog(final Activity activity, final CollageFrameApplicationPlus application) {
-        new android.support.v7.app.AlertDialog.Builder(activity)
+        new android.app.AlertDialog.Builder(activity)
                 .setTitle(R.string.com_back_title)
                 .setMessage(R.string.com_back_message)
                 .setPositiveButton(R.string.com_back_yes, new DialogInterface.OnClickListener() {

@@ -213,7 +213,7 @@ public class BMMultiPhotoSelectorActivity extends MWFragmentActivityTemplate imp
         // held views are cleared and dropped.
         MediaScanController.stop();
         if (albumAdapter != null) {
-            albumAdapter.clear();
+            albumAdapter.release();
         }
         albumAdapter = null;
         if (photoGridFragment != null) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.grid.PhotoGridAdapter;
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.service.BMImageMediaItem;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
@@ -24,7 +25,7 @@ public class ImageGridFragment extends Fragment implements
 		AdapterView.OnItemClickListener {
 
 	private GridView gridView;
-	private ThumbnailAdapter adapter;
+	private PhotoGridAdapter adapter;
 	private Context context;
 	private boolean singleImage = false;
 
@@ -97,7 +98,7 @@ public class ImageGridFragment extends Fragment implements
 		
 		this.items = items;
 		// context is still null unless setContext was called or the view was already created.
-		adapter = new ThumbnailAdapter(context);
+		adapter = new PhotoGridAdapter(context);
 		adapter.setGridView(gridView);
 		adapter.registerDataSetObserver(new AdapterChangeObserver());
 		adapter.setItems(items);
@@ -186,7 +187,7 @@ public class ImageGridFragment extends Fragment implements
 		// Keeps an adapter made by an earlier setItems, so items given before the view exists
 		// survive.
 		if (adapter == null) {
-			adapter = new ThumbnailAdapter(getActivity());
+			adapter = new PhotoGridAdapter(getActivity());
 			adapter.registerDataSetObserver(new AdapterChangeObserver());
 		}
 		adapter.setGridView(gridView);
@@ -214,13 +215,13 @@ public class ImageGridFragment extends Fragment implements
 
 	public void clear() {
 		if (adapter != null) {
-			adapter.release();
+			adapter.recycleViews();
 		}
 	}
 
 	public void refresh() {
 		if (adapter != null) {
-			adapter.refresh();
+			adapter.notifyDataSetChanged();
 		}
 	}
 

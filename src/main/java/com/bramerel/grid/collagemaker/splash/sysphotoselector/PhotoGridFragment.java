@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.bramerel.grid.collagemaker.splash.sysphotoselector.adapter.GridImageAdapter;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.grid.PhotoGridAdapter;
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.service.BMImageMediaItem;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
@@ -28,7 +28,7 @@ public class PhotoGridFragment extends Fragment {
 	private boolean singleImage = false;
 	private int mode = 1;
 
-	private GridImageAdapter adapter;
+	private PhotoGridAdapter adapter;
 
 	private int columns = 3;
 	private int spacing = 0;
@@ -118,7 +118,7 @@ public class PhotoGridFragment extends Fragment {
 
 		gridView = (GridView) view.findViewById(R.id.gridView);
 		if (adapter == null) {
-			adapter = new GridImageAdapter(context, mode);
+			adapter = new PhotoGridAdapter(context);
 		}
 
 		// Column width after spacing, and enough cached items for the visible rows plus two
@@ -157,7 +157,7 @@ public class PhotoGridFragment extends Fragment {
 
 	public void clear() {
 		if (adapter != null) {
-			adapter.release();
+			adapter.recycleViews();
 		}
 	}
 

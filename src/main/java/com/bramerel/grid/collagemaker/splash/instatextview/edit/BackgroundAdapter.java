@@ -102,7 +102,7 @@ public class BackgroundAdapter extends BaseAdapter implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The edit view is told first, on every click, also for the clear entry.
-        editView.onBackgroundSelected();
+        editView.clearSelectedBg();
         if (position == 0) {
             clearBackground();
 

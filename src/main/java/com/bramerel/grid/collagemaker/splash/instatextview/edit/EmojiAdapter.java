@@ -91,7 +91,7 @@ public class EmojiAdapter extends BaseAdapter implements AdapterView.OnItemClick
         }
 
         if(source != null){
-            holder.image.setImageBitmap(source.getItem(pos).loadBitmap(holder.image));
+            holder.image.setImageBitmap(source.getItem(pos).loadIcon(holder.image));
         }
 
         return convertView;

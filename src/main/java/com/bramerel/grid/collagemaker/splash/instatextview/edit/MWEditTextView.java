@@ -26,7 +26,7 @@ import com.bramerel.grid.collagemaker.splash.instatextview.textview.MW_BasicColo
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MW_BasicShadowView;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MW_BasicStokeView;
 import com.bramerel.grid.collagemaker.splash.instatextview.utils.MWSelectorImageView;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 /**
  * Full-screen text editor with a bottom bar that switches between keyboard, font list, background
@@ -78,6 +78,7 @@ public class MWEditTextView extends FrameLayout {
 	 */
 	private int originalHeight=0;//原始的view的高度
 	private boolean heightInitialized=false;
+	private boolean addFlag=true;
 	public MWEditTextView(Context context, AttributeSet attrs)
 	{
 		super(context,attrs);
@@ -242,7 +243,7 @@ public class MWEditTextView extends FrameLayout {
 	  private void initFontList(){
 			
 			fontAdapter=new FontListAdapter(getContext());
-			fontAdapter.setTextFixedView(editText);
+			fontAdapter.setTextView(editText);
 
 			fontList.setAdapter(fontAdapter);
 		}
@@ -433,12 +434,12 @@ public class MWEditTextView extends FrameLayout {
 		super.setVisibility(visibility);
 		if(visibility==View.VISIBLE){
 
-			editText.onViewShown();
+			editText.onShow();
 			resetBasicImages();
 		}
 		else if(visibility==View.INVISIBLE){
 
-			editText.onViewHidden();
+			editText.onHide();
 			recycleImage(basicShadowImg);
 			recycleImage(basicColorImg);
 			recycleImage(basicStrokeImg);
@@ -470,6 +471,36 @@ public class MWEditTextView extends FrameLayout {
 	}
 	public void setInstaTextView(MWInstaTextView instaTextView) {
 		this.instaTextView = instaTextView;
+	}
+	/**
+	 * Binds the drawer to the edit box, focuses it, shows the keyboard and syncs every panel to
+	 * the drawer; a null drawer leaves the editor as it is.
+	 */
+	public void setTextDrawer(TextDrawer textDrawer){
+		if(textDrawer==null){
+			return;
+		}
+		editText.setTextDrawer(textDrawer);
+		editText.setFocusable(true);
+		editText.setFocusableInTouchMode(true);
+		editText.requestFocus();
+		hideAllPanels();
+		inputMethodManager.showSoftInput(editText, 0);
+		keyboardVisible=true;
+		keyImg.setSelected(true);
+		fontAdapter.setSelectedTypeface(textDrawer.getTypeface());
+		seekBarBgTransparency.setProgress(255-editText.getBgAlpha());
+		basicShadowView.refreshState();
+		basicColorView.refresh();
+		basicStrokeView.refresh();
+		if(!editText.isShowCaretFlag()){
+			editText.setShowCaretFlag(true);
+		}
+		invalidate();
+	}
+	/** True when the drawer being edited is a new text, false when it is already shown. */
+	public void setAddFlag(boolean addFlag){
+		this.addFlag=addFlag;
 	}
 	//刷新文字视图
 	public void refreshTextView(){

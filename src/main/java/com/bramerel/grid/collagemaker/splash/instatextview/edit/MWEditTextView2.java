@@ -20,7 +20,7 @@ import android.widget.SeekBar;
 import com.bramerel.grid.collagemaker.splash.instatextview.R;
 import com.bramerel.grid.collagemaker.splash.instatextview.fontlist.BgColorAdapter;
 import com.bramerel.grid.collagemaker.splash.instatextview.fontlist.FontListAdapter;
-import com.bramerel.grid.collagemaker.splash.instatextview.text.draw.TextDrawer;
+import com.bramerel.grid.collagemaker.splash.instatextview.text.drawer.TextDrawer;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextView;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MW_BasicColorView;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MW_BasicShadowView;
@@ -29,7 +29,7 @@ import com.bramerel.grid.collagemaker.splash.instatextview.utils.MWSelectorImage
 import com.bramerel.grid.collagemaker.splash.sysbackground.color.ColorPalette;
 import com.bramerel.grid.collagemaker.splash.sysbackground.listener.ColorChangeListener;
 import com.bramerel.grid.collagemaker.splash.sysbackground.widget.colorgallery.MWColorGalleryView;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.utils.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 /**
  * Full-screen text editor: an edit area plus a lower panel (font list, basic style tabs,
@@ -193,7 +193,7 @@ public class MWEditTextView2 extends FrameLayout {
 
     private void initFontList() {
         fontAdapter = new FontListAdapter(getContext());
-        fontAdapter.setTextFixedView(editText);
+        fontAdapter.setTextView(editText);
         fontList.setAdapter(fontAdapter);
     }
 
@@ -304,7 +304,7 @@ public class MWEditTextView2 extends FrameLayout {
                 .getTypeface());
         // Same inversion as the seek bar listener, so the bar reopens where the alpha was left.
         transparencySeekBar.setProgress(255 - editText.getBgAlpha());
-        basicShadowView.refresh();
+        basicShadowView.refreshState();
         basicColorView.refresh();
         basicStrokeView.refresh();
     }
@@ -394,7 +394,7 @@ public class MWEditTextView2 extends FrameLayout {
             recycleImage(shadowImage);
             recycleImage(colorImage);
             recycleImage(strokeImage);
-            finishImage.recycle();
+            finishImage.releaseImages();
         }
     }
 
@@ -439,7 +439,7 @@ public class MWEditTextView2 extends FrameLayout {
      */
     public void detachTextDrawer(TextDrawer textDrawer) {
         editText.setTextDrawer(null);
-        instaTextView.onEditFinished(textDrawer);
+        instaTextView.addTextDrawer(textDrawer);
         if (instaTextView != null) {
             instaTextView.refresh();
         }
@@ -460,7 +460,7 @@ public class MWEditTextView2 extends FrameLayout {
     public void refreshInstaTextView() {
         if (instaTextView != null) {
             instaTextView.refresh();
-            instaTextView.closeEditor();
+            instaTextView.closeEditView();
         }
     }
 }

@@ -18,10 +18,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.bramerel.grid.collagemaker.splash.instatextview.R;
-import com.bramerel.grid.collagemaker.splash.instatextview.draw.text.TextDrawer;
-import com.bramerel.grid.collagemaker.splash.instatextview.data.BackgroundItem;
-import com.bramerel.grid.collagemaker.splash.instatextview.data.BackgroundRepository;
-import com.bramerel.grid.collagemaker.splash.instatextview.data.EmojiManager;
+import com.bramerel.grid.collagemaker.splash.instatextview.text.drawer.TextDrawer;
+import com.bramerel.grid.collagemaker.splash.instatextview.resource.BackgroundItem;
+import com.bramerel.grid.collagemaker.splash.instatextview.resource.BackgroundRepository;
+import com.bramerel.grid.collagemaker.splash.instatextview.resource.EmojiManager;
 import com.bramerel.grid.collagemaker.splash.instatextview.data.TextLayoutConfig;
 import com.bramerel.grid.collagemaker.splash.instatextview.fontlist.BgListAdapter;
 import com.bramerel.grid.collagemaker.splash.instatextview.fontlist.FontAdapter;
@@ -440,8 +440,8 @@ public class MWEditTextView3 extends FrameLayout
         // The same mapping in reverse, so the slider matches the alpha saved in the drawer.
         bgTransparencySeekBar.setProgress(255 - textView.getBgAlpha());  
         basicShadowView.refreshState();
-        basicColorView.refreshState();
-        basicStrokeView.refreshState();
+        basicColorView.refresh();
+        basicStrokeView.refresh();
     }
     @Override
     protected void onSizeChanged(final int w, final int h, int oldw, int oldh)
@@ -590,13 +590,13 @@ public class MWEditTextView3 extends FrameLayout
 	public void setVisibility(int visibility) {
 		super.setVisibility(visibility);
 		if(visibility==View.VISIBLE){
-			textView.onEditorShown();	
+			textView.onShow();	
 			resetBasicIcons();
 		}else if(visibility==View.INVISIBLE){
 			// Checked for null because the super constructor can call this before initViews has
 			// run.
 			if(textView!=null){
-				textView.onEditorHidden();
+				textView.onHide();
 			}
 			recycleImage(shadowIcon);
 	        recycleImage(colorIcon);
@@ -660,7 +660,7 @@ public class MWEditTextView3 extends FrameLayout
 	public void removeTextDrawer(TextDrawer currentTextLayer){
 		textView.setTextDrawer(null);//将文本样式设置为null,使其成为废料
 		if(instaTextView!=null){
-			instaTextView.applyTextDrawer(currentTextLayer);
+			instaTextView.addTextDrawer(currentTextLayer);
 			instaTextView.refreshTexts();
 		}		
 	}

@@ -87,7 +87,7 @@ public class AssetIconResource extends ResourceItem
 		Bitmap iconBmp = olLoader.loadImage(context, getIconFileName(), new OnlineImageLoader.OnlineImageCallback()
 		{
 			@Override
-			public void onLoaded(Bitmap bmp)
+			public void onImageLoaded(Bitmap bmp)
 			{
 				if (imageView != null)
 				{
@@ -100,7 +100,7 @@ public class AssetIconResource extends ResourceItem
 			}
 
 			@Override
-			public void onFailed(Exception ex)
+			public void onImageLoadFailed(Exception ex)
 			{
 			}
 		},inSampleSize);

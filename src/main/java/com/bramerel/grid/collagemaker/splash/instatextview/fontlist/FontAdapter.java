@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.instatextview.R;
-import com.bramerel.grid.collagemaker.splash.instatextview.loader.FontListLoader;
+import com.bramerel.grid.collagemaker.splash.instatextview.font.FontListLoader;
 import com.bramerel.grid.collagemaker.splash.instatextview.edit.MW_TextFixedView3;
 import com.bramerel.grid.collagemaker.splash.instatextview.font.FontResource;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextView3;
@@ -217,6 +217,8 @@ public class FontAdapter extends BaseAdapter {
 
 		return convertView;
 	}
+
+	public void selectTypeface(Typeface typeface) { setSelected(typefaces.indexOf(typeface)); }
 
 	public void setSelected(int selectedIndex2) {
 		this.selectedIndex = selectedIndex2;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.instatextview.R;
-import com.bramerel.grid.collagemaker.splash.instatextview.loader.FontListLoader;
+import com.bramerel.grid.collagemaker.splash.instatextview.font.FontListLoader;
 import com.bramerel.grid.collagemaker.splash.instatextview.edit.MW_TextFixedView;
 import com.bramerel.grid.collagemaker.splash.instatextview.font.FontResource;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextView;
@@ -240,6 +240,8 @@ public class FontListAdapter extends BaseAdapter {
         this.selectedIndex = selectedIndex2;
         notifyDataSetChanged();
     }
+
+    public void setSelectedTypeface(Typeface typeface) { setSelected(typefaces.indexOf(typeface)); }
 
     public void setTextView(MW_TextFixedView textView2) {
         this.textView = textView2;

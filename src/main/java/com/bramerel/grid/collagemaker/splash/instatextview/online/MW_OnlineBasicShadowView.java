@@ -136,7 +136,7 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
 
       @Override
       public void onClick(View v) {
-        fixedView.setTextAlign(TextDrawer.Align.LEFT);
+        fixedView.setTextAlign(TextDrawer.TextAlign.LEFT);
         alignLeftLayout.setSelected(true);
         alignCentreLayout.setSelected(false);
         alignRightLayout.setSelected(false);
@@ -146,7 +146,7 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
 
       @Override
       public void onClick(View v) {
-        fixedView.setTextAlign(TextDrawer.Align.CENTER);
+        fixedView.setTextAlign(TextDrawer.TextAlign.CENTER);
         alignLeftLayout.setSelected(false);
         alignCentreLayout.setSelected(true);
         alignRightLayout.setSelected(false);
@@ -157,7 +157,7 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
 
       @Override
       public void onClick(View v) {
-        fixedView.setTextAlign(TextDrawer.Align.RIGHT);
+        fixedView.setTextAlign(TextDrawer.TextAlign.RIGHT);
         alignLeftLayout.setSelected(false);
         alignCentreLayout.setSelected(false);
         alignRightLayout.setSelected(true);
@@ -173,11 +173,11 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
         // Pressing the active button again sets the position to NONE, so each button toggles its
         // own direction off.
         resetShadowSelection();
-        if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowPosition.TOP) {
-          fixedView.setPaintShadowLayer(TextDrawer.ShadowPosition.NONE);
+        if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowAlign.TOP) {
+          fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.NONE);
           topShadowLayout.setSelected(false);
         } else {
-          fixedView.setPaintShadowLayer(TextDrawer.ShadowPosition.TOP);
+          fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.TOP);
           topShadowLayout.setSelected(true);
         }
       }
@@ -187,11 +187,11 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
       @Override
       public void onClick(View v) {
         resetShadowSelection();
-        if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowPosition.RIGHT_TOP) {
-          fixedView.setPaintShadowLayer(TextDrawer.ShadowPosition.NONE);
+        if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowAlign.RIGHT_TOP) {
+          fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.NONE);
           rightTopShadowLayout.setSelected(false);
         } else {
-          fixedView.setPaintShadowLayer(TextDrawer.ShadowPosition.RIGHT_TOP);
+          fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.RIGHT_TOP);
           rightTopShadowLayout.setSelected(true);
         }
       }
@@ -202,11 +202,11 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
       @Override
       public void onClick(View v) {
         resetShadowSelection();
-        if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowPosition.RIGHT_BOTTOM) {
-          fixedView.setPaintShadowLayer(TextDrawer.ShadowPosition.NONE);
+        if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowAlign.RIGHT_BOTTOM) {
+          fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.NONE);
           rightBottomShadowLayout.setSelected(false);
         } else {
-          fixedView.setPaintShadowLayer(TextDrawer.ShadowPosition.RIGHT_BOTTOM);
+          fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.RIGHT_BOTTOM);
           rightBottomShadowLayout.setSelected(true);
         }
       }
@@ -217,11 +217,11 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
       @Override
       public void onClick(View v) {
         resetShadowSelection();
-        if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowPosition.LEFT_TOP) {
+        if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowAlign.LEFT_TOP) {
           leftTopShadowLayout.setSelected(false);
-          fixedView.setPaintShadowLayer(TextDrawer.ShadowPosition.NONE);
+          fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.NONE);
         } else {
-          fixedView.setPaintShadowLayer(TextDrawer.ShadowPosition.LEFT_TOP);
+          fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.LEFT_TOP);
           leftTopShadowLayout.setSelected(true);
         }
       }
@@ -233,11 +233,11 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
       @Override
       public void onClick(View v) {
         resetShadowSelection();
-        if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowPosition.LEFT_BOTTOM) {
-          fixedView.setPaintShadowLayer(TextDrawer.ShadowPosition.NONE);
+        if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowAlign.LEFT_BOTTOM) {
+          fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.NONE);
           leftBottomShadowLayout.setSelected(false);
         } else {
-          fixedView.setPaintShadowLayer(TextDrawer.ShadowPosition.LEFT_BOTTOM);
+          fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.LEFT_BOTTOM);
           leftBottomShadowLayout.setSelected(true);
         }
       }
@@ -248,11 +248,11 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
       @Override
       public void onClick(View v) {
         resetShadowSelection();
-        if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowPosition.BOTTOM) {
-          fixedView.setPaintShadowLayer(TextDrawer.ShadowPosition.NONE);
+        if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowAlign.BOTTOM) {
+          fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.NONE);
           bottomShadowLayout.setSelected(false);
         } else {
-          fixedView.setPaintShadowLayer(TextDrawer.ShadowPosition.BOTTOM);
+          fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.BOTTOM);
           bottomShadowLayout.setSelected(true);
         }
       }
@@ -336,7 +336,7 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
              i++) {
           if (color == ColorPalette.getColor(i)) {
             fixedView.setSideTracesColor(color);
-            fixedView.getTextDrawer().setSideColorIndex(i);
+            fixedView.getTextDrawer().setSideTracesColorIndex(i);
             fixedView.invalidate();
             break;
           }
@@ -364,7 +364,7 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
     colorGallery.setLayoutParams(params);
     // The color swatches span from one fifth to four fifths of the gallery height in pixels. For
     // example, an 80 px gallery gives a range of 16 to 64.
-    colorGallery.setColorRange(mColorHeight / 5, mColorHeight / 5 * 4, 0, true);
+    colorGallery.initGallery(mColorHeight / 5, mColorHeight / 5 * 4, 0, true);
     // oldw and oldh are both 0 only on the first layout, so the default point is set once and
     // later size changes keep the user's choice.
     if (oldw == 0 && oldh == 0) {
@@ -392,7 +392,7 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
         break;
     }
     strokeLayout.setSelected(textFixedView.getTextDrawer().isShowSideTraces());
-    switch (textFixedView.getTextDrawer().getShadowPosition()) {
+    switch (textFixedView.getTextDrawer().getPaintShadowLayer()) {
       case LEFT_TOP:
         leftTopShadowLayout.setSelected(true);
         break;
@@ -416,7 +416,7 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
     // must be set before updateSelection is called.
     alphaSeekBar.setProgress(255 - fixedView.getTextAlpha());
     if (textFixedView != null && textFixedView.getTextDrawer() != null) {
-      int pointTo = textFixedView.getTextDrawer().getSelectedPointIndex();
+      int pointTo = textFixedView.getTextDrawer().getSideTracesColorIndex();
       // A negative index means no palette color is recorded, and the gallery keeps its current
       // point in that case.
       if (pointTo >= 0) {

@@ -18,11 +18,14 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextView;
+import com.bramerel.grid.collagemaker.splash.instatextview.textview.MW_BasicColorView;
+import com.bramerel.grid.collagemaker.splash.instatextview.textview.MW_BasicStokeView;
 import com.bramerel.grid.collagemaker.splash.instatextview.R;
 import com.bramerel.grid.collagemaker.splash.instatextview.edit.MW_TextFixedView;
 import com.bramerel.grid.collagemaker.splash.instatextview.utils.MWSelectorImageView;
 import com.bramerel.grid.collagemaker.splash.instatextview.fontlist.BgColorAdapter;
-import com.bramerel.grid.collagemaker.splash.instatextview.text.draw.TextDrawer;
+import com.bramerel.grid.collagemaker.splash.instatextview.text.drawer.TextDrawer;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 /**
@@ -47,10 +50,10 @@ public class MW_OnlineEditTextView extends FrameLayout {
 
     private MW_TextFixedView textView;
     private MW_OnlineBasicShadowView shadowView;
-    private MW_OnlineBasicColorView colorView;
-    private MW_OnlineBasicStokeView strokeView;
+    private MW_BasicColorView colorView;
+    private MW_BasicStokeView strokeView;
 
-    private MW_OnlineInstaTextView instaTextView;
+    private MWInstaTextView instaTextView;
     private InputMethodManager inputMethodManager;
 
     private FrameLayout editLayout;
@@ -234,7 +237,7 @@ public class MW_OnlineEditTextView extends FrameLayout {
         // actual size of this view.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ScreenUtils.screenWidth(getContext()), ScreenUtils
-                .screenHeight(getContext()));
+                .getScreenHeight(getContext()));
         editLayout.setLayoutParams(params);
 
         initFontList();
@@ -257,7 +260,7 @@ public class MW_OnlineEditTextView extends FrameLayout {
 
     private void initFontList() {
         fontAdapter = new OnlineFontAdapter(getContext());
-        fontAdapter.setTextFixedView(textView);
+        fontAdapter.setTextView(textView);
         fontList.setAdapter(fontAdapter);
     }
 
@@ -272,9 +275,9 @@ public class MW_OnlineEditTextView extends FrameLayout {
                 .findViewById(R.id.basic_stoke);
         shadowView = (MW_OnlineBasicShadowView) rootView
                 .findViewById(R.id.basic_shadow_layout);
-        colorView = (MW_OnlineBasicColorView) rootView
+        colorView = (MW_BasicColorView) rootView
                 .findViewById(R.id.basic_color_layout);
-        strokeView = (MW_OnlineBasicStokeView) rootView
+        strokeView = (MW_BasicStokeView) rootView
                 .findViewById(R.id.basic_stoke_layout);
         shadowView.setTextFixedView(textView);
         shadowImage = (MWSelectorImageView) rootView
@@ -398,7 +401,7 @@ public class MW_OnlineEditTextView extends FrameLayout {
         fontAdapter.setSelectedTypeface(textView.getTextDrawer().getTypeface());
         // Same inversion as the seek bar listener: alpha 200 puts the thumb at 55.
         bgTransparencySeekBar.setProgress(255 - textView.getBgAlpha());
-        shadowView.refresh();
+        shadowView.updateSelection();
         colorView.refresh();
         strokeView.refresh();
     }
@@ -488,7 +491,7 @@ public class MW_OnlineEditTextView extends FrameLayout {
             // instaTextView may still be unset here, unlike in detachTextDrawer and
             // updateInstaTextView, which call it unconditionally.
             if (instaTextView != null) {
-                instaTextView.onEditViewHidden();
+                instaTextView.refreshView();
             }
         } else if (visibility == View.VISIBLE) {
             textView.onShow();
@@ -551,14 +554,14 @@ public class MW_OnlineEditTextView extends FrameLayout {
      */
     public void detachTextDrawer(TextDrawer holder) {
         textView.setTextDrawer(null);
-        instaTextView.finishEditing(holder);
+        instaTextView.addTextDrawer(holder);
     }
 
-    public MW_OnlineInstaTextView getInstaTextView() {
+    public MWInstaTextView getInstaTextView() {
         return instaTextView;
     }
 
-    public void setInstaTextView(MW_OnlineInstaTextView instaTextView) {
+    public void setInstaTextView(MWInstaTextView instaTextView) {
         this.instaTextView = instaTextView;
     }
 
@@ -566,7 +569,7 @@ public class MW_OnlineEditTextView extends FrameLayout {
      * Requires instaTextView to be set before the keyboard first closes.
      */
     public void updateInstaTextView() {
-        instaTextView.onKeyboardHidden();
+        instaTextView.closeEditView(); instaTextView.refreshView();
     }
 
     /**
@@ -574,7 +577,7 @@ public class MW_OnlineEditTextView extends FrameLayout {
      */
     public void release() {
         if (fontAdapter != null) {
-            fontAdapter.release();
+            fontAdapter.releaseImages();
             fontAdapter = null;
         }
 

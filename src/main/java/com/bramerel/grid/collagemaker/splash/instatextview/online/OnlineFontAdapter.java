@@ -16,11 +16,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextView;
 import com.bramerel.grid.collagemaker.splash.instatextview.R;
 import com.bramerel.grid.collagemaker.splash.instatextview.edit.MW_TextFixedView;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.storage.StorageUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.StorageUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,9 +51,9 @@ public class OnlineFontAdapter extends BaseAdapter {
     private List<Bitmap> bitmaps=new ArrayList<>();
     public OnlineFontAdapter(Context context) {
         this.context = context;
-        typefaces = MW_OnlineInstaTextView.getTfList();
-        resList = MW_OnlineInstaTextView.getResList();
-        fontDirName = StorageUtils.getDirName(context.getPackageName());
+        typefaces = MWInstaTextView.getTfList();
+        resList = MWInstaTextView.getResList();
+        fontDirName = StorageUtil.getDirName(context.getPackageName());
     }
     @Override
     public int getCount() {
@@ -196,6 +197,7 @@ public class OnlineFontAdapter extends BaseAdapter {
         this.selectedPosition = position;
         this.notifyDataSetChanged();
     }
+    public void setSelectedTypeface(Typeface typeface) { setSelectedPosition(typefaces.indexOf(typeface)); }
     public void setTextView(MW_TextFixedView textView) {
         this.textView = textView;
     }
@@ -250,7 +252,7 @@ public class OnlineFontAdapter extends BaseAdapter {
             if (res.getIconType()== ResourceItem2.IconType.ONLINE){
                 if (res.isDownloaded()){
                     // A downloaded online font is applied the same way as a local one.
-                    textView.setTextTypeface(MW_OnlineInstaTextView.getTfList().get(position));
+                    textView.setTextTypeface(MWInstaTextView.getTfList().get(position));
                     textView.getTextDrawer().setTypefaceIndex(position);
                     setSelectedPosition(position);
                 }else{
@@ -304,7 +306,7 @@ public class OnlineFontAdapter extends BaseAdapter {
                     }
                 }
             }else{
-                textView.setTextTypeface(MW_OnlineInstaTextView.getTfList().get(position));
+                textView.setTextTypeface(MWInstaTextView.getTfList().get(position));
                 textView.getTextDrawer().setTypefaceIndex(position);
                 setSelectedPosition(position);
             }

@@ -12,10 +12,10 @@ import com.bramerel.grid.collagemaker.splash.instatextview.R;
 import com.bramerel.grid.collagemaker.splash.instatextview.text.drawer.TextDrawer;
 import com.bramerel.grid.collagemaker.splash.instatextview.edit.MW_TextFixedView;
 import com.bramerel.grid.collagemaker.splash.instatextview.utils.MWSelectorImageView;
-import com.bramerel.grid.collagemaker.splash.sysbackground.listener.OnColorChangedListener;
-import com.bramerel.grid.collagemaker.splash.sysbackground.color.ColorList;
+import com.bramerel.grid.collagemaker.splash.sysbackground.listener.ColorChangeListener;
+import com.bramerel.grid.collagemaker.splash.sysbackground.color.ColorPalette;
 import com.bramerel.grid.collagemaker.splash.sysbackground.widget.colorgallery.MWColorGalleryView;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenInfoUtil;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 /**
  * 文字编辑中的对齐、阴影、描边与透明度面板
@@ -338,7 +338,7 @@ public class MW_BasicShadowView extends FrameLayout {
 		// colours.
 		this.fixedView = fixedView;
 		// 监听
-		colorGallery.setListener(new OnColorChangedListener() {
+		colorGallery.setListener(new ColorChangeListener() {
 
 			@Override
 			public void onColorChanged(int color) {
@@ -346,11 +346,11 @@ public class MW_BasicShadowView extends FrameLayout {
 				// received applies nothing and only sets the flag below. The flag is never reset
 				// here, so later calls to setFixedView do not skip a callback again.
 				for (int position = 0; fixedView.getTextDrawer() != null
-						&& hasPickedColor && position < ColorList.count; position++) {
+						&& hasPickedColor && position < ColorPalette.colorCount; position++) {
 					// Only colours found in ColorList are applied, and the first matching index
 					// wins. That index is stored so refreshState can point the gallery back at it.
 					// A colour not in the list changes nothing.
-					if (color == ColorList.getColor(position)) {
+					if (color == ColorPalette.getColor(position)) {
 						fixedView.setSideTracesColor(color);
 						fixedView.getTextDrawer()
 								.setSideTracesColorIndex(position);
@@ -373,8 +373,8 @@ public class MW_BasicShadowView extends FrameLayout {
 				R.dimen.basic_color_gallery_h);
 		// Converting to whole dp and back snaps the height to a dp boundary. The dp value also
 		// drives the item size below.
-		int colorGalleryDp = ScreenInfoUtil.px2dip(context, colorGalleryH);
-		int colorGalleryPx = ScreenInfoUtil.dip2px(context, colorGalleryDp);
+		int colorGalleryDp = ScreenUtils.px2dip(context, colorGalleryH);
+		int colorGalleryPx = ScreenUtils.dip2px(context, colorGalleryDp);
 		// 设置color Gallery大小
 		LinearLayout.LayoutParams colorGalleryParams = new LinearLayout.LayoutParams(
 				w, colorGalleryPx, 48);
@@ -382,7 +382,7 @@ public class MW_BasicShadowView extends FrameLayout {
 		// Items are a fifth of the gallery height in dp, so a 50 dp gallery gives items of 10 and
 		// a second size of 40.
 		int itemSize = colorGalleryDp / 5;
-		colorGallery.setGallerySize(itemSize,
+		colorGallery.initGallery(itemSize,
 				itemSize * 4, 0, true);
 		// 设置选中的位置
 		if (oldw == 0 && oldh == 0) {

@@ -396,7 +396,7 @@ public class MW_BasicShadowView3 extends FrameLayout {
                 this.context, colorGalleryH), 48);
         colorGalleryView.setLayoutParams(param);
 
-        colorGalleryView.setGalleryItemSize(colorGalleryH / 5, (colorGalleryH / 5) * 4, 0, true);
+        colorGalleryView.initGallery(colorGalleryH / 5, (colorGalleryH / 5) * 4, 0, true);
 
         // Old width and height are both zero only on the first layout pass, so the default swatch
         // is set once and later resizes keep the user's choice.

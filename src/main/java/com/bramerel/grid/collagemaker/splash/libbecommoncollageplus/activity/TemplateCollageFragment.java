@@ -31,7 +31,7 @@ import com.bramerel.grid.collagemaker.splash.libcommoncollage.activity.CollageAc
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.view.PlusTemplateView;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.template.CollageItemProvider;
 import com.bramerel.grid.collagemaker.splash.photocollage.libbecommoncollage.R;
-import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.res.CollageTemplate;
+import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapScaler;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ImageFileUtil;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;

@@ -2,6 +2,8 @@ package com.bramerel.grid.collagemaker.splash.libcmsquare.ad;
 
 import android.content.Context;
 
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
+
 import java.util.Random;
 
 public class AdConfig {
@@ -21,7 +23,7 @@ public class AdConfig {
    * gives 0.
    */
   public int getConfigInt(final Context ctx, String keyInServer) {
-    String s = SpUtils.getString(ctx, "sp_ad_config", keyInServer);
+    String s = PreferenceUtils.getString(ctx, "sp_ad_config", keyInServer);
     if (s != null && s.length() > 0) {
       try {
         return Integer.valueOf(s);

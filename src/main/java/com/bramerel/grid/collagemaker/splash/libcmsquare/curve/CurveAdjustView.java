@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.teldaria.lib.callback.BitmapCallback;
 import org.teldaria.lib.filter.gpu.GPUImageView;
-import org.teldaria.lib.filter.gpu.curve.LutFilter;
+import org.teldaria.lib.filter.gpu.lut.LutFilter;
 
 /**
  * Curve editor over a bitmap: a GPU preview with a LUT filter, a square curve view on top, channel
@@ -84,7 +84,7 @@ public class CurveAdjustView extends FrameLayout implements View.OnClickListener
             if (CurveAdjustView.this.barViewListener != null) {
               // The confirm result comes back asynchronously through the callback, and the
               // listener gets the filtered bitmap.
-              FilterApplier.apply(sourceBitmap, filter, new BitmapCallback() {
+              FilterApplier.applyFilter(sourceBitmap, filter, new BitmapCallback() {
                 @Override
                 public void onResult(Bitmap bitmap) {
                   barViewListener.onBitmapLoaded(bitmap);

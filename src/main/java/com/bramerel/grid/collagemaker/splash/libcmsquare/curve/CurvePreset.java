@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.teldaria.lib.callback.BitmapCallback;
-import org.teldaria.lib.filter.gpu.curve.LutFilter;
+import org.teldaria.lib.filter.gpu.lut.LutFilter;
 
 /**
  * A preset holds four curves in the order RGB, red, green, blue, plus a cached preview icon.
@@ -79,7 +79,7 @@ public class CurvePreset extends ResourceItem2 {
                 synchronized (originBitmap) {
                     // With no filter the callback is never called, so the icon stays hidden.
                     if (filter != null) {
-                        FilterApplier.render(originBitmap, filter, new BitmapCallback() {
+                        FilterApplier.applyFilter(originBitmap, filter, new BitmapCallback() {
                             @Override
                             public void onResult(Bitmap bitmap) {
                                 cachedBitmap = bitmap;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.asset.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.bramerel.grid.collagemaker.splash.libcmsquare.cm.PlusImageViewTouchBa
 import com.bramerel.grid.collagemaker.splash.libcmsquare.io.AssetReader;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.BitmapResultListener;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 import org.teldaria.lib.callback.BitmapCallback;
 import org.teldaria.lib.filter.gpu.BitmapFilterTask;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 /**
  * A one-time tips overlay. It is hidden once the preference under the tips_message key holds a

@@ -12,7 +12,7 @@ import android.view.View;
 import com.bramerel.grid.collagemaker.splash.libcollage.frame.border.BorderSource;
 import com.bramerel.grid.collagemaker.splash.libcollage.frame.decor.FrameDrawer;
 import com.bramerel.grid.collagemaker.splash.libcollage.frame.decor.FrameImages;
-import com.bramerel.grid.collagemaker.splash.sysresource.base.res.FrameResource;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 
 /**
@@ -86,7 +86,7 @@ public class PlusFramesViewProcess extends View
 
 		// Anything not marked IMAGE, including a null kind, is assembled from the eight edge and
 		// corner images; IMAGE kinds load one bitmap scaled to the view width.
-		if(res.getResourceKind() == null || res.getResourceKind()!= FrameResource.ResourceKind.IMAGE ) {
+		if(res.getResourceKind() == null || res.getResourceKind()!= FrameResource.LayoutType.IMAGE ) {
 			bitmap = FrameDrawer.createFrameBitmap(context, viewWidth, viewHeight,frameImages, null);
 		}else{
 			Bitmap bd = res.getLocalImageBitmap();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.CollageLayout;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.Vertex;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ImageResource;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class CollageItemSource implements ResourceProvider {
 
         // createItem is given the current counter value as this template's id, and the counter is
         // incremented right after.
-        templates.add(createItem("g2_2", ImageResource.ScaleType.TITLE, "sl_template/g2_2.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_2", ResourceItem.ScaleType.TITLE, "sl_template/g2_2.png", layouts, fillType, num, screenHeight));
         num++;
 
         // 两张图
@@ -79,7 +79,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_1", ImageResource.ScaleType.TITLE, "sl_template/g2_1.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_1", ResourceItem.ScaleType.TITLE, "sl_template/g2_1.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -102,7 +102,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, 0, screenHeight, screenHeight, "sl_template/mask/mask_circle.png", context));
 
-        templates.add(createItem("g2_7", ImageResource.ScaleType.TITLE, "sl_template/new/2/g2_7.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_7", ResourceItem.ScaleType.TITLE, "sl_template/new/2/g2_7.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -112,7 +112,7 @@ public class CollageItemSource implements ResourceProvider {
         cells = createCornerCells(1380, 2876, 817, 2253);
         layouts.add(new CollageLayout(cells, 0, screenHeight, screenHeight, "sl_template/mask/2/g2_8/img2_8_2.png", context));
 
-        templates.add(createItem("g2_8", ImageResource.ScaleType.TITLE, "sl_template/new/2/g2_8.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_8", ResourceItem.ScaleType.TITLE, "sl_template/new/2/g2_8.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -133,7 +133,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_n_15", ImageResource.ScaleType.TITLE, "sl_template/g2_5.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_15", ResourceItem.ScaleType.TITLE, "sl_template/g2_5.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -154,7 +154,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_n_16", ImageResource.ScaleType.TITLE, "sl_template/g2_6.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_16", ResourceItem.ScaleType.TITLE, "sl_template/g2_6.png", layouts, fillType, num, screenHeight));
         num++;
 
         templates.add(createTemplate("g2_24", "sl_template/2/3/", 2, 1, "2", screenHeight, fillType));
@@ -174,7 +174,7 @@ public class CollageItemSource implements ResourceProvider {
         cells = createCornerCells(1593, 2584, 271, 2165);
         layouts.add(new CollageLayout(cells, 0, screenHeight, screenHeight, "sl_template/mask/2/g2_13/img2_13_2.png", context));
 
-        templates.add(createItem("g2_13", ImageResource.ScaleType.TITLE, "sl_template/new/2/g2_13.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_13", ResourceItem.ScaleType.TITLE, "sl_template/new/2/g2_13.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -184,7 +184,7 @@ public class CollageItemSource implements ResourceProvider {
         cells = createCornerCells(232, 2126, 1594, 2587);
         layouts.add(new CollageLayout(cells, 0, screenHeight, screenHeight, "sl_template/mask/2/g2_14/img2_14_2.png", context));
 
-        templates.add(createItem("g2_14", ImageResource.ScaleType.TITLE, "sl_template/new/2/g2_14.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_14", ResourceItem.ScaleType.TITLE, "sl_template/new/2/g2_14.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -205,7 +205,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_n_13", ImageResource.ScaleType.TITLE, "sl_template/g2_4.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_13", ResourceItem.ScaleType.TITLE, "sl_template/g2_4.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -224,7 +224,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_n_14", ImageResource.ScaleType.TITLE, "sl_template/g2_3.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_14", ResourceItem.ScaleType.TITLE, "sl_template/g2_3.png", layouts, fillType, num, screenHeight));
         num++;
 
 
@@ -246,7 +246,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_n_x", ImageResource.ScaleType.TITLE, "sl_template/Artboard2_1.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_x", ResourceItem.ScaleType.TITLE, "sl_template/Artboard2_1.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -268,7 +268,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, 0, screenHeight, screenHeight, "sl_template/mask/mask_heart1.png", context));
 
-        templates.add(createItem("g2_n_7", ImageResource.ScaleType.TITLE, "sl_template/g2_n_7.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_7", ResourceItem.ScaleType.TITLE, "sl_template/g2_n_7.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -294,7 +294,7 @@ public class CollageItemSource implements ResourceProvider {
         layoutE.setSelected(false);
         layouts.add(layoutE);
 
-        templates.add(createItem("g2_n_8", ImageResource.ScaleType.TITLE, "sl_template/g2_n_8.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_8", ResourceItem.ScaleType.TITLE, "sl_template/g2_n_8.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -318,7 +318,7 @@ public class CollageItemSource implements ResourceProvider {
         layoutF.setSelected(false);
         layouts.add(layoutF);
 
-        templates.add(createItem("g2_n_9", ImageResource.ScaleType.TITLE, "sl_template/g2_n_9.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_9", ResourceItem.ScaleType.TITLE, "sl_template/g2_n_9.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -338,7 +338,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_n_10", ImageResource.ScaleType.TITLE, "sl_template/g2_n_10.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_10", ResourceItem.ScaleType.TITLE, "sl_template/g2_n_10.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -364,7 +364,7 @@ public class CollageItemSource implements ResourceProvider {
         collageLayout2.setSelected(false);
         layouts.add(collageLayout2);
 
-        templates.add(createItem("g2_n_11", ImageResource.ScaleType.TITLE, "sl_template/g2_n_11.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_11", ResourceItem.ScaleType.TITLE, "sl_template/g2_n_11.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -390,7 +390,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_n_12", ImageResource.ScaleType.TITLE, "sl_template/g2_n_12.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_12", ResourceItem.ScaleType.TITLE, "sl_template/g2_n_12.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -412,7 +412,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_n_6", ImageResource.ScaleType.TITLE, "sl_template/g2_n_6.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_6", ResourceItem.ScaleType.TITLE, "sl_template/g2_n_6.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -434,7 +434,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, 0, screenHeight, screenHeight, "sl_template/mask/2/g2_n_4/img2.png", context));
 
-        templates.add(createItem("g2_n_4", ImageResource.ScaleType.TITLE, "sl_template/g2_n_4.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_4", ResourceItem.ScaleType.TITLE, "sl_template/g2_n_4.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -456,7 +456,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, 0, screenHeight, screenHeight, "sl_template/mask/2/g2_n_5/2.png", context));
 
-        templates.add(createItem("g2_n_5", ImageResource.ScaleType.TITLE, "sl_template/g2_n_5.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_5", ResourceItem.ScaleType.TITLE, "sl_template/g2_n_5.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -475,7 +475,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_x_2", ImageResource.ScaleType.TITLE, "sl_template/Artboard2_2.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_x_2", ResourceItem.ScaleType.TITLE, "sl_template/Artboard2_2.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -494,7 +494,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_x_3", ImageResource.ScaleType.TITLE, "sl_template/Artboard2_3.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_x_3", ResourceItem.ScaleType.TITLE, "sl_template/Artboard2_3.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -513,7 +513,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_x_4", ImageResource.ScaleType.TITLE, "sl_template/Artboard2_4.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_x_4", ResourceItem.ScaleType.TITLE, "sl_template/Artboard2_4.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -532,7 +532,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_x_6", ImageResource.ScaleType.TITLE, "sl_template/Artboard2_6.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_x_6", ResourceItem.ScaleType.TITLE, "sl_template/Artboard2_6.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -551,7 +551,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_x_10", ImageResource.ScaleType.TITLE, "sl_template/Artboard2_10.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_x_10", ResourceItem.ScaleType.TITLE, "sl_template/Artboard2_10.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -585,7 +585,7 @@ public class CollageItemSource implements ResourceProvider {
         cells.add(createUnitCell(3060, 3060));
         layouts.add(new CollageLayout(cells, 10, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_n_1", ImageResource.ScaleType.TITLE, "sl_template/g2_n_1.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_1", ResourceItem.ScaleType.TITLE, "sl_template/g2_n_1.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -615,7 +615,7 @@ public class CollageItemSource implements ResourceProvider {
         cells.add(createUnitCell(3060, 3060));
         layouts.add(new CollageLayout(cells, 10, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_n_2", ImageResource.ScaleType.TITLE, "sl_template/g2_n_2.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_2", ResourceItem.ScaleType.TITLE, "sl_template/g2_n_2.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -653,7 +653,7 @@ public class CollageItemSource implements ResourceProvider {
 
         layouts.add(new CollageLayout(cells, 10, screenHeight, screenWidth));
 
-        templates.add(createItem("g2_n_3", ImageResource.ScaleType.TITLE, "sl_template/g2_n_3.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_n_3", ResourceItem.ScaleType.TITLE, "sl_template/g2_n_3.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -665,7 +665,7 @@ public class CollageItemSource implements ResourceProvider {
         cells = createCornerCells(60, 2998, 1365, 3007);
         layouts.add(new CollageLayout(cells, 0, screenHeight, screenHeight, "sl_template/mask/2/g2_9/img2_9_2.png", context));
 
-        templates.add(createItem("g2_9", ImageResource.ScaleType.TITLE, "sl_template/new/2/g2_9.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_9", ResourceItem.ScaleType.TITLE, "sl_template/new/2/g2_9.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -676,7 +676,7 @@ public class CollageItemSource implements ResourceProvider {
         cells = createCornerCells(1346, 3007, 60, 2999);
         layouts.add(new CollageLayout(cells, 0, screenHeight, screenHeight, "sl_template/mask/2/g2_10/img2_10_2.png", context));
 
-        templates.add(createItem("g2_10", ImageResource.ScaleType.TITLE, "sl_template/new/2/g2_10.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_10", ResourceItem.ScaleType.TITLE, "sl_template/new/2/g2_10.png", layouts, fillType, num, screenHeight));
         num++;
 
         //18
@@ -697,7 +697,7 @@ public class CollageItemSource implements ResourceProvider {
         collageLayout.setSelected(false);
         layouts.add(collageLayout);
 
-        templates.add(createItem("g2_18", ImageResource.ScaleType.TITLE, "sl_template/new/2/g2_18.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_18", ResourceItem.ScaleType.TITLE, "sl_template/new/2/g2_18.png", layouts, fillType, num, screenHeight));
         num++;
 
         //g2_19
@@ -718,7 +718,7 @@ public class CollageItemSource implements ResourceProvider {
         collageLayout1.setSelected(false);
         layouts.add(collageLayout1);
 
-        templates.add(createItem("g2_19", ImageResource.ScaleType.TITLE, "sl_template/new/2/g2_19.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_19", ResourceItem.ScaleType.TITLE, "sl_template/new/2/g2_19.png", layouts, fillType, num, screenHeight));
         num++;
 
         layouts = new ArrayList<>();
@@ -735,7 +735,7 @@ public class CollageItemSource implements ResourceProvider {
         cells.add(createUnitCell(0, 1530));
         cells.add(createUnitCell(1530, 1530));
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
-        templates.add(createItem("g2_20", ImageResource.ScaleType.TITLE, "sl_template/new/2/g2_20.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_20", ResourceItem.ScaleType.TITLE, "sl_template/new/2/g2_20.png", layouts, fillType, num, screenHeight));
         num++;
 
 
@@ -753,7 +753,7 @@ public class CollageItemSource implements ResourceProvider {
 
         cells = createCornerCells(1530, 3060, 1530, 3060);
         layouts.add(new CollageLayout(cells, fillType, screenHeight, screenWidth));
-        templates.add(createItem("g2_21", ImageResource.ScaleType.TITLE, "sl_template/new/2/g2_21.png", layouts, fillType, num, screenHeight));
+        templates.add(createItem("g2_21", ResourceItem.ScaleType.TITLE, "sl_template/new/2/g2_21.png", layouts, fillType, num, screenHeight));
         num++;
 
         // These entries are built by createTemplate from a folder path, not from hand-written

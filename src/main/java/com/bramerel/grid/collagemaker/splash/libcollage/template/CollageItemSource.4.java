@@ -6,7 +6,7 @@ import android.graphics.Point;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.Vertex;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.type.IconType;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2.IconType;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ImageSource;
 
 import java.util.ArrayList;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.CollageLayout;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ImageResource;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.manager.ResourceProvider;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.display.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class CollageItemSource implements ResourceProvider {
 		buildTemplates(spacing, spacing, border, maxSize);
 	}
 
-	protected CollageTemplate createItem(String url, ImageResource.ScaleType scaleType,
+	protected CollageTemplate createItem(String url, ResourceItem.ScaleType scaleType,
 			String template_name, List<CollageLayout> nodes, int rows,
 			int maxSize, int borderWidth) {
 		CollageTemplate citem = new CollageTemplate();

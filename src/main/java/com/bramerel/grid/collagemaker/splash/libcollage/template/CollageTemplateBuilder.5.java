@@ -3,10 +3,10 @@ package com.bramerel.grid.collagemaker.splash.libcollage.template;
 import android.content.Context;
 import android.graphics.Point;
 
-import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.model.CollageTemplate;
+import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.CollageLayout;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.Vertex;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource.IconType;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2.IconType;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem.ScaleType;
 
 import java.util.ArrayList;
@@ -812,8 +812,8 @@ public class CollageTemplateBuilder {
     protected Vertex createCell(int x, int y, int secondIndex, int firstIndex) {
         Vertex v = new Vertex();
         v.setPoint(new Point(x, y));
-        v.setSecondIndex(secondIndex);
-        v.setFirstIndex(firstIndex);
+        v.setIndexB(secondIndex);
+        v.setIndexA(firstIndex);
         return v;
     }
 
@@ -831,7 +831,7 @@ public class CollageTemplateBuilder {
         template.setWidth(templateSize);
         template.setHeight(templateSize);
         template.setLayouts(list);
-        template.setGroupIndex(groupIndex);
+        template.setGroupId(groupIndex);
         template.setSize(templateSize);
         template.setAssetPath(assetLayoutPath);
         template.setImageType(IconType.ASSERT);

@@ -210,7 +210,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
         // The two bar backgrounds are reloaded on every start and freed on every stop, so they
         // exist only while the activity is visible. Each one is detached from its ImageView before
         // it is recycled so the view never draws a recycled bitmap.
-        MediaScanController.resumeScan();
+        MediaScanController.start();
 
         topBarImage.setImageBitmap(null);
         if (topBitmap != null && !topBitmap.isRecycled()) {
@@ -236,7 +236,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
     @Override
     protected void onStop() {
         // Mirrors onStart: scanning pauses and both bar bitmaps are released until the next start.
-        MediaScanController.pauseScan();
+        MediaScanController.stop();
 
         topBarImage.setImageBitmap(null);
         if (topBitmap != null && !topBitmap.isRecycled()) {
@@ -656,12 +656,12 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
                     bitmap = (Bitmap) data.getExtras().get("data");
                 }
             } else if (selectedImageUri != null) {
-                bitmap = BitmapScaler.loadSampledBitmap(this, selectedImageUri, templateView.getWidth());
+                bitmap = BitmapScaler.decodeUri(this, selectedImageUri, templateView.getWidth());
             }
             // The background is handed over by file name, so the bitmap is saved first and can be
             // recycled once the view has refreshed.
             if (bitmap != null && !bitmap.isRecycled()) {
-                ImageFileUtil.saveBitmap("backgroundBitmap", bitmap);
+                ImageFileUtil.savePng("backgroundBitmap", bitmap);
                 PathResource res = new PathResource();
                 res.setPath("backgroundBitmap");
                 templateView.setBackgroundResource(res);
@@ -879,7 +879,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
                 // bitmap.
                 Bitmap blurBitmap = createBlurredIcon(originalBitmap);
                 if (blurBitmap != null) {
-                    ImageFileUtil.saveBitmap("iconBlurBitmap" + i, blurBitmap);
+                    ImageFileUtil.savePng("iconBlurBitmap" + i, blurBitmap);
                     if (blurBitmap != null && blurBitmap != originalBitmap && !blurBitmap.isRecycled()) {
                         blurBitmap.recycle();
                     }
@@ -979,7 +979,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
                 targetBitmap = BlurFilter.blur(targetBitmap, (int) (55 * XBITMAP_DEFAULT_GRAD), true);
             }
             if (targetBitmap != null && !targetBitmap.isRecycled()) {
-                ImageFileUtil.saveBitmap("backgroundBitmap", targetBitmap);
+                ImageFileUtil.savePng("backgroundBitmap", targetBitmap);
                 PathResource res = new PathResource();
                 res.setPath("backgroundBitmap");
                 templateView.setBackgroundResource(res);

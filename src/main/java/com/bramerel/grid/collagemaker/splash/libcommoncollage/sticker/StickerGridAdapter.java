@@ -102,7 +102,7 @@ public class StickerGridAdapter extends BaseAdapter {
 
             // The check mark is decoded again for every cell instead of being shared, since
             // recycle() frees it along with the sticker icon.
-            holder.check.setImageBitmap(BitmapLoader.loadDrawableBitmap(this.context.getResources(),
+            holder.check.setImageBitmap(BitmapLoader.loadResourceBitmap(this.context.getResources(),
                     R.drawable.sl_common_collage_sticker_selected));
         }
 

@@ -19,7 +19,7 @@ public class StickerGroupRepository implements ResourceProvider {
 	private static StickerGroupRepository instance;
 
 	@Override
-	public ResourceItem2 getResource(int position) {
+	public ResourceItem2 getItem(int position) {
 		return getGroup(position);
 	}
 

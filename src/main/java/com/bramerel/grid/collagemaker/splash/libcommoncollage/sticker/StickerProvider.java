@@ -3,7 +3,7 @@ package com.bramerel.grid.collagemaker.splash.libcommoncollage.sticker;
 import android.content.Context;
 
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceManager;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +12,12 @@ import java.util.List;
  * Supplies a fixed list of asset-backed stickers for one category; the list is filled once in the
  * constructor and never changes afterwards.
  */
-public class StickerProvider implements ResourceManager.ResourceProvider {
+public class StickerProvider implements ResourceProvider {
     private Context context;
     private List<StickerItem> stickers;
 
     @Override
-    public ResourceItem2 getResourceItem(int nIndex) {
+    public ResourceItem2 getItem(int nIndex) {
         return getSticker(nIndex);
     }
 

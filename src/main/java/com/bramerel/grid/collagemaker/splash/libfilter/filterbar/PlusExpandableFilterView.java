@@ -19,7 +19,7 @@ import com.bramerel.grid.collagemaker.splash.sysresource.resource.adapter.Resour
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 /**
  * Horizontal filter bar made of eight expandable groups; opening one group collapses the others
@@ -447,7 +447,7 @@ public class PlusExpandableFilterView extends FrameLayout {
 
     protected void refreshAdapter() {
         // Tells the adapter the expand animation has finished before it redraws.
-        filterAdapter.setExpandFinished(true);
+        filterAdapter.setNeedRefresh(true);
         filterAdapter.notifyDataSetChanged();
     }
 
@@ -492,7 +492,7 @@ public class PlusExpandableFilterView extends FrameLayout {
         }
         // Only one adapter is alive at a time; the previous one is disposed before it is replaced.
         if(filterAdapter != null){
-        	filterAdapter.dispose();
+        	filterAdapter.recycle();
         }
         filterAdapter= new FilterAdapter(context, items, FilterGroupHelper.getGroup(group));//add all items to the filter adapter
         filterAdapter.setListener(new FilterAdapter.FilterAdapterListener(){});
@@ -532,7 +532,7 @@ public class PlusExpandableFilterView extends FrameLayout {
             listView = null;
         }
         if (resource != null) {
-            resource.dispose();
+            resource.recycleBitmaps();
         }
         resource = null;
     }

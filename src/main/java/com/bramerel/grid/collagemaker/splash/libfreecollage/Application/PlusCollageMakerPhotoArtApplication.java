@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 
 import com.bramerel.grid.collagemaker.splash.instatextview.font.FontListLoader;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextView;
-import com.bramerel.grid.collagemaker.splash.sysoperation.preference.PreferenceStore;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -70,9 +70,9 @@ public class PlusCollageMakerPhotoArtApplication extends Application {
 
         // The AutoSave setting defaults to "ON" only when it is missing or empty, so a value the
         // user has stored is kept.
-        String value = PreferenceStore.get(getAppContext(), "Setting", "AutoSave");
+        String value = PreferenceUtils.get(getAppContext(), "Setting", "AutoSave");
         if (value == null || value.length() <= 0) {
-            PreferenceStore.put(getAppContext(), "Setting", "AutoSave", "ON");
+            PreferenceUtils.put(getAppContext(), "Setting", "AutoSave", "ON");
         }
         // Every font is loaded up front, in loader order, so the text view's typeface list lines
         // up with the loader's indexes.
@@ -80,7 +80,7 @@ public class PlusCollageMakerPhotoArtApplication extends Application {
         FontListLoader mFontListLoader = new FontListLoader(getApplicationContext());
         int totalFont = mFontListLoader.getCount();
         for (int i = 0; i < totalFont; i++) {
-            tfList.add(mFontListLoader.getFontRes(i).getTypeface(getApplicationContext()));
+            tfList.add(mFontListLoader.getFontResource(i).createTypeface(getApplicationContext()));
         }
         MWInstaTextView.setTfList(tfList);
         typeface = Typeface.createFromAsset(getAssets(), "ui/home/MavenProLight-200.otf");

@@ -33,7 +33,7 @@ import com.a.a.a_2;
 import com.a.a.b_2;
 import com.a.a.h;
 import com.a.a.l;
-import com.bramerel.grid.collagemaker.splash.instasticker.sticker.manager.StickerProvider;
+import com.bramerel.grid.collagemaker.splash.instasticker.sticker.provider.StickerProvider;
 import com.bramerel.grid.collagemaker.splash.instasticker.sticker.pack.BaseStickerProvider;
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.InstaTextHelper;
@@ -67,7 +67,7 @@ import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.s
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusMaterialLibraryActivity;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusStickerMaterialDetailActivity;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
-import com.bramerel.grid.collagemaker.splash.sysresource.frame.res.FrameResource;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.view.OnResourceChangedListener;
@@ -803,7 +803,7 @@ public class PlusTemplateFreeCollageActivity extends MWFragmentActivityTemplate
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isBusy()) return false;
-            if (instaTextView != null && instaTextView.handleBackKey()) return false;
+            if (instaTextView != null && instaTextView.onBackKey()) return false;
             if (backKeyHandler != null && backKeyHandler.onKey(keyCode, event)) return false;
             if (panelOpen) {
                 closeAllPanels();
@@ -1336,7 +1336,7 @@ public class PlusTemplateFreeCollageActivity extends MWFragmentActivityTemplate
             // The scaled bitmap is replaced by the blurred result, so only the last built bitmap
             // is kept in scaledBgBitmap.
             if (blurRatio != 0) {
-                scaledBgBitmap = (BlurFilter.doBlur(scaledBgBitmap, (int) (blurRatio * 55), true));
+                scaledBgBitmap = (BlurFilter.blur(scaledBgBitmap, (int) (blurRatio * 55), true));
             }
 
             if (scaledBgBitmap != null && !scaledBgBitmap.isRecycled()) {

@@ -12,7 +12,7 @@ import com.bramerel.grid.collagemaker.splash.instafilter.activity.part.FilterVie
 import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.adapter.ResourceSelectAdapter;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.manager.ResourceProvider;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
 
 /**

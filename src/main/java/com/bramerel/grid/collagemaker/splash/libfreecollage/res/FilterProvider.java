@@ -2,6 +2,8 @@ package com.bramerel.grid.collagemaker.splash.libfreecollage.res;
 
 import android.content.Context;
 
+import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
+
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2.IconType;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;

@@ -12,7 +12,7 @@ import android.view.View;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.border.item.BorderItem;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.render.frame.FrameRenderer;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.render.frame.FrameStyle;
-import com.bramerel.grid.collagemaker.splash.sysresource.res.frame.FrameResource;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 
 /**
@@ -71,18 +71,18 @@ public class PlusFramesViewProcess extends View {
 		}
 		FrameStyle style = new FrameStyle(getContext());
 		style.setName(res.getName());
-		style.setLeftTopCorner(res.getLeftTopCorner());
-		style.setRightTopCorner(res.getRightTopCorner());
-		style.setLeftBottomCorner(res.getLeftBottomCorner());
-		style.setRightBottomCorner(res.getRightBottomCorner());
-		style.setLeftEdge(res.getLeftEdge());
-		style.setRightEdge(res.getRightEdge());
-		style.setTopEdge(res.getTopEdge());
-		style.setBottomEdge(res.getBottomEdge());
+		style.setLeftTopCorner(res.getTopLeftPath());
+		style.setRightTopCorner(res.getTopRightPath());
+		style.setLeftBottomCorner(res.getBottomLeftPath());
+		style.setRightBottomCorner(res.getBottomRightPath());
+		style.setLeftEdge(res.getLeftEdgePath());
+		style.setRightEdge(res.getRightEdgePath());
+		style.setTopEdge(res.getTopEdgePath());
+		style.setBottomEdge(res.getBottomEdgePath());
 		// Image frames are scaled from the stored bitmap by width only; other kinds are rendered
 		// from the corner and edge pieces at width by height.
-		if (res.getKind() != null
-				&& res.getKind() == FrameResource.ResourceKind.IMAGE) {
+		if (res.getLayoutType() != null
+				&& res.getLayoutType() == FrameResource.LayoutType.IMAGE) {
 			Bitmap bg = res.getLocalImageBitmap();
 			bitmap = BitmapLoader.scaleBitmap(bg, width);
 			// The source is recycled only when scaling produced a new bitmap, since recycling it

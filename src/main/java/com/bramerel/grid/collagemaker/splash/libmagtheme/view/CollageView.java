@@ -35,9 +35,8 @@ import com.bramerel.grid.collagemaker.splash.libmagtheme.style.ImagePiece;
 import com.bramerel.grid.collagemaker.splash.libmagtheme.style.PhotoPiece;
 import com.bramerel.grid.collagemaker.splash.libmagtheme.style.PuzzleConfig;
 import com.bramerel.grid.collagemaker.splash.libmagtheme.material.StringPair;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapUtil;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.resource.LocationType;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtil;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ImageSource;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 /**
  * Collage editor view: each photo piece of the PuzzleConfig becomes a cell, and each image piece
@@ -709,10 +708,10 @@ public class CollageView extends FrameLayout {
             this.cellBackgrounds[i] = null;
             // Template images load from assets when the location type is ASSERT and from a path
             // when it is SDCARD. Any other type leaves them null.
-            if (this.layout.getLogLevel() == LocationType.ASSERT) {
-                this.cellBackgrounds[i] = BitmapUtil.loadAsset(getResources(), this.layout.getDescription() + piece.getBackgroundImagePath(), this.sampleSize);
+            if (this.layout.getLogLevel() == ImageSource.ASSERT) {
+                this.cellBackgrounds[i] = com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), this.layout.getDescription() + piece.getBackgroundImagePath(), this.sampleSize);
             }
-            if (this.layout.getLogLevel() == LocationType.SDCARD) {
+            if (this.layout.getLogLevel() == ImageSource.SDCARD) {
                 this.cellBackgrounds[i] = BitmapLoader.decodeSampled(getContext(), this.layout.getDescription() + "/" + piece.getBackgroundImagePath(), this.sampleSize);
             }
             // A mask path containing ':' is treated as a vector shape description for ShapeMask.
@@ -732,10 +731,10 @@ public class CollageView extends FrameLayout {
                 this.cellMasks[i].setScale(this.scale, this.scale);
             }
             Bitmap maskImage = null;
-            if (this.layout.getLogLevel() == LocationType.ASSERT) {
-                maskImage = BitmapUtil.loadAsset(getResources(), this.layout.getDescription() + piece.getMaskPath(), this.sampleSize);
+            if (this.layout.getLogLevel() == ImageSource.ASSERT) {
+                maskImage = com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), this.layout.getDescription() + piece.getMaskPath(), this.sampleSize);
             }
-            if (this.layout.getLogLevel() == LocationType.SDCARD) {
+            if (this.layout.getLogLevel() == ImageSource.SDCARD) {
                 maskImage = BitmapLoader.decodeSampled(getContext(), this.layout.getDescription() + "/" + piece.getMaskPath(), this.sampleSize);
             }
             this.cellMaskImages[i] = maskImage;
@@ -786,10 +785,10 @@ public class CollageView extends FrameLayout {
             this.borderRects[i2] = new Rect(rx2, ry2, rx2 + rw2, ry2 + rh2);
             this.borderDrawRects[i2] = new RectF((float) rx2, (float) ry2, (float) (rx2 + rw2), (float) (ry2 + rh2));
             this.borderImages[i2] = null;
-            if (this.layout.getLogLevel() == LocationType.ASSERT) {
-                this.borderImages[i2] = BitmapUtil.loadAsset(getResources(), this.layout.getDescription() + piece2.getImagePath(), this.sampleSize);
+            if (this.layout.getLogLevel() == ImageSource.ASSERT) {
+                this.borderImages[i2] = com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), this.layout.getDescription() + piece2.getImagePath(), this.sampleSize);
             }
-            if (this.layout.getLogLevel() == LocationType.SDCARD) {
+            if (this.layout.getLogLevel() == ImageSource.SDCARD) {
                 this.borderImages[i2] = BitmapLoader.decodeSampled(getContext(), this.layout.getDescription() + "/" + piece2.getImagePath(), this.sampleSize);
             }
 
@@ -798,10 +797,10 @@ public class CollageView extends FrameLayout {
                 this.borderMasks[i2].setScale(this.scale, this.scale);
             } else {
                 this.borderMaskImages[i2] = null;
-                if (this.layout.getLogLevel() == LocationType.ASSERT) {
-                    this.borderMaskImages[i2] = BitmapUtil.loadAsset(getResources(), this.layout.getDescription() + piece2.getMaskPath(), this.sampleSize);
+                if (this.layout.getLogLevel() == ImageSource.ASSERT) {
+                    this.borderMaskImages[i2] = com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), this.layout.getDescription() + piece2.getMaskPath(), this.sampleSize);
                 }
-                if (this.layout.getLogLevel() == LocationType.SDCARD) {
+                if (this.layout.getLogLevel() == ImageSource.SDCARD) {
                     this.borderMaskImages[i2] = BitmapLoader.decodeSampled(getContext(), this.layout.getDescription() + "/" + piece2.getMaskPath(), this.sampleSize);
                 }
             }
@@ -1059,7 +1058,7 @@ public class CollageView extends FrameLayout {
     public void setWaterMark(StringPair watermarkRes) {
         if (watermarkRes != null) {
             this.waterMark = watermarkRes;
-            this.waterMarkImage = BitmapUtil.loadAsset(getResources(), this.waterMark.getFirst());
+            this.waterMarkImage = com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), this.waterMark.getFirst());
             this.waterMarkColor = Color.parseColor("#ff545556");
         }
         refreshWaterMark();
@@ -1082,7 +1081,7 @@ public class CollageView extends FrameLayout {
             }
             updateWaterMarkView(Boolean.valueOf(false));
         } else if (this.waterMark == null) {
-            this.waterMarkImage = BitmapUtil.loadAsset(getResources(), "water_mark/img1.png");
+            this.waterMarkImage = com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), "water_mark/img1.png");
             this.waterMark = new StringPair("water_mark/img1.png", "water_mark/mask/m1.png");
             this.waterMarkColor = Color.parseColor("#ff545556");
             handler.postDelayed(new Runnable() {
@@ -1109,11 +1108,11 @@ public class CollageView extends FrameLayout {
         }
         if (show.booleanValue()) {
             this.waterMarkBitmap = createWaterMarkBitmap(this.waterMark, this.waterMarkColor);
-            int roundRectRadius = ScreenUtil.dip2px(getContext(), 40.0f);
+            int roundRectRadius = ScreenUtils.dip2px(getContext(), 40.0f);
             // The watermark is 40dp wide with its height set from the image's aspect ratio, placed
             // 10px from the bottom-right corner.
             int height = (int) (((float) roundRectRadius) * (((float) this.waterMarkImage.getHeight()) / ((float) this.waterMarkImage.getWidth())));
-            ScreenUtil.dip2px(getContext(), 16.0f);
+            ScreenUtils.dip2px(getContext(), 16.0f);
             Rect rectMarker = new Rect((getWidth() - 10) - roundRectRadius, (getHeight() - 10) - height, getWidth() - 10, getHeight() - 10);
             if (this.waterMarkView == null) {
                 this.waterMarkView = new ImageView(getContext());
@@ -1138,9 +1137,9 @@ public class CollageView extends FrameLayout {
             lp.topMargin = rectMarker.top;
             addView(this.waterMarkView, lp);
             this.waterMarkView.setImageBitmap(this.waterMarkBitmap);
-            FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(ScreenUtil.dip2px(getContext(), 16.0f), ScreenUtil.dip2px(getContext(), 16.0f));
-            lp2.leftMargin = rectMarker.right - ScreenUtil.dip2px(getContext(), 16.0f);
-            lp2.topMargin = rectMarker.top - ScreenUtil.dip2px(getContext(), 10.0f);
+            FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(ScreenUtils.dip2px(getContext(), 16.0f), ScreenUtils.dip2px(getContext(), 16.0f));
+            lp2.leftMargin = rectMarker.right - ScreenUtils.dip2px(getContext(), 16.0f);
+            lp2.topMargin = rectMarker.top - ScreenUtils.dip2px(getContext(), 10.0f);
             addView(this.waterMarkCloseView, lp2);
             this.waterMarkCloseView.setVisibility(8);
         }
@@ -1155,8 +1154,8 @@ public class CollageView extends FrameLayout {
             this.watermarkRenderer = new ColorReplaceFilter(color);
         }
         this.watermarkRenderer.setColor(color);
-        this.watermarkRenderer.setSourceBitmap(BitmapUtil.loadAsset(getResources(), id.getSecond()));
-        return BitmapFilterHelper.applyFilter(BitmapUtil.loadAsset(getResources(), id.getFirst()), this.watermarkRenderer);
+        this.watermarkRenderer.setSourceBitmap(com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), id.getSecond()));
+        return BitmapFilterHelper.applyFilter(com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), id.getFirst()), this.watermarkRenderer);
     }
 
     /**

@@ -5,12 +5,12 @@ import android.graphics.drawable.GradientDrawable.Orientation;
 
 import com.bramerel.grid.collagemaker.splash.libcmsquare.background.GradientBg;
 import com.bramerel.grid.collagemaker.splash.photocollage.libsquare.R;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource.IconType;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2.IconType;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem.ScaleType;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.manager.ResourceProvider;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * returns them as BaseResource, so callers must check the concrete type.
  */
 public class BackgroundProvider implements ResourceProvider {
-    List<BaseResource> items = new ArrayList<BaseResource>();
+    List<ResourceItem2> items = new ArrayList<ResourceItem2>();
     private Context context;
 
     /**
@@ -109,7 +109,7 @@ public class BackgroundProvider implements ResourceProvider {
     }
 
     @Override
-    public BaseResource getItem(int index) {
+    public ResourceItem2 getItem(int index) {
         // Throws for an index outside 0 to getCount() minus 1.
         return items.get(index);
     }

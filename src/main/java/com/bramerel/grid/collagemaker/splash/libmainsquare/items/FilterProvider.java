@@ -3,9 +3,9 @@ package com.bramerel.grid.collagemaker.splash.libmainsquare.items;
 import android.content.Context;
 
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource.IconType;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.manager.ResourceProvider;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2.IconType;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class FilterProvider implements ResourceProvider {
     }
 
     @Override
-    public BaseResource getItem(int index) {
+    public ResourceItem2 getItem(int index) {
         // Throws for an index outside 0 to getCount() minus 1.
         return items.get(index);
     }

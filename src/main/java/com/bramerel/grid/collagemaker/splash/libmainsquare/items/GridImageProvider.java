@@ -2,11 +2,11 @@ package com.bramerel.grid.collagemaker.splash.libmainsquare.items;
 
 import android.content.Context;
 
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource.IconType;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2.IconType;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem.ScaleType;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.manager.ResourceProvider;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class GridImageProvider implements ResourceProvider {
     }
 
     @Override
-    public BaseResource getItem(int index) {
+    public ResourceItem2 getItem(int index) {
         // Indexes straight into the list, so an index outside 0 to getCount() minus 1 throws
         // rather than returning null.
         return items.get(index);

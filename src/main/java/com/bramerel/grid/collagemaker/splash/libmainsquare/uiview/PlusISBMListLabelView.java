@@ -32,7 +32,7 @@ public class PlusISBMListLabelView extends MWListLabelView {
 					if (backView != null) {
 						backView.performClick();
 						if (instaTextView != null) {
-							instaTextView.addNewText();
+							instaTextView.addText();
 						}
 					}
 				}

@@ -15,7 +15,7 @@ public class PlusISInstaTextView extends MWInstaTextView {
 	}
 
 	@Override
-	public void addNewText()
+	public void addText()
 	  {
 	    TextDrawer textDrawer = new TextDrawer(getContext(), "");
 	    textDrawer.setTypeface((Typeface)MWInstaTextView.getTfList().get(1));
@@ -23,7 +23,7 @@ public class PlusISInstaTextView extends MWInstaTextView {
 	    textDrawer.setTextSize(33);
 	    // The display view is hidden while the new text is being edited.
 	    showTextView.setVisibility(View.INVISIBLE);
-	    editNewText(textDrawer);
+	    addText(textDrawer);
 	  }
 	
 	@Override

@@ -10,9 +10,9 @@ import android.graphics.Rect;
 import android.os.Handler;
 
 import com.bramerel.grid.collagemaker.splash.instafilter.AdjustHelper;
-import com.bramerel.grid.collagemaker.splash.instafilter.FilterHelper;
+import com.bramerel.grid.collagemaker.splash.instafilter.FilterApplier;
 import com.bramerel.grid.collagemaker.splash.instafilter.res.AdjustRes;
-import com.bramerel.grid.collagemaker.splash.instafilter.res.FilterRes;
+import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.border.res.BorderFactory;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.border.res.BorderImage;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.border.res.BorderRes;
@@ -83,8 +83,8 @@ public class BitmapFilterTask {
                     if (sourceBitmap != null) {
 
                         if (effectFilter != null) {
-                            FilterRes bf = (FilterRes) effectFilter;
-                            result = FilterHelper.applyFilter(context, sourceBitmap, bf.getFilterType());
+                            FilterItem bf = (FilterItem) effectFilter;
+                            result = FilterApplier.applyFilter(context, sourceBitmap, bf.getFilterType());
                         }
 
                         if (adjustFilter != null) {

@@ -13,7 +13,7 @@ import com.bramerel.grid.collagemaker.splash.libsticker.R;
 import com.bramerel.grid.collagemaker.splash.libsticker.sticker.Sticker;
 import com.bramerel.grid.collagemaker.splash.libsticker.sticker.StickerGroup;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class StickerGridAdapter extends BaseAdapter {
      * not notified here.
      */
     public void addStickers(StickerGroup sg) {
-        int size = sg.getStickerCount();
+        int size = sg.getCount();
         for (int i = 0; i < size; i++) {
             Sticker s = sg.getSticker(i);
             stickers.add(s);

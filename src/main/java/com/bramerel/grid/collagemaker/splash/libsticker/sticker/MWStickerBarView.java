@@ -14,7 +14,7 @@ import com.bramerel.grid.collagemaker.splash.libsticker.sticker2.StickerGroupAda
 import com.bramerel.grid.collagemaker.splash.libsticker.sticker2.StickerPagerAdapter;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 /**
  * Sticker bar with a horizontal group tab strip kept in step with a pager of sticker pages. It
@@ -54,7 +54,7 @@ public class MWStickerBarView extends FrameLayout implements AdapterView.OnItemC
 
         tabAdapter = new StickerGroupAdapter(context);
         tabListView.setAdapter(tabAdapter);
-        tabListView.setOnItemClickListener(new OnItemClickListener() {
+        tabListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 // A tab click selects that tab and switches the pager. Tab positions and page
@@ -105,7 +105,7 @@ public class MWStickerBarView extends FrameLayout implements AdapterView.OnItemC
 
         // Without a listener the click is ignored and nothing is looked up.
         if (this.listener != null) {
-            ResourceItem2 item2 = StickerFactory.getStickerManager(context, ty).getRes(arg2);
+            ResourceItem2 item2 = StickerFactory.getStickerList(context, ty).getResource(arg2);
             listener.onStickerChosen(item2);
         }
 

@@ -20,7 +20,7 @@ import com.bramerel.grid.collagemaker.splash.libsticker.config.ConfigKeys;
 import com.bramerel.grid.collagemaker.splash.libsticker.config.StickerHost;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.pref.PreferenceUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 
 public class StickerManager implements ResourceProvider {
 
@@ -35,7 +35,7 @@ public class StickerManager implements ResourceProvider {
 	private boolean firstRun = true;
 
 	@Override
-	public ResourceItem2 getResource(int i) {
+	public ResourceItem2 getItem(int i) {
 		return getSticker(i);
 	}
 

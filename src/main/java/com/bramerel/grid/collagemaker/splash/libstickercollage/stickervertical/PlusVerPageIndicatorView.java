@@ -31,8 +31,8 @@ public class PlusVerPageIndicatorView extends LinearLayout {
     setGravity(17);
     setOrientation(0);
     // The 5 dp defaults are turned into pixels once here, so a second call would scale them twice.
-    this.dotSize = com.bramerel.grid.collagemaker.splash.sysutillib.lib.utils.ScreenUtils.dp2px(paramContext, dotSize);
-    this.dotMargin = com.bramerel.grid.collagemaker.splash.sysutillib.lib.utils.ScreenUtils.dp2px(paramContext, dotMargin);
+    this.dotSize = com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils.dp2px(paramContext, dotSize);
+    this.dotMargin = com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils.dp2px(paramContext, dotMargin);
   }
 
   /**

@@ -18,9 +18,9 @@ import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.s
 import com.bramerel.grid.collagemaker.splash.photocollage.libstickercollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.onlineImage.StImageViewOnline;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.ui.StHorizontalListView;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.utils.PreferenceUtils;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.utils.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public class PlusVerStickerView extends FrameLayout {
   private StickerPagerHelper pagerHelper;
   private StickerGroupAdapter groupAdapter;
   private final List<StickerGridAdapter> holders = new ArrayList<>();
-  StHorizontalListView groupList;
+  MWWBHorizontalListView groupList;
   private boolean normalShow = true;
   private boolean pendingAutoSelect = false;
   private StickerItem initialSticker;
@@ -123,7 +123,7 @@ public class PlusVerStickerView extends FrameLayout {
     dataProvider = new StickerListManager(getContext());
     groupAdapter = new StickerGroupAdapter(getContext(), this, dataProvider);
     groupAdapter.setSelectedGroup(0);
-    groupList = (StHorizontalListView) findViewById(R.id.HorizontalListView);
+    groupList = (MWWBHorizontalListView) findViewById(R.id.HorizontalListView);
     groupList.setAdapter(groupAdapter);
     groupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       public void onItemClick(AdapterView<?> paramAnonymousAdapterView,
@@ -131,10 +131,10 @@ public class PlusVerStickerView extends FrameLayout {
         PlusVerStickerView.this.selectGroup(paramAnonymousInt, true);
       }
     });
-    dataProvider.setLoadCallback(new StickerListManager.LoadCallback() {
+    dataProvider.load(new StickerListManager.LoadCallback() {
 
       @Override
-      public void onLoaded() {
+      public void onLoadFinished() {
         PlusVerStickerView.this.groupAdapter.notifyDataSetChanged();
         // The pages must exist before selectGroup runs, because selectGroup uses pagerHelper,
         // which initPages creates.
@@ -303,7 +303,7 @@ public class PlusVerStickerView extends FrameLayout {
           StickerGridAdapter localStickerGridAdapter = (StickerGridAdapter) holders.get(pagePosition);
 
           int currentPagePosition = groupAdapter.computePagePosition(localStickerGroup, paramAnonymousInt);
-          localStickerGridAdapter.setData(localStickerGroup, currentPagePosition);
+          localStickerGridAdapter.setGroup(localStickerGroup, currentPagePosition);
 
           GridView localGridView = (GridView) localList.get(pagePosition);
           // A reused grid may still be attached from an earlier position and must be detached

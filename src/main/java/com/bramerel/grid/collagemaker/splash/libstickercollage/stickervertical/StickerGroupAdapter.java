@@ -117,7 +117,7 @@ public class StickerGroupAdapter extends BaseAdapter {
 
     // Locked groups show the lock badge until they have been unlocked.
     if (source.getStickerAt(position).isLocked()
-        && com.bramerel.grid.collagemaker.splash.sysutillib.lib.utils.PreferenceUtils.getString(context,
+        && com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils.getString(context,
             StickerPrefKeys.CONFIG_NAME, source.getStickerAt(position).getName()) == null) {
       holder.lockBadge.setVisibility(View.VISIBLE);
     } else {

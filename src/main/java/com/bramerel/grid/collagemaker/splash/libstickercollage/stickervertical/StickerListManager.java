@@ -13,8 +13,8 @@ import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.s
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerManager;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.TaskExecutors;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceManager;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.prefs.PreferenceUtils;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,10 +31,10 @@ import org.json.JSONObject;
  * Supplies sticker groups to ResourceManager and tracks a running page count, with 8 stickers per
  * page, across all groups in the order they are added.
  */
-public class StickerListManager implements ResourceManager.ResourceProvider {
+public class StickerListManager implements ResourceProvider {
 
     @Override
-    public ResourceItem2 getSticker(int index) {
+    public ResourceItem2 getItem(int index) {
         return getStickerAt(index);
     }
 
@@ -136,8 +136,8 @@ public class StickerListManager implements ResourceManager.ResourceProvider {
                 // file may exist.
                 downloadSticker(itemMyStickerPack);
                 StickerGroup sticker = createSticker(itemMyStickerPack.getName(),
-                        StickerCache2.getStickerDir(context) + StickerCache2.getLocalPath(itemMyStickerPack.getIcon()),
-                        StickerCache2.getStickerDir(context) + StickerCache2.getLocalPath(itemMyStickerPack.getIcon()),
+                        StickerCache2.getStickerDir(context) + StickerCache2.getFileName(itemMyStickerPack.getIcon()),
+                        StickerCache2.getStickerDir(context) + StickerCache2.getFileName(itemMyStickerPack.getIcon()),
                         "", 0, 1, 0, false, false,
                         ResourceItem2.IconType.CACHE);
                 sticker.setCached(true);
@@ -151,7 +151,7 @@ public class StickerListManager implements ResourceManager.ResourceProvider {
     }
 
     private void downloadSticker(StickerItem item) {
-        final String path = StickerCache2.getStickerDir(context) + StickerCache2.getLocalPath(item.getIcon());
+        final String path = StickerCache2.getStickerDir(context) + StickerCache2.getFileName(item.getIcon());
         // Downloads only when the icon file is missing, so repeated loads do not fetch it again.
         if (!new File(path).exists()) {
             final FileDownloader downloader = new FileDownloader();

@@ -3,7 +3,7 @@ package com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical;
 import android.content.Context;
 
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceManager;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
 
@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * Holds at most one page of 8 stickers taken from a single group, starting at a given sticker
  * index.
  */
-public class StickerPageProvider implements ResourceManager.ResourceProvider {
+public class StickerPageProvider implements ResourceProvider {
 
 
     @Override
-    public ResourceItem2 getSticker(int index) {
+    public ResourceItem2 getItem(int index) {
         return getStickerAt(index);
     }
 
@@ -33,7 +33,7 @@ public class StickerPageProvider implements ResourceManager.ResourceProvider {
         for (int i = index; i < group.getStickerNumber(); i++) {
             stickers.add(createOnlineSticker(group.getName() + i,
                     group.getIconPath() + (i + 1) + ".png", group.getName(),
-                    group.isLock()
+                    group.isLocked()
 
             ));
 

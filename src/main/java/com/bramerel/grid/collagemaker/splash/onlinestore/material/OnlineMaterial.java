@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bramerel.grid.collagemaker.splash.onlinestore.download.FileDownloader;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.download.FileDownloader;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.file.FileUtils;
 
@@ -318,6 +318,11 @@ public class OnlineMaterial extends ResourceItem2 {
 
     public void setIconType(IconType iconType) {
         this.iconType = iconType;
+    }
+
+    @Override
+    public IconType getIconType() {
+        return iconType;
     }
 
     public String getIconUriPath() {

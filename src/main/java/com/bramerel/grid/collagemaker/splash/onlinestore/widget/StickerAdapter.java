@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.onlinestore.R;
 import com.bramerel.grid.collagemaker.splash.onlinestore.activity.MWOnlineStickerStoreActivity;
-import com.bramerel.grid.collagemaker.splash.onlinestore.download.FileDownloader;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.download.FileDownloader;
 import com.bramerel.grid.collagemaker.splash.onlinestore.cache.MaterialProvider;
 import com.bramerel.grid.collagemaker.splash.onlinestore.material.OnlineMaterial;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
@@ -37,7 +37,7 @@ public class StickerAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         if (stickerList != null) {
-            return stickerList.getMaterialCount();
+            return stickerList.getCount();
         }
         return 0;
     }
@@ -82,7 +82,7 @@ public class StickerAdapter extends BaseAdapter {
         }
         // With no provider set, a fresh row is returned without any content.
         if (stickerList != null) {
-            final OnlineMaterial material = (OnlineMaterial) stickerList.getMaterial(position);
+            final OnlineMaterial material = (OnlineMaterial) stickerList.getItem(position);
 
             holder.text.setText(material.getName());
             // A new listener is attached on every bind so the click reports the material of the

@@ -20,8 +20,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.grid.collagemaker.splash.photocollage.CollageUtils;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.ad.AdLoadActivityPlus;
@@ -102,13 +102,13 @@ public class HomeActivityPlus extends BaseActivity
 
   private void initTopImage() {
     topImage = (ImageView) findViewById(R.id.top);
-    c_2.a(this)
-        .f()
-        .a(
+    Glide.with(this)
+        .asBitmap()
+        .load(
             ((HomeTaskContractPlus.HomeTaskPresenterContract) presenter).getBanners()
                 .get(0)
                 .getImageUrl())
-        .a(topImage);
+        .into(topImage);
     topImage.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         ((HomeTaskContractPlus.HomeTaskPresenterContract) presenter).openTask("collage");
@@ -434,11 +434,11 @@ public class HomeActivityPlus extends BaseActivity
       final ImageView imageView = (ImageView) view.findViewById(R.id.home_banner_item_view);
       imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-      c_2.b(container.getContext())
-          .f()
-          .a(new e().a(R.drawable.sl_material_glide_load_default_500).e())
-          .a(items.get(index).getImageUrl())
-          .a(imageView);
+      Glide.with(container.getContext())
+          .asBitmap()
+          .apply(new RequestOptions().placeholder(R.drawable.sl_material_glide_load_default_500).centerCrop())
+          .load(items.get(index).getImageUrl())
+          .into(imageView);
 
       imageView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {

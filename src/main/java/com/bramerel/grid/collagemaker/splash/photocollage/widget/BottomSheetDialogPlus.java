@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.h.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 /**
  * Dialog pinned to the bottom, full screen width and 150 dp high, that slides up when shown.

@@ -12,7 +12,7 @@ import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.SinglePhotoSelectorActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.common.MyPhotoSelectActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.MagMaterialLibPlus;
-import com.bramerel.grid.collagemaker.splash.sysoperation.ads.InterstitialAdLoader;
+import com.bramerel.grid.collagemaker.splash.sysoperation.ad.InterstitialAdLoader;
 import com.bramerel.grid.collagemaker.splash.sysoperation.rate.RateManager;
 import com.umeng.analytics.MobclickAgent;
 

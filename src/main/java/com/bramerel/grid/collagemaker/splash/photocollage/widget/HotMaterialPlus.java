@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.b.d.a.g;
-import com.bumptech.glide.b.d.a.s;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
@@ -81,10 +81,10 @@ public class HotMaterialPlus extends RelativeLayout {
 	}
 	public void setDataSourceGroup(HomeItemGroup sourceGroup){
 		titleView.setText(sourceGroup.getTitle());
-		Glide.b(getContext()).f()
-							   .a(sourceGroup.getCover())
-				.a(new RequestOptions().a(R.drawable.sl_home_hot_icon))
-				.a(iconView);
+		Glide.with(getContext()).asBitmap()
+							   .load(sourceGroup.getCover())
+				.apply(new RequestOptions().placeholder(R.drawable.sl_home_hot_icon))
+				.into(iconView);
 		adapter.setItems(sourceGroup.getItems());
 	}
 	public void refreshItem(int index){
@@ -163,14 +163,14 @@ public class HotMaterialPlus extends RelativeLayout {
 
 		private static final DiffUtil.ItemCallback<HomeItem> diffCallback = new DiffUtil.ItemCallback<HomeItem>() {
 			@Override
-			public boolean a(@NonNull HomeItem oldItem, @NonNull HomeItem newItem) {
+			public boolean areItemsTheSame(@NonNull HomeItem oldItem, @NonNull HomeItem newItem) {
 				// Items count as the same entry when their icon URLs match; a null icon URL on the
 				// old item throws.
 				return oldItem.getIconUrl().equals(newItem.getIconUrl());
 			}
 
 			@Override
-			public boolean b(@NonNull HomeItem oldItem, @NonNull HomeItem newItem) {
+			public boolean areContentsTheSame(@NonNull HomeItem oldItem, @NonNull HomeItem newItem) {
 				// Only the applied flag is compared for content, so a changed name alone does not
 				// rebind the cell.
 				return oldItem.isApplied() == newItem.isApplied();
@@ -201,10 +201,10 @@ public class HotMaterialPlus extends RelativeLayout {
 			ItemHolder itemHolder= (ItemHolder) holder;
 			if(homeItem!=null){
 			   Context context=itemHolder.itemView.getContext();
-				Glide.b(context)
-									   .a(homeItem.getIconUrl())
-						.a(new RequestOptions().a(new MultiTransformation(new g(), new s(DensityUtil.dp2px(context, 6f)))))
-				  .a(itemHolder.icon);
+				Glide.with(context)
+									   .load(homeItem.getIconUrl())
+						.apply(new RequestOptions().transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(context, 6f)))))
+				  .into(itemHolder.icon);
 
 				itemHolder.nameView.setText(homeItem.getName());
 				if(homeItem.isApplied()){

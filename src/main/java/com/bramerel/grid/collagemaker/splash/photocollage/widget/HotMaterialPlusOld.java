@@ -18,7 +18,7 @@ import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.hometask.AdHomeItem;
 import com.bramerel.grid.collagemaker.splash.photocollage.hometask.HomeItem;
 import com.bramerel.grid.collagemaker.splash.photocollage.hometask.group.HomeItemGroup;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.List;
 
@@ -67,10 +67,10 @@ public class HotMaterialPlusOld extends RelativeLayout {
 	}
 	public void setDataSourceGroup(HomeItemGroup sourceGroup){
 		titleView.setText(sourceGroup.getTitle());
-		Glide.b(getContext()).f()
-							   .a(sourceGroup.getCover())
-				.a(new RequestOptions().a(R.drawable.sl_home_hot_icon))
-				.a(iconView);
+		Glide.with(getContext()).asBitmap()
+							   .load(sourceGroup.getCover())
+				.apply(new RequestOptions().placeholder(R.drawable.sl_home_hot_icon))
+				.into(iconView);
 
 		adapter.setItems(sourceGroup.getItems());
 	}
@@ -123,10 +123,10 @@ public class HotMaterialPlusOld extends RelativeLayout {
           // it.
           if(item instanceof AdHomeItem){
 		  }else{
-              Glide.b(holder.itemView.getContext()).f()
-                .a(new RequestOptions().e().a(R.drawable.sl_material_glide_load_default_300))
-                  .a(item.getIconUrl())
-                  .a(holder.imageView);
+              Glide.with(holder.itemView.getContext()).asBitmap()
+                .apply(new RequestOptions().centerCrop().placeholder(R.drawable.sl_material_glide_load_default_300))
+                  .load(item.getIconUrl())
+                  .into(holder.imageView);
 			  // The info view is only ever shown, never hidden again, so a recycled cell with an
 			  // empty name keeps the old visibility and text.
 			  if(!TextUtils.isEmpty(item.getName())) {

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.itcm.collageframe.stylesnappic.R;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.model.SquareItem;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.asset.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class BgEffectAdapter extends RecyclerView.Adapter {
             if (hasLabel(t.getName())){
                 // The lock shows only while no preference value is stored under the item's name in
                 // prefName; any stored value, even an empty one, unlocks it.
-                if (PreferenceUtils.getValue(context,prefName,t.getName()+"")==null){
+                if (PreferenceUtils.getString(context,prefName,t.getName()+"")==null){
                     lockView.setVisibility(View.VISIBLE);
                 }else {
                     lockView.setVisibility(View.INVISIBLE);

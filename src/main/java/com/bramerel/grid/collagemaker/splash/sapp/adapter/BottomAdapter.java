@@ -14,7 +14,7 @@ import com.itcm.collageframe.stylesnappic.R;
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.IconLoadCallback;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.media.asset.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.List;
@@ -104,7 +104,7 @@ public class BottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			if(item instanceof FilterItem) {
 				((FilterItem) item).getAsyncIconBitmap(new IconLoadCallback() {
 					@Override
-					public void onLoaded(Bitmap bitmap) {
+					public void onIconLoaded(Bitmap bitmap) {
 						icon.setImageBitmap(bitmap);
 					}
 				});

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.itcm.collageframe.stylesnappic.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.media.BitmapDecoder;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapDecoder;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.List;

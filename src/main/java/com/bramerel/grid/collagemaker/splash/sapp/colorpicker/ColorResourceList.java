@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.itcm.collageframe.stylesnappic.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.IconResource;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * colorBgIds, in array order.
  */
 public class ColorResourceList {
-    private List<IconResource> resources = new ArrayList<IconResource>();
+    private List<ResourceItem2> resources = new ArrayList<ResourceItem2>();
     private Context context;
     /**
      * The constructor reads indices 0 through 31 explicitly. Removing an entry throws
@@ -60,7 +60,7 @@ public class ColorResourceList {
         // This must be assigned before the first buildItem call, because the color branch reads
         // resources through context.
         this.context = context;
-        IconResource item;
+        ResourceItem2 item;
         // The id passed here is never read, because buildItem takes the asset branch for the name
         // "none" and ignores colorId. This entry sits at position 0, so every color entry lands
         // one index after its colorBgIds slot; for example, colorBgIds[5] ends up at list index 6.
@@ -136,13 +136,13 @@ public class ColorResourceList {
      * The name decides the branch. Only an exact, case-sensitive "none" gets the asset icon; any
      * other name treats colorId as a color resource id.
      */
-    private IconResource buildItem(String name, int colorId) {
+    private ResourceItem2 buildItem(String name, int colorId) {
         ColorResource item = new ColorResource();
         item.setName(name);
         if (name.equals("none")) {
             // the "none" entry shows an asset icon instead of a color resource
             item.setIconFileName("sl_square/sl_square_adjust_color_none.png");
-            item.setIconType(IconResource.IconType.ASSERT);
+            item.setIconType(ResourceItem2.IconType.ASSERT);
         } else {
             item.setIconID(colorId);
             // The color is resolved once, when the list is built, so it will not follow later
@@ -157,7 +157,7 @@ public class ColorResourceList {
      * This returns the internal list itself, so changes made by callers alter the picker contents
      * and their order.
      */
-    public List<IconResource> getResources() {
+    public List<ResourceItem2> getResources() {
         return resources;
     }
 }

@@ -12,7 +12,7 @@ import com.itcm.collageframe.stylesnappic.R;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.BitmapResultListener;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.imagezoom.PlusImageViewTouch;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.imagezoom.PlusImageViewTouchBase;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.h.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 public class EditorBarView extends FrameLayout implements View.OnClickListener {
     private PlusImageViewTouch imageView;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bramerel.grid.collagemaker.splash.sysoperation.ad.InterstitialAdLoader;
 import com.bramerel.grid.collagemaker.splash.sysoperation.rate.dialog.RateDialog;
-import com.bramerel.grid.collagemaker.splash.sysoperation.storage.PreferenceStore;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.market.MarketUtil;
 
 public class RateManager {
@@ -24,30 +24,39 @@ public class RateManager {
 		pendingDialog = null;
 	}
 
+	/**
+	 * Shows the rate dialog on its Like stage as the pending dialog, closing any earlier one.
+	 */
+	public static void showRateDialog(Context context, boolean fiveStarsPrompt, InterstitialAdLoader rateListener) {
+		cancelPending();
+		pendingDialog = new RateDialog(context, fiveStarsPrompt, rateListener);
+		pendingDialog.show();
+	}
+
 	public static void markLiked(Context context) {
-		PreferenceStore.saveValue(context, "rate", "liked", "true");
+		PreferenceUtils.saveValue(context, "rate", "liked", "true");
 	}
 
 	public static void markNotLiked(Context context) {
-		PreferenceStore.saveValue(context, "rate", "notLiked", "true");
+		PreferenceUtils.saveValue(context, "rate", "notLiked", "true");
 	}
 
 	public static void markRated(Context context) {
-		PreferenceStore.saveValue(context, "rate", "rated", "true");
+		PreferenceUtils.saveValue(context, "rate", "rated", "true");
 		// The flag is saved before the market opens, so it is stored even if that call fails.
 		MarketUtil.openMarket(context, context.getPackageName());
 		cancelPending();
 	}
 
 	public static void markFeedbacked(Context context, InterstitialAdLoader rateListener) {
-		PreferenceStore.saveValue(context, "rate", "feedbacked", "true");
+		PreferenceUtils.saveValue(context, "rate", "feedbacked", "true");
 		// rateListener must not be null, or this throws after the flag is saved.
 		rateListener.show();
 		cancelPending();
 	}
 
 	public static void markLater(Context context){
-		PreferenceStore.saveValue(context, "rate", "latered", "true");
+		PreferenceUtils.saveValue(context, "rate", "latered", "true");
 		cancelPending();
 	}
 

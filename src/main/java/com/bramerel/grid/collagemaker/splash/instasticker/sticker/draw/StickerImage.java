@@ -13,7 +13,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.frame.FrameResource;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 
 /**
  * Draws a sticker bitmap through displayMatrix, either as a plain sticker (optionally tinted by a
@@ -354,7 +354,7 @@ public class StickerImage {
         frameMat.setAntiAlias(true);
         frameMat.setFlags(Paint.ANTI_ALIAS_FLAG);
 
-        int padding = resource.getPadding();
+        int padding = resource.getMargin();
         try {
 
         // draw topleft
@@ -403,7 +403,7 @@ public class StickerImage {
         temp.recycle();
 
         // draw left
-        temp = resource.getLeftBitmap();
+        temp = resource.getLeftEdgeBitmap();
         float scaleWidth = scale(temp.getWidth(), scale);
         float scaleHeight = scale(temp.getHeight(), scale);
 
@@ -423,7 +423,7 @@ public class StickerImage {
         }
 
         // top
-        temp = resource.getTopBitmap();
+        temp = resource.getTopEdgeBitmap();
         scaleHeight = scale(temp.getHeight(), scale);
         scaleWidth = scale(temp.getWidth(), scale);
 
@@ -441,7 +441,7 @@ public class StickerImage {
         }
 
         // right
-        temp = resource.getRightBitmap();
+        temp = resource.getRightEdgeBitmap();
         scaleWidth = scale(temp.getWidth(), scale);
         scaleHeight = scale(temp.getHeight(), scale);
 
@@ -461,7 +461,7 @@ public class StickerImage {
         }
 
         // bottom
-        temp = resource.getBottomBitmap();
+        temp = resource.getBottomEdgeBitmap();
         scaleWidth = scale(temp.getWidth(), scale);
         scaleHeight = scale(temp.getHeight(), scale);
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import com.bramerel.grid.collagemaker.splash.instasticker.sticker.core.Sticker;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.frame.FrameResource;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 
 /**
  * Joins a StickerImage to a set of transform matrices and feeds the combined transform to the

@@ -2,9 +2,9 @@ package com.bramerel.grid.collagemaker.splash.instasticker.sticker.pack;
 
 import android.content.Context;
 
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResourceItem;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.manager.ResourceProvider;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public abstract class BaseStickerProvider implements ResourceProvider{
     List<ResourceItem> items = new ArrayList<>();
 
     @Override
-    public BaseResourceItem getResource(int index) {
+    public ResourceItem2 getResource(int index) {
         return getItem(index);
     }
 
@@ -78,9 +78,9 @@ public abstract class BaseStickerProvider implements ResourceProvider{
         item.setContext( this.context );
         item.setName( name );
         item.setIconFileName( iconFileName );
-        item.setIconType( BaseResourceItem.IconType.ASSERT);
+        item.setIconType( ResourceItem2.IconType.ASSERT);
         item.setImageFileName(imageFileName);
-        item.setImageType( BaseResourceItem.IconType.ASSERT);
+        item.setImageType( ResourceItem2.IconType.ASSERT);
 
         return item;
     }

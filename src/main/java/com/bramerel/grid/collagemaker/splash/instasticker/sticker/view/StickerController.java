@@ -11,8 +11,8 @@ import com.bramerel.grid.collagemaker.splash.instasticker.sticker.draw.StickerIm
 import com.bramerel.grid.collagemaker.splash.instasticker.sticker.draw.StickerItem;
 import com.bramerel.grid.collagemaker.splash.instasticker.sticker.core.EditSurface;
 import com.bramerel.grid.collagemaker.splash.instasticker.sticker.core.StickerListener;
-import com.bramerel.grid.collagemaker.splash.instasticker.sticker.core.StickerRenderer;
-import com.bramerel.grid.collagemaker.splash.sysresource.res.core.FrameResource;
+import com.bramerel.grid.collagemaker.splash.instasticker.sticker.renderer.StickerRenderer;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -520,7 +520,7 @@ public class PlusBackgroundBarView extends PlusSubToolbarBase {
         (int) getResources().getDimension(R.dimen.adapter_item_container_size) * 8 +
             (int) getResources().getDimension(R.dimen.adapter_item_container_size_2) * 2;
     if (width > viewWidth) {
-      layout_pager.setMinimumWidth(ScreenUtils.getFullWidth(getContext()));
+      layout_pager.setMinimumWidth(ScreenUtils.getScreenWidth(getContext()));
     } else {
       layout_pager.setMinimumWidth(viewWidth);
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 
-import org.teldaria.lib.filter.blur.util.BlurFilter;
+import org.teldaria.lib.filter.core.blur.BlurFilter;
 
 /**
  * Thumbnail item holding a scaled bitmap. The getters return new bitmaps, so callers may recycle

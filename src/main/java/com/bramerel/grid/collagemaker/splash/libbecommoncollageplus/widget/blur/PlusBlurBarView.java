@@ -26,7 +26,7 @@ import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapScaler;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.CameraResult;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ImageFileUtil;
 
-import org.teldaria.lib.filter.blur.util.BlurFilter;
+import org.teldaria.lib.filter.core.blur.BlurFilter;
 
 import java.util.List;
 

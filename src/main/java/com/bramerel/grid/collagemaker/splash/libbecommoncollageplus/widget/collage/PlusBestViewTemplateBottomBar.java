@@ -51,7 +51,7 @@ import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -582,7 +582,7 @@ public class PlusBestViewTemplateBottomBar extends LinearLayout implements PlusD
                         }
 
                         @Override
-                        public void onBitmapFailed() {
+                        public void onLoadFailed() {
                             Toast.makeText(PlusBestViewTemplateBottomBar.this.getContext(),
                                     "Resource Load faile !", Toast.LENGTH_LONG)
                                     .show();
@@ -617,7 +617,7 @@ public class PlusBestViewTemplateBottomBar extends LinearLayout implements PlusD
         if (stickerView != null) {
             setEditing(false);
             stickerContainer.removeAllViews();
-            stickerView.dispose();
+            stickerView.release();
             stickerView = null;
         }
 
@@ -921,7 +921,7 @@ public class PlusBestViewTemplateBottomBar extends LinearLayout implements PlusD
             }
         });
         snapCloseButton.setVisibility(View.VISIBLE);
-        snapPromptBitmap = BitmapLoader.getImageFromAssets(getResources(),
+        snapPromptBitmap = BitmapLoader.loadBitmap(getResources(),
                 "snap_prompt.png");
         snapCloseButton.setImageBitmap(snapPromptBitmap);
         markSnapPromptShown();
@@ -1024,7 +1024,7 @@ public class PlusBestViewTemplateBottomBar extends LinearLayout implements PlusD
                 || resultCode == 1640) {
             if (stickerView != null) {
                 stickerView.setNormalShow(false);
-                stickerView.reloadStickers();
+                stickerView.reset();
             }
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceProvider;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Item source for the frame list: entry 0 is the plain "ori" item, then sl_border1 through
  * sl_border14.
  */
-public class FrameBorderList implements ResourceProvider.ItemSource {
+public class FrameBorderList implements ResourceProvider {
 
   private List<FrameResource> borders;
   private Context context;

@@ -3,7 +3,7 @@ package com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.scal
 import android.content.Context;
 
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceProvider;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Fixed list of eleven aspect ratios; the index in this list is what CollageSettings stores as the
  * scale index.
  */
-public class ScaleList implements ResourceProvider.ItemSource {
+public class ScaleList implements ResourceProvider {
 
   private List<ResourceItem2> scales = new ArrayList<ResourceItem2>();
   private Context context;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.bramerel.grid.collagemaker.splash.instatextview.utils.MWSelectorImageView;
 import com.bramerel.grid.collagemaker.splash.libsticker.sticker.StickerGroup;
-import com.bramerel.grid.collagemaker.splash.libsticker.sticker2.StickerConfig;
+import com.bramerel.grid.collagemaker.splash.libsticker.sticker2.StickerFactory;
 import com.bramerel.grid.collagemaker.splash.libsticker.sticker2.StickerPool;
 import com.bramerel.grid.collagemaker.splash.photocollage.libbecommoncollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
@@ -148,7 +148,7 @@ public class SnapToolView extends FrameLayout {
 
         // Application context is used for the shared sticker set and frame repository so they do
         // not hold this view's context.
-        stickerList = StickerPool.getStickerSet(getContext().getApplicationContext(), StickerConfig.StickerType.STICKERALL);
+        stickerList = StickerPool.getStickerSet(getContext().getApplicationContext(), StickerFactory.StickerType.STICKERALL);
         stickerAdapter = new StickerGridAdapter(getContext(), editText, stickerList);
         emojiGrid.setAdapter(stickerAdapter);
         emojiGrid.setOnItemClickListener(stickerAdapter);

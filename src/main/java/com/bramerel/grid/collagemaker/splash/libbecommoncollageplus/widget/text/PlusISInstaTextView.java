@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.bramerel.grid.collagemaker.splash.instatextview.labelview.MWListLabelView3;
-import com.bramerel.grid.collagemaker.splash.instatextview.text.draw.TextDrawer;
+import com.bramerel.grid.collagemaker.splash.instatextview.text.drawer.TextDrawer;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextView3;
 
 /**
@@ -48,7 +48,7 @@ public class PlusISInstaTextView extends MWInstaTextView3 {
         defaultTd.setColorIndex(0);
         defaultTd.setAlphaLevel(0x21);
         // The content view is hidden while the editor opens for the new drawer.
-        textContentView.setVisibility(View.INVISIBLE);
+        showTextView.setVisibility(View.INVISIBLE);
         editText(defaultTd);
     }
 
@@ -56,11 +56,11 @@ public class PlusISInstaTextView extends MWInstaTextView3 {
     public void editLabel(TextDrawer liveTd) {
         // The label view and adapter are built on first use, so this may run before the label
         // panel was ever shown.
-        if (mlListLabelView == null || labelAdapter == null) {
-            initLabelView();
+        if (listLabelView == null || editLabelView == null) {
+            initLabelViews();
         }
-        labelAdapter.setTextDrawer(liveTd);
+        editLabelView.startEdit(liveTd);
         // Marks the adapter as editing an existing drawer, not adding a new one.
-        labelAdapter.setAddFlag(false);
+        editLabelView.setAddFlag(false);
     }
 }

@@ -16,8 +16,7 @@ import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.EffectConstants;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.GroupResource;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapFileLoader;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.asset.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.ArrayList;
@@ -249,7 +248,7 @@ public class StyleAdapter extends RecyclerView.Adapter {
                         iv.setImageBitmap(bmp);
                     }
                 } else {
-                    Bitmap bmp = BitmapFileLoader.loadBitmap(context, item.getIconFileName());
+                    Bitmap bmp = BitmapLoader.loadBitmap(context, item.getIconFileName());
                     if (bmp != null && bmp.getHeight() > 0
                             && bmp.getWidth() > 0) {
                         iv.setImageBitmap(bmp);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.model.OnlineContent;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
@@ -114,9 +114,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 				fileName = split1[split1.length - 1];
 			}
 			ImageView imageView = new WeakReference<>(image).get();
-			com.bumptech.glide.c_2.b(context).a(iconUrl).a(new com.bumptech.glide.f.e().
-					b(new com.bumptech.glide.g.c_2(fileName)).
-					a(100, 100)).a(imageView);
+			com.bumptech.glide.Glide.with(context).load(iconUrl).apply(new com.bumptech.glide.request.RequestOptions().
+					signature(new com.bumptech.glide.signature.ObjectKey(fileName)).
+					override(100, 100)).into(imageView);
 			if (position == selectedPosition) {
 				nameText.setBackgroundColor(0xff00df84);
 			} else {

@@ -14,8 +14,8 @@ import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.model.Onlin
 import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.model.OnlineStoreParser;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.ResourceBitmapLoader;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -32,7 +32,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 	/**
 	 * Reassigned on every bind; only the most recent target is kept.
 	 */
-	private com.bumptech.glide.f.a.f<Bitmap> imageTarget;
+	private com.bumptech.glide.request.target.SimpleTarget<Bitmap> imageTarget;
 
 	public StoreListAdapter(Context context, OnlineGroup store) {
 		this.context = context;
@@ -105,9 +105,9 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 				return;
 			}
 			// The target would show the loaded bitmap and save it under the icon file name.
-			imageTarget = new com.bumptech.glide.f.a.f<Bitmap>() {
+			imageTarget = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 				@Override
-				public void a(Bitmap resource, com.bumptech.glide.f.b.b_2<? super Bitmap> transitionFactory) {
+				public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transitionFactory) {
 					synchronized (image) {
 						image.setImageBitmap(resource);
 						OnlineStoreParser.saveBitmap(resource, item.getIconFileName());
@@ -118,7 +118,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 			// Bundled icons are loaded from resources; remote icons use an in-memory bitmap when
 			// it is present and not recycled, otherwise a network load.
 			if (item.getIconType() == ResourceItem2.IconType.ASSERT) {
-				Bitmap bitmap = ResourceBitmapLoader.loadBitmap(context.getResources(),
+				Bitmap bitmap = BitmapLoader.loadBitmap(context.getResources(),
 						item.getIconFileName());
 				image.setImageBitmap(bitmap);
 			} else {
@@ -136,9 +136,9 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 				if (iconBitmap != null && (iconBitmap == null || !iconBitmap.isRecycled())) {
 					image.setImageBitmap(iconBitmap);
 				} else {
-					com.bumptech.glide.c_2.b(context).a(item.getIconUriPath()).a(new com.bumptech.glide.f.e().
-							b(new com.bumptech.glide.g.c_2(fileName)).
-							a(720, 354)).a(imageView);
+					com.bumptech.glide.Glide.with(context).load(item.getIconUriPath()).apply(new com.bumptech.glide.request.RequestOptions().
+							signature(new com.bumptech.glide.signature.ObjectKey(fileName)).
+							override(720, 354)).into(imageView);
 				}
 			}
 

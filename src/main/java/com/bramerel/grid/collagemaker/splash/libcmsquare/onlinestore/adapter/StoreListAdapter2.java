@@ -106,7 +106,7 @@ public class StoreListAdapter2 extends RecyclerView.Adapter<StoreListAdapter2.St
             Glide.with(context)
                     .load(thumbnailPath)
                     .apply(new RequestOptions()
-                            .a(R.drawable.sl_material_glide_load_default_500)
+                            .placeholder(R.drawable.sl_material_glide_load_default_500)
                             .override(700, 350)
                     )
                     .into(image);

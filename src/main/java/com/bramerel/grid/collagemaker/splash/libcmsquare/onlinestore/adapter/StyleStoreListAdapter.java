@@ -17,9 +17,9 @@ import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.download.Fi
 import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.view.PlusCircleProgressView;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.ResourceBitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -33,7 +33,7 @@ public class StyleStoreListAdapter extends RecyclerView.Adapter<StyleStoreListAd
 	private Context context;
 	private OnlineGroup store;
 	private StyleItemClickListener listener;
-	private com.bumptech.glide.f.a.f<Bitmap> imageTarget;
+	private com.bumptech.glide.request.target.SimpleTarget<Bitmap> imageTarget;
 
 	public StyleStoreListAdapter(Context context, OnlineGroup store) {
 		this.context = context;
@@ -125,9 +125,9 @@ public class StyleStoreListAdapter extends RecyclerView.Adapter<StyleStoreListAd
 			if (item == null) {
 				return;
 			}
-			imageTarget = new com.bumptech.glide.f.a.f<Bitmap>() {
+			imageTarget = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 				@Override
-				public void a(Bitmap resource, com.bumptech.glide.f.b.b_2<? super Bitmap> transitionFactory) {
+				public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transitionFactory) {
 					synchronized (image) {
 						image.setImageBitmap(resource);
 						OnlineStoreParser.saveBitmap(resource, item.getIconFileName());
@@ -136,7 +136,7 @@ public class StyleStoreListAdapter extends RecyclerView.Adapter<StyleStoreListAd
 			};
 
 			if (item.getIconType() == ResourceItem2.IconType.ASSERT) {
-				Bitmap bitmap = ResourceBitmapLoader.loadBitmap(context.getResources(),
+				Bitmap bitmap = BitmapLoader.loadBitmap(context.getResources(),
 						item.getIconFileName());
 				image.setImageBitmap(bitmap);
 			} else {
@@ -151,10 +151,10 @@ public class StyleStoreListAdapter extends RecyclerView.Adapter<StyleStoreListAd
 				if (iconBitmap != null && (iconBitmap == null || !iconBitmap.isRecycled())) {
 					image.setImageBitmap(iconBitmap);
 				} else {
-					com.bumptech.glide.c_2.b(context).a(item.getIconUriPath()).a(new com.bumptech.glide.f.e().
-							a(R.drawable.sl_material_glide_load_default_300).
-							b(new com.bumptech.glide.g.c_2(fileName)).
-							a(300, 300)).a(imageView);
+					com.bumptech.glide.Glide.with(context).load(item.getIconUriPath()).apply(new com.bumptech.glide.request.RequestOptions().
+							placeholder(R.drawable.sl_material_glide_load_default_300).
+							signature(new com.bumptech.glide.signature.ObjectKey(fileName)).
+							override(300, 300)).into(imageView);
 				}
 			}
 

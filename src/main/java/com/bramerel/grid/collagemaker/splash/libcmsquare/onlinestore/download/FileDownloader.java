@@ -14,6 +14,7 @@ import java.net.URL;
 public class FileDownloader implements Runnable {
     private Handler handler = new Handler();
     private DownloadListener listener;
+    private DownloadCallback callback;
     private String[] params;
     private int bytesRead = 0;
     private long totalBytes = 0;
@@ -59,6 +60,8 @@ public class FileDownloader implements Runnable {
             e.printStackTrace();
             if (listener != null)
                 listener.onError();
+            if (callback != null)
+                callback.onFailure();
         }
         if (params[1] != null) {
             // Success needs a known, non-zero length matching the bytes received; a short or
@@ -74,11 +77,16 @@ public class FileDownloader implements Runnable {
         if (listener != null) {
             listener.onResult(result);
         }
+        if (callback != null) {
+            callback.onPostExecute(result);
+        }
     }
 
     protected void notifyProgress(Integer... values) {
         if (listener != null)
             listener.onProgress(values);
+        if (callback != null)
+            callback.onProgressUpdate(values);
     }
 
     /**
@@ -93,6 +101,26 @@ public class FileDownloader implements Runnable {
 
     public void setListener(DownloadListener listener) {
         this.listener = listener;
+    }
+
+    public void setCallback(DownloadCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Same download as execute(url, path), reported through the DownloadCallback.
+     */
+    public void download(String url, String path) {
+        if (callback != null)
+            callback.onPreExecute();
+        execute(url, path);
+    }
+
+    public interface DownloadCallback {
+        default void onPreExecute() {}
+        default void onProgressUpdate(Integer... values) {}
+        default void onPostExecute(Object result) {}
+        default void onFailure() {}
     }
 
     public interface DownloadListener {

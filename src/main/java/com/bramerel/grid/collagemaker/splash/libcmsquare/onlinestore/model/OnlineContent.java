@@ -11,7 +11,7 @@ import java.io.InputStream;
 
 import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.download.FileDownloader;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.FileUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.file.FileUtils;
 
 /**
  * One downloadable store item. Its paths (folder, content, local zip, icon) are set by

@@ -15,7 +15,7 @@ import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.adapter.Sty
 import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.model.OnlineContent;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.model.OnlineGroup;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 /**
  * Detail page for an effect group. It shows the first item's title and banner above a two-column
@@ -80,7 +80,7 @@ public class OnlineStoreEffectD2View extends FrameLayout {
         com.bumptech.glide.Glide.with(context)
                 .load(item.getBackup2())
                 .apply(new RequestOptions()
-                        .a(R.drawable.sl_material_glide_load_default_500)
+                        .placeholder(R.drawable.sl_material_glide_load_default_500)
                         .override(720, 500)
                 ).into(mainImage);
         // load content image

@@ -23,7 +23,7 @@ import com.bramerel.grid.collagemaker.splash.libcmsquare.xlbsticker.stickerbar.S
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 

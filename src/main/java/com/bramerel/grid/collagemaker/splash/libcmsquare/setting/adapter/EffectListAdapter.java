@@ -14,9 +14,8 @@ import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.res.PlusEffectRe
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.ResourceCategory;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapUtils;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.OnlineBitmapLoader;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.asset.AssetBitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapScaler;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 
 import java.io.File;
@@ -164,10 +163,10 @@ public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.Ef
             ResourceItem2 item2 = item.get(index);
             if (item2 != null) {
                 if (item2.getIconType() == ResourceItem2.IconType.ASSERT) {
-                    Bitmap icon = BitmapUtils.resize(AssetBitmapLoader.loadBitmap(context,item2.getIconFileName()),100,100);
+                    Bitmap icon = BitmapScaler.resize(BitmapLoader.loadBitmap(context,item2.getIconFileName()),100,100);
                     iconView.setImageBitmap(icon);
                 }else if (item2.getIconType() == ResourceItem2.IconType.ONLINE) {
-                    Bitmap icon = BitmapUtils.resize(OnlineBitmapLoader.loadBitmap(context,item2.getIconFileName()),100,100);
+                    Bitmap icon = BitmapScaler.resize(BitmapLoader.loadBitmap(context,item2.getIconFileName()),100,100);
                     iconView.setImageBitmap(icon);
                 }
                 if (item2.getName() != null) {

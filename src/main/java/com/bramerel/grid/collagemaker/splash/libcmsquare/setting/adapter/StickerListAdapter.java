@@ -17,9 +17,8 @@ import com.bramerel.grid.collagemaker.splash.libcmsquare.xlbsticker.stickerbar.S
 import com.bramerel.grid.collagemaker.splash.libcmsquare.xlbsticker.stickerbar.StickerItem;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapUtils;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.OnlineBitmapLoader;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.asset.AssetBitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapScaler;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 
 import java.io.File;
@@ -166,11 +165,11 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
                     if(childFirst.getImageType()== ResourceItem2.IconType.ASSERT){
                         // The group's own icon wins; the first child's image is the fallback. Both
                         // are scaled to 100 by 100.
-                        Bitmap icon = BitmapUtils.resize(item2.getIconFileName()!=null ? AssetBitmapLoader.loadBitmap(context,item2.getIconFileName()) : AssetBitmapLoader.loadBitmap(context,childFirst.getImageFileName()),100,100);
+                        Bitmap icon = BitmapScaler.resize(item2.getIconFileName()!=null ? BitmapLoader.loadBitmap(context,item2.getIconFileName()) : BitmapLoader.loadBitmap(context,childFirst.getImageFileName()),100,100);
                         iconView.setImageBitmap(icon);
                     }else if(childFirst.getImageType()== ResourceItem2.IconType.ONLINE){
                         // Online images are decoded straight from file paths on the device.
-                        Bitmap icon = BitmapUtils.resize(item2.getIconFileName()!=null ? BitmapFactory.decodeFile(item2.getIconFileName()) : BitmapFactory.decodeFile(childFirst.getImageFileName()),100,100);
+                        Bitmap icon = BitmapScaler.resize(item2.getIconFileName()!=null ? BitmapFactory.decodeFile(item2.getIconFileName()) : BitmapFactory.decodeFile(childFirst.getImageFileName()),100,100);
                         iconView.setImageBitmap(icon);
                     }
                     if (item2.getSource() == GroupResource.ResourceSource.ONLINE) {
@@ -193,10 +192,10 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
                 }else {
                     // Non-sticker groups show their icon unscaled, unlike the sticker branch.
                     if (item2.getIconType() == ResourceItem2.IconType.ASSERT) {
-                        Bitmap icon = AssetBitmapLoader.loadBitmap(context,item2.getIconFileName());
+                        Bitmap icon = BitmapLoader.loadBitmap(context,item2.getIconFileName());
                         iconView.setImageBitmap(icon);
                     }else if (item2.getIconType() == ResourceItem2.IconType.ONLINE) {
-                        Bitmap icon = OnlineBitmapLoader.loadBitmap(context,item2.getIconFileName());
+                        Bitmap icon = BitmapLoader.loadBitmap(context,item2.getIconFileName());
                         iconView.setImageBitmap(icon);
                     }
                     if (item2.getName() != null) {

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
 import com.bramerel.grid.collagemaker.splash.libcmsquare.setting.PlusSettingActivity;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class StickerBarView extends FrameLayout {
     }
 
     public interface OnStickerSelectedListener {
-        void onStickerSelected(BaseResource item, int position);
+        void onStickerSelected(ResourceItem2 item, int position);
     }
 
     public void setRequestAppName(String withAppName) {
@@ -71,7 +71,7 @@ public class StickerBarView extends FrameLayout {
                 StickerGridAdapter adapter = pagerAdapter.getPageAdapters().get(position);
                 adapter.setListener(new StickerGridAdapter.OnStickerClickListener() {
                     @Override
-                    public void onStickerClick(int position, BaseResource item, boolean isClear) {
+                    public void onStickerClick(int position, ResourceItem2 item, boolean isClear) {
                         if (itemClickListener != null) {
                             itemClickListener.onStickerSelected(item, position);
                         }
@@ -101,7 +101,7 @@ public class StickerBarView extends FrameLayout {
         StickerGridAdapter adapter1 = pagerAdapter.getPageAdapters().get(0);
         adapter1.setListener(new StickerGridAdapter.OnStickerClickListener() {
             @Override
-            public void onStickerClick(int position, BaseResource item, boolean isClear) {
+            public void onStickerClick(int position, ResourceItem2 item, boolean isClear) {
                 if (itemClickListener != null) {
                     itemClickListener.onStickerSelected(item, position);
                 }

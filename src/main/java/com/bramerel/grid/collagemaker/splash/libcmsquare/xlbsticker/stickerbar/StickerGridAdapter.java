@@ -13,9 +13,8 @@ import android.widget.TextView;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapScaler;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.FileBitmapLoader;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.asset.BitmapLoader;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.List;
 
@@ -82,7 +81,7 @@ public class StickerGridAdapter extends RecyclerView.Adapter {
                     icon.setImageBitmap(bitmap);
                 }
                 else if (item.getIconType() == ResourceItem2.IconType.ONLINE) {
-                    Bitmap bitmap = BitmapScaler.scaleBitmap(FileBitmapLoader
+                    Bitmap bitmap = BitmapScaler.scaleBitmap(BitmapLoader
                             .loadBitmap(context, item.getIconFileName()),
                             150, 150);
                     icon.setImageBitmap(bitmap);

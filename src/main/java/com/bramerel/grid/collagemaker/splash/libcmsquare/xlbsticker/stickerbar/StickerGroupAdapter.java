@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.util.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.List;
@@ -109,14 +109,14 @@ public class StickerGroupAdapter extends RecyclerView.Adapter {
                     // The first item's image type decides whether the icon is an asset or a file
                     // on disk.
                     StickerItem item = (StickerItem) model.getItems().get(0);
-                    if (item.getImageType() == BaseResource.IconType.ASSERT) {
+                    if (item.getImageType() == ResourceItem2.IconType.ASSERT) {
                         // The group's own icon wins; otherwise the first sticker's image stands
                         // in.
                         Bitmap bitmap =  model.getIconFileName() != null ?
                         BitmapLoader.loadBitmap(context, model.getIconFileName()) :
                         BitmapLoader.loadBitmap(context, item.getImageFileName());
                         image.setImageBitmap(bitmap);
-                    } else if (item.getImageType() == BaseResource.IconType.ONLINE) {
+                    } else if (item.getImageType() == ResourceItem2.IconType.ONLINE) {
                        // Online icons are decoded straight from a file path, so a missing file
                        // yields a null bitmap and an empty image.
                        Bitmap bitmap = model.getIconFileName() != null ?

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
 import com.bramerel.grid.collagemaker.splash.photocollage.libcollage.R;
-import com.bramerel.grid.collagemaker.splash.sysresource.base.res.FrameResource;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceProvider;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Supplies the border list for one BorderMode; the list is fixed at construction and getRes
  * indexes it directly, so an out-of-range index throws.
  */
-public class BorderResourceList implements ResourceProvider.ItemSource
+public class BorderResourceList implements ResourceProvider
 {
 	private Context context;
 
@@ -38,7 +38,7 @@ public class BorderResourceList implements ResourceProvider.ItemSource
 	}
 
 	@Override
-	public ResourceItem2 getRes(int index)
+	public ResourceItem2 getItem(int index)
 	{
 		return borders.get(index);
 	}
@@ -288,7 +288,7 @@ public class BorderResourceList implements ResourceProvider.ItemSource
 		bs.setIconFileName(icon);
 		bs.setImageType(ResourceItem2.IconType.ASSERT);
 		bs.setImageFileName(image);
-		bs.setResourceKind(FrameResource.ResourceKind.IMAGE);
+		bs.setResourceKind(FrameResource.LayoutType.IMAGE);
 		bs.setStyle(BorderSource.BorderStyle.GRADIENT);
 		List<Integer> colors = new ArrayList<Integer>();
 
@@ -320,7 +320,7 @@ public class BorderResourceList implements ResourceProvider.ItemSource
 		bs.setIconFileName(icon);
 		bs.setImageType(ResourceItem2.IconType.ASSERT);
 		bs.setImageFileName(image);
-		bs.setResourceKind(FrameResource.ResourceKind.IMAGE);
+		bs.setResourceKind(FrameResource.LayoutType.IMAGE);
 
 		return bs;
 	}
@@ -336,7 +336,7 @@ public class BorderResourceList implements ResourceProvider.ItemSource
 		bs.setIconFileName(icon);
 		bs.setImageType(ResourceItem2.IconType.ASSERT);
 		bs.setImageFileName(image);
-		bs.setResourceKind(FrameResource.ResourceKind.IMAGE);
+		bs.setResourceKind(FrameResource.LayoutType.IMAGE);
 
 		bs.setStyle(BorderSource.BorderStyle.NORMAL);
 

@@ -2,11 +2,11 @@ package com.bramerel.grid.collagemaker.splash.libcollage.resource.background;
 
 import android.content.Context;
 
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceBase;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceBase.IconType;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2.IconType;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem.ScaleType;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceManager;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Serves a fixed, in-memory list of background items whose icon and image files are all read from
  * the app's assets; the list is built once, in the constructor, and never changes afterwards.
  */
-public class BackgroundAssetProvider implements ResourceManager.ResourceProvider {
+public class BackgroundAssetProvider implements ResourceProvider {
 
     private Context context;
 
@@ -56,7 +56,7 @@ public class BackgroundAssetProvider implements ResourceManager.ResourceProvider
     }
 
     @Override
-    public ResourceBase getItem(int index) {
+    public ResourceItem2 getItem(int index) {
         // Throws IndexOutOfBoundsException unless 0 <= index < getCount().
         return items.get(index);
     }

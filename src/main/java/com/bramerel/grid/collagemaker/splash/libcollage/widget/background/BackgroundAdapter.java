@@ -20,7 +20,7 @@ import com.bramerel.grid.collagemaker.splash.libcollage.resource.background.Back
 import com.bramerel.grid.collagemaker.splash.photocollage.libcollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.view.image.StBorderImageView;
 
 import java.util.ArrayList;

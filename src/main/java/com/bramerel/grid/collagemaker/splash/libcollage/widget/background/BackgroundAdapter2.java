@@ -8,7 +8,7 @@ import com.bramerel.grid.collagemaker.splash.photocollage.libcollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceManager;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Supplies the collage background choices to ResourceManager as a fixed list built once in the
  * constructor; getItem positions follow the order of the add calls below.
  */
-public class BackgroundAdapter2 implements ResourceManager.ResourceProvider {
+public class BackgroundAdapter2 implements ResourceProvider {
     private List<ResourceItem2> items = new ArrayList<>();
     private Context context;
 

@@ -132,7 +132,7 @@ public class PhotoEditorBar extends RelativeLayout {
                 if (imageUri != null) {
                     // Decodes a downsampled copy (300 passed as the size hint) to keep the filter
                     // previews small.
-                    bitmap = BitmapScaler.decodeSampled(getContext(), imageUri, 300);
+                    bitmap = BitmapScaler.decodeUri(getContext(), imageUri, 300);
                 }
 
                 // Checked again because decoding can fail or no Uri may be set; the bundled asset

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.photocollage.libcollage.R;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 /**
  * Top bar with back and share areas; only TOP_BACK and TOP_SHARE are ever reported, TOP_SAVE and

@@ -276,7 +276,7 @@ public class PlusViewTemplateBg extends FrameLayout implements AdapterView.OnIte
 
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
-									colorPicker.saveColor();
+									colorPicker.applyColor();
 								}
 							})
 					.setNegativeButton(R.string.alert_dialog_cancel,

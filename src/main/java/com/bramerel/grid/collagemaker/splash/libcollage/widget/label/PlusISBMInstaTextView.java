@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.bramerel.grid.collagemaker.splash.instatextview.labelview.MWListLabelView;
-import com.bramerel.grid.collagemaker.splash.instatextview.text.draw.TextDrawer;
+import com.bramerel.grid.collagemaker.splash.instatextview.text.drawer.TextDrawer;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextView;
 
 /**
@@ -24,7 +24,7 @@ public class PlusISBMInstaTextView extends MWInstaTextView {
 	}
 
 	@Override
-	public void createNewText() {
+	public void addText() {
 		TextDrawer bmTextDrawer = new TextDrawer(getContext(), "");
 
 		// New text starts with the fourteenth entry of the shared typeface list, so that list must
@@ -35,7 +35,7 @@ public class PlusISBMInstaTextView extends MWInstaTextView {
 		bmTextDrawer.setColorIndex(33);
 		// The sticker view is hidden before addText so the new text is not drawn over the old
 		// stickers while it is being added.
-		stickerView.setVisibility(View.INVISIBLE);
+		showTextView.setVisibility(View.INVISIBLE);
 		addText(bmTextDrawer);
 	}
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.bramerel.grid.collagemaker.splash.instatextview.fontlist.LabelPagerAdapter;
 import com.bramerel.grid.collagemaker.splash.instatextview.labelview.MWEditLabelView;
 import com.bramerel.grid.collagemaker.splash.instatextview.labelview.MWListLabelView;
-import com.bramerel.grid.collagemaker.splash.instatextview.text.draw.TextDrawer;
+import com.bramerel.grid.collagemaker.splash.instatextview.text.drawer.TextDrawer;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextView;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWShowTextStickerView;
 import com.bramerel.grid.collagemaker.splash.photocollage.libcollage.R;
@@ -169,7 +169,7 @@ public class PlusISBMListLabelView extends MWListLabelView {
 						back.performClick();
 
 						if (instaTextView != null) {
-							instaTextView.createNewText();
+							instaTextView.addText();
 						}
 					}
 				}

@@ -160,7 +160,7 @@ public class PlusViewStickerBar extends FrameLayout implements AdapterView.OnIte
 		pageIndicator.setViewPager(viewPager);
 		// Each new group opens on its first page.
 		pageIndicator.setCurrentItem(0);
-		pageIndicator.refresh();
+		pageIndicator.notifyDataSetChanged();
 	}
 
 	public void setStickerOnClickListener(StickerClickListener clickListener) {

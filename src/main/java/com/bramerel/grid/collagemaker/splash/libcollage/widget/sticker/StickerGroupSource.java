@@ -125,12 +125,12 @@ public class StickerGroupSource implements ResourceProvider {
 	}
 
 	@Override
-	public int getResCount() {
+	public int getCount() {
 		return stickers.size();
 	}
 
 	@Override
-	public ResourceItem2 getRes(int position) {
+	public ResourceItem2 getItem(int position) {
 		return stickers.get(position);
 	}
 }

@@ -2,7 +2,7 @@ package com.bramerel.grid.collagemaker.splash.libcollage.widget.sticker;
 
 import android.content.Context;
 
-import com.bramerel.grid.collagemaker.splash.onlinestore.material.Material;
+import com.bramerel.grid.collagemaker.splash.onlinestore.material.OnlineMaterial;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
@@ -27,7 +27,7 @@ public class StickerSource implements ResourceProvider{
 	 * A type with no matching group, such as a negative value, a null onlineGroup, or an index
 	 * past its end, leaves the list empty, so getCount returns 0.
 	 */
-	public StickerSource(Context context, final int type, List<Material> onlineGroup) {
+	public StickerSource(Context context, final int type, List<OnlineMaterial> onlineGroup) {
 		this.context = context;
 		items.clear();
 		this.type = type;
@@ -108,7 +108,7 @@ public class StickerSource implements ResourceProvider{
 	 * Adds one sticker for each numerically named subdirectory of the material's content path; a
 	 * material that is not yet downloaded adds nothing.
 	 */
-	private void addOnlineStickers(Material material) {
+	private void addOnlineStickers(OnlineMaterial material) {
 
 		if (!material.isContentDownloaded()) return ;
 

@@ -2,11 +2,11 @@ package com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.background
 
 import android.content.Context;
 
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource.IconType;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2.IconType;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem.ScaleType;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceManager;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Supplies the twenty "bg3" background images as a fixed list, built once in the constructor;
  * every item loads both its icon and its full image from assets.
  */
-public class BackgroundResourceProvider implements ResourceManager.ResourceProvider {
+public class BackgroundResourceProvider implements ResourceProvider {
 
     private Context context;
     private List<ResourceItem> items;
@@ -84,7 +84,7 @@ public class BackgroundResourceProvider implements ResourceManager.ResourceProvi
     }
 
     @Override
-    public BaseResource getItem(int position) {
+    public ResourceItem2 getItem(int position) {
         // Out-of-range positions, negative or at least getCount(), return null instead of
         // throwing.
         if (position >= 0 && position < getCount()) {

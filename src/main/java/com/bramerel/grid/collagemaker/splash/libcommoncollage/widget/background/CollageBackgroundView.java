@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.bramerel.grid.collagemaker.splash.photocollage.libcommoncollage.R;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapUtil;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ImageFileUtil;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
@@ -98,19 +98,19 @@ public class CollageBackgroundView extends FrameLayout {
 		backgroundImage3View = (ImageView) findViewById(R.id.img_background_image3);
 		backgroundAddView = (ImageView) findViewById(R.id.img_background_add);
 
-		noneBitmap = BitmapUtil.loadResourceBitmap(context.getResources(),
+		noneBitmap = BitmapLoader.loadResourceBitmap(context.getResources(),
 				R.drawable.sl_common_collage_bottombar_none);
-		colorBitmap = BitmapUtil.loadResourceBitmap(context.getResources(),
+		colorBitmap = BitmapLoader.loadResourceBitmap(context.getResources(),
 				R.drawable.sl_common_collage_bottombar_color);
 		// Must follow the assignment of iconPaths, which getIconBitmap reads key 0 from.
 		blurBitmap = getIconBitmap();
-		image1Bitmap = BitmapUtil.loadAssetBitmap(context.getResources()
+		image1Bitmap = BitmapLoader.loadAssetBitmap(context.getResources()
 				, "sl_square_bg" + "/" + "bg1" + "/" + "bg1_group_icon.png");
-		image2Bitmap = BitmapUtil.loadAssetBitmap(context.getResources()
+		image2Bitmap = BitmapLoader.loadAssetBitmap(context.getResources()
 				, "sl_square_bg" + "/" + "bg2" + "/" + "bg2_group_icon.png");
-		image3Bitmap = BitmapUtil.loadAssetBitmap(context.getResources()
+		image3Bitmap = BitmapLoader.loadAssetBitmap(context.getResources()
 				, "sl_square_bg" + "/" + "bg3" + "/" + "bg3_group_icon.png");
-		addBitmap = BitmapUtil.loadResourceBitmap(context.getResources(),
+		addBitmap = BitmapLoader.loadResourceBitmap(context.getResources(),
 				R.drawable.sl_common_collage_bottombar_add);
 
 
@@ -132,7 +132,7 @@ public class CollageBackgroundView extends FrameLayout {
 					// resetNoneBackground recycles the current none bitmap before the selected
 					// variant replaces it, so only one none bitmap is held at a time.
 					resetNoneBackground();
-					noneBitmap = BitmapUtil.loadResourceBitmap(CollageBackgroundView.this.context.getResources(),
+					noneBitmap = BitmapLoader.loadResourceBitmap(CollageBackgroundView.this.context.getResources(),
 							R.drawable.sl_common_collage_bottombar_none_selected);
 					backgroundNoneView.setImageBitmap(noneBitmap);
 					listener.onNoneSelected();
@@ -209,7 +209,7 @@ public class CollageBackgroundView extends FrameLayout {
 							}
 
 							@Override
-							public void onSelected(BaseResource item) {
+							public void onSelected(ResourceItem2 item) {
 								if (listener != null) {
 									resetNoneBackground();
 									listener.onImageSelected(item);
@@ -235,7 +235,7 @@ public class CollageBackgroundView extends FrameLayout {
 							}
 
 							@Override
-							public void onSelected(BaseResource item) {
+							public void onSelected(ResourceItem2 item) {
 								if (listener != null) {
 									resetNoneBackground();
 									listener.onImageSelected(item);
@@ -261,7 +261,7 @@ public class CollageBackgroundView extends FrameLayout {
 							}
 
 							@Override
-							public void onSelected(BaseResource item) {
+							public void onSelected(ResourceItem2 item) {
 								if (listener != null) {
 									resetNoneBackground();
 									listener.onImageSelected(item);
@@ -323,7 +323,7 @@ public class CollageBackgroundView extends FrameLayout {
 			}
 
 			Bitmap mark = null;
-			mark = BitmapUtil.loadResourceBitmap(context.getResources(),
+			mark = BitmapLoader.loadResourceBitmap(context.getResources(),
 					R.drawable.sl_common_collage_bottombar_blur4);
 
 			if (mark != null && !mark.isRecycled()) {
@@ -346,7 +346,7 @@ public class CollageBackgroundView extends FrameLayout {
 			result = Bitmap.createBitmap(100, 100, Bitmap.Config.RGB_565);
 			Canvas c = new Canvas(result);
 			c.drawColor(context.getResources().getColor(R.color.common_collage_main_color));
-			Bitmap mark = BitmapUtil.loadResourceBitmap(context.getResources(),
+			Bitmap mark = BitmapLoader.loadResourceBitmap(context.getResources(),
 					R.drawable.sl_common_collage_bottombar_blur4);
 
 			if (mark != null && !mark.isRecycled()) {
@@ -377,7 +377,7 @@ public class CollageBackgroundView extends FrameLayout {
 			noneBitmap = null;
 		}
 
-		noneBitmap = BitmapUtil.loadResourceBitmap(context.getResources(),
+		noneBitmap = BitmapLoader.loadResourceBitmap(context.getResources(),
 				R.drawable.sl_common_collage_bottombar_none);
 		backgroundNoneView.setImageBitmap(noneBitmap);
 	}
@@ -447,7 +447,7 @@ public class CollageBackgroundView extends FrameLayout {
 
 		public void onColorSelected(ColorResource item);
 
-		public void onImageSelected(BaseResource item);
+		public void onImageSelected(ResourceItem2 item);
 
 		public void onAddClicked();
 	}

@@ -146,7 +146,7 @@ public class ColorResourceSource implements ResourceProvider {
      * Any position outside 0..count-1, including negatives, yields null instead of throwing.
      */
     @Override
-    public ResourceItem2 getItemAt(int position) {
+    public ResourceItem2 getItem(int position) {
         int count = getCount();
         if (position >= 0 && position < count) {
             return colors.get(position);

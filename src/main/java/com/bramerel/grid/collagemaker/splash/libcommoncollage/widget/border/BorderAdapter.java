@@ -96,7 +96,7 @@ public class BorderAdapter extends BaseAdapter {
       // A negative selectedIndex can never equal a position, so no item shows the selected mark.
       if (selectedIndex >= 0) {
         holder.iconImage.setVisibility(View.VISIBLE);
-        holder.iconImage.setImageBitmap(BitmapLoader.loadFromResource(context.getResources(),
+        holder.iconImage.setImageBitmap(BitmapLoader.loadResourceBitmap(context.getResources(),
                         R.drawable.sl_common_collage_border_selected));
       }
     } else {

@@ -54,7 +54,7 @@ public class BorderProvider implements ResourceProvider{
     }
 
     @Override
-    public ResourceItem2 getRes(int position) {
+    public ResourceItem2 getItem(int position) {
         // Positions outside 0..getCount()-1 throw IndexOutOfBoundsException from the list, with no
         // clamping. The same FrameResource object is returned on every call, so changes a caller
         // makes to it persist for later callers.

@@ -13,7 +13,7 @@ import com.bramerel.grid.collagemaker.splash.instafilter.activity.part.FilterVie
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.resource.FilterDataAdapter;
 import com.bramerel.grid.collagemaker.splash.photocollage.libcommoncollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.manager.ResourceProvider;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.adapter.ResourceSelectAdapter;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
@@ -159,8 +159,8 @@ public class PlusCommon_Collage_SelectorFilterView extends FilterViewScrollSelec
     // Highlight is updated before the listener fires, so callbacks see the new selection.
     this.adapter.setSelectedPosition(i);
     ResourceItem2 resourceitem = adapter.getItem(i);
-    if(listener != null)
-      listener.onResourceChanged(resourceitem, "", adapter.getCount(), i);
+    if(itemClickListener != null)
+      itemClickListener.onResourceChanged(resourceitem, "", adapter.getCount(), i);
   }
 
   /**

@@ -25,7 +25,7 @@ public class PlusISInstaTextView extends MWInstaTextView {
   }
 
   @Override
-  public void addNewText()
+  public void addText()
   {
     TextDrawer textdrawer = new TextDrawer(getContext(), "");
     // Needs at least 15 loaded typefaces or get(14) throws.
@@ -42,8 +42,8 @@ public class PlusISInstaTextView extends MWInstaTextView {
   public void editText(TextDrawer textdrawer)
   {
     // Edit view is created lazily on the first edit.
-    if (editRoot == null || editTextView == null)
-      initEditView();
+    if (editLayout == null || editTextView == null)
+      initEditLayout();
     editTextView.setTextDrawer(textdrawer);
     // false marks this as editing existing text, not adding new text.
     editTextView.setAddFlag(false);

@@ -91,7 +91,7 @@ public class PlusCommon_Collage_SinglePhotoView extends RelativeLayout {
 		}
 		backgroundBitmap = null;
 		backgroundBitmap =
-						BitmapLoader.loadAssetBitmapSampled(getResources(),"photoselector/img_photoselector_common_top_bg.png",4);
+						BitmapLoader.loadBitmap(getResources(),"photoselector/img_photoselector_common_top_bg.png",4);
 		backgroundImage.setImageBitmap(backgroundBitmap);
 	}
 

@@ -2,7 +2,7 @@ package com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.template;
 
 import android.content.Context;
 
-import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.model.CollageTemplate;
+import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.CollageLayout;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;

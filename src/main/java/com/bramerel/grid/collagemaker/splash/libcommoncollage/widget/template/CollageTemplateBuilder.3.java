@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.CollageLayout;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.Vertex;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.ImageRes.ScaleType;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem.ScaleType;
 
 import java.util.ArrayList;
 import java.util.List;

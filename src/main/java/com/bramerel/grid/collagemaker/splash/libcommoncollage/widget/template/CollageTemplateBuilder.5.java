@@ -6,7 +6,7 @@ import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.Coll
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.CollageLayout;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.Vertex;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.image.ImageType;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2.IconType;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ImageSource;
 import java.util.List;
 
@@ -202,14 +202,14 @@ public class CollageTemplateBuilder {
         item.setName(name);
 
         item.setIconFileName(iconFileName);
-        item.setIconType(ImageType.ASSERT);
+        item.setIconType(IconType.ASSERT);
         item.setMargin(border);
         item.setOffset(border);
-        item.setNodes(nodes);
+        item.setLayouts(nodes);
         item.setBorderWidth(type);
         item.setType(border);
         item.setTemplateName(iconFileName);
-        item.setImageType(ImageType.ASSERT);
+        item.setImageType(IconType.ASSERT);
         item.setScaleType(scaleType);
 
         return item;
@@ -240,7 +240,7 @@ public class CollageTemplateBuilder {
         item.setContext(this.context);
         item.setName(id);
         item.setPath(absolutePath);
-        item.setIconType(ImageType.ASSERT);
+        item.setIconType(IconType.ASSERT);
         item.setGroupId(type);
         item.setIconFileName(absolutePath + "icon" + ".png");
         item.setInfoFileName(absolutePath + "teminfo" + ".xml");
@@ -263,7 +263,7 @@ public class CollageTemplateBuilder {
         item.setContext(this.context);
         item.setName(id);
         item.setPath(absolutePath);
-        item.setIconType(ImageType.ASSERT);
+        item.setIconType(IconType.ASSERT);
         item.setGroupId(type);
         item.setIconFileName(absolutePath + "icon" + ".png");
         item.setInfoFileName(absolutePath + "TemplateInfo" + ".xml");

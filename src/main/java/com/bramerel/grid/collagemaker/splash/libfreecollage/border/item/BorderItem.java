@@ -1,6 +1,6 @@
 package com.bramerel.grid.collagemaker.splash.libfreecollage.border.item;
 
-import com.bramerel.grid.collagemaker.splash.sysresource.frame.res.FrameResource;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 
 /**
  * Stores the eight edge and corner paths and the kind in its own fields instead of the
@@ -20,95 +20,95 @@ public class BorderItem extends FrameResource {
     /**
      * This starts null, so getKind() returns null until setKind is called.
      */
-    private ResourceKind type;
+    private LayoutType type;
 
     @Override
-    public String getLeft() {
+    public String getLeftEdgePath() {
         return left;
     }
 
     @Override
-    public void setLeft(String left) {
+    public void setLeftEdgePath(String left) {
         this.left = left;
     }
 
     @Override
-    public String getRight() {
+    public String getRightEdgePath() {
         return right;
     }
 
     @Override
-    public void setRight(String right) {
+    public void setRightEdgePath(String right) {
         this.right = right;
     }
 
     @Override
-    public String getTop() {
+    public String getTopEdgePath() {
         return top;
     }
 
     @Override
-    public void setTop(String top) {
+    public void setTopEdgePath(String top) {
         this.top = top;
     }
 
     @Override
-    public String getBottom() {
+    public String getBottomEdgePath() {
         return bottom;
     }
 
     @Override
-    public void setBottom(String bottom) {
+    public void setBottomEdgePath(String bottom) {
         this.bottom = bottom;
     }
 
     @Override
-    public String getLeftTop() {
+    public String getTopLeftPath() {
         return leftTop;
     }
 
     @Override
-    public void setLeftTop(String leftTop) {
+    public void setTopLeftPath(String leftTop) {
         this.leftTop = leftTop;
     }
 
     @Override
-    public String getLeftBottom() {
+    public String getBottomLeftPath() {
         return leftBottom;
     }
 
     @Override
-    public void setLeftBottom(String leftBottom) {
+    public void setBottomLeftPath(String leftBottom) {
         this.leftBottom = leftBottom;
     }
 
     @Override
-    public String getRightTop() {
+    public String getTopRightPath() {
         return rightTop;
     }
 
     @Override
-    public void setRightTop(String rightTop) {
+    public void setTopRightPath(String rightTop) {
         this.rightTop = rightTop;
     }
 
     @Override
-    public String getRightBottom() {
+    public String getBottomRightPath() {
         return rightBottom;
     }
 
     @Override
-    public void setRightBottom(String rightBottom) {
+    public void setBottomRightPath(String rightBottom) {
         this.rightBottom = rightBottom;
     }
 
     @Override
-    public ResourceKind getKind() {
+    public LayoutType getLayoutType() {
         return type;
     }
 
     @Override
-    public void setKind(ResourceKind type) {
+    public void setLayoutType(LayoutType type) {
         this.type = type;
     }
 }

@@ -3,7 +3,7 @@ package com.bramerel.grid.collagemaker.splash.libfreecollage.border.provider;
 import android.content.Context;
 import android.util.Log;
 
-import com.bramerel.grid.collagemaker.splash.sysresource.frame.res.FrameResource;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
 
@@ -18,7 +18,7 @@ public class BorderProvider implements ResourceProvider{
     private List<FrameResource> borders = new ArrayList<>();
     private Context context;
 
-    private FrameResource.ResourceKind type = FrameResource.ResourceKind.IMAGE;
+    private FrameResource.LayoutType type = FrameResource.LayoutType.IMAGE;
 
     /**
      * The count is the number of numbered border folders, so getCount() returns res + 1. For
@@ -26,7 +26,7 @@ public class BorderProvider implements ResourceProvider{
      */
     public BorderProvider(Context context, int res) {
         this.context = context;
-        this.type = FrameResource.ResourceKind.NINE;
+        this.type = FrameResource.LayoutType.NINE;
         fillBorders(res);
     }
 
@@ -36,7 +36,7 @@ public class BorderProvider implements ResourceProvider{
     }
 
     @Override
-    public ResourceItem2 getRes(int position) {
+    public ResourceItem2 getItem(int position) {
         return borders.get(position);
     }
 
@@ -63,7 +63,7 @@ public class BorderProvider implements ResourceProvider{
             // Only borders 1, 2, 4, 5 and 6 get a frame width of 20. The others keep the default
             // width.
             if (i == 1 || i == 2 || i == 4 || i == 5 || i == 6)
-                newBorder.setFrameWidth(20);
+                newBorder.setMargin(20);
             borders.add(newBorder);
         }
     }
@@ -77,15 +77,15 @@ public class BorderProvider implements ResourceProvider{
         border.setName(name);
         border.setIconType(ResourceItem2.IconType.ASSERT);
         border.setIconFileName(iconFileName);
-        border.setLeft(Ldrawable);
-        border.setRight(Rdrawable);
-        border.setTop(Tdrawable);
-        border.setBottom(Bdrawable);
-        border.setLeftTop(LTdrawable);
-        border.setLeftBottom(LBdrawable);
-        border.setRightTop(RTdrawable);
-        border.setRightBottom(RBdrawable);
-        border.setKind(FrameResource.ResourceKind.NINE);
+        border.setLeftEdgePath(Ldrawable);
+        border.setRightEdgePath(Rdrawable);
+        border.setTopEdgePath(Tdrawable);
+        border.setBottomEdgePath(Bdrawable);
+        border.setTopLeftPath(LTdrawable);
+        border.setBottomLeftPath(LBdrawable);
+        border.setTopRightPath(RTdrawable);
+        border.setBottomRightPath(RBdrawable);
+        border.setLayoutType(FrameResource.LayoutType.NINE);
         return border;
     }
 

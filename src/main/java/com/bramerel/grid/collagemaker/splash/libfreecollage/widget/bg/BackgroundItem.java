@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource.IconType;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2.IconType;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem.BitmapCallback;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
@@ -32,7 +32,7 @@ public class BackgroundItem extends ResourceItem {
         // onEmpty does not end the method: with a null type none of the branches below match, so
         // the callback gets no second call.
         if (imageType == null && callback != null) {
-            callback.onEmpty();
+            callback.onLoadFailed();
         }
         Bitmap bitmap = null;
         // RES and ASSERT are handled the same way here, both through BitmapLoader with the image

@@ -5,8 +5,8 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.bramerel.grid.collagemaker.splash.onlinestore.material.OnlineMaterial;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource;
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource.IconType;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2.IconType;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem.ScaleType;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class BackgroundItemProvider implements ResourceProvider {
 
-    private List<BaseResource> items = new ArrayList<>();
+    private List<ResourceItem2> items = new ArrayList<>();
     private Context context;
     private int bgType;
 
@@ -298,7 +298,7 @@ public class BackgroundItemProvider implements ResourceProvider {
     }
 
     @Override
-    public BaseResource getItem(int i) {
+    public ResourceItem2 getItem(int i) {
         return items.get(i);
     }
 }

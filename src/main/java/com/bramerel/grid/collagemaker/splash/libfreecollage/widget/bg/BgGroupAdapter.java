@@ -127,7 +127,7 @@ public class BgGroupAdapter implements ResourceProvider {
     }
 
     @Override
-    public ResourceItem2 getGroup(int index) {
+    public ResourceItem2 getItem(int index) {
         return groups.get(index);
     }
 }

@@ -135,7 +135,7 @@ public class PlusViewTemplateBg extends FrameLayout implements AdapterView.OnIte
         // Any earlier adapter is disposed before being replaced, so calling this more than once
         // does not keep the old adapter's resources.
         if (adapter != null) {
-            adapter.dispose();
+            adapter.recycleBitmaps();
         }
         adapter = null;
         adapter = new ResourceSelectAdapter(getContext(), bgItems);
@@ -147,7 +147,7 @@ public class PlusViewTemplateBg extends FrameLayout implements AdapterView.OnIte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The highlight moves before the action runs, so the selection shows even when a dialog
         // opens or no listener is set.
-        adapter.setSelectPosition(position);
+        adapter.setSelectedPosition(position);
         if (position == 0) {
             notifyBgNone();
         }
@@ -216,7 +216,7 @@ public class PlusViewTemplateBg extends FrameLayout implements AdapterView.OnIte
                                                     int which) {
                                     // Colour changes reach the listener only through confirmColor
                                     // on OK; Cancel closes the dialog with no callback.
-                                    colorPicker.confirmColor();
+                                    colorPicker.applyColor();
                                 }
                             }).setNegativeButton(R.string.alert_dialog_cancel, new DialogInterface.OnClickListener() {
                         @Override
@@ -259,7 +259,7 @@ public class PlusViewTemplateBg extends FrameLayout implements AdapterView.OnIte
                     }).create();
 
         } else {
-            gradientView.refresh();
+            gradientView.reset();
         }
         gradientDialog.show();
     }
@@ -358,7 +358,7 @@ public class PlusViewTemplateBg extends FrameLayout implements AdapterView.OnIte
             bgList = null;
         }
         if (adapter != null) {
-            adapter.dispose();
+            adapter.recycleBitmaps();
         }
         adapter = null;
     }

@@ -57,13 +57,13 @@ public class PlusViewTemplateColorBg extends FrameLayout implements AdapterView.
             items[i] = colorBgManager.getRes(i);
         }
         if (adapter != null){
-            adapter.dispose();
+            adapter.recycleBitmaps();
         }
         adapter = null;
         colorList.setVisibility(VISIBLE);
         adapter = new ResourceSelectAdapter(getContext(), items);
         // Colour swatches are shown at 40×40 instead of the adapter's default item size.
-        adapter.setItemSize(40,40);
+        adapter.setImageSize(40,40);
         colorList.setAdapter(adapter);
         colorList.setOnItemClickListener(this);
     }
@@ -99,7 +99,7 @@ public class PlusViewTemplateColorBg extends FrameLayout implements AdapterView.
         }
 
         if (adapter != null) {
-            adapter.dispose();
+            adapter.recycleBitmaps();
         }
         adapter = null;
     }

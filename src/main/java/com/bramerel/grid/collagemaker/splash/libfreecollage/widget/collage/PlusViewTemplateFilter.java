@@ -51,7 +51,7 @@ public class PlusViewTemplateFilter extends FrameLayout implements AdapterView.O
             items[i] = filterManager.getRes(i);
         }
         if (adapter != null){
-            adapter.dispose();
+            adapter.recycleBitmaps();
         }
         adapter = null;
         filterList.setVisibility(VISIBLE);
@@ -93,7 +93,7 @@ public class PlusViewTemplateFilter extends FrameLayout implements AdapterView.O
         }
 
         if (adapter != null) {
-            adapter.dispose();
+            adapter.recycleBitmaps();
         }
         adapter = null;
 

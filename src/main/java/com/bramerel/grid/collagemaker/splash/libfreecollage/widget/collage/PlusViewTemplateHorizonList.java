@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.bramerel.grid.collagemaker.splash.libfreecollage.layout.TemplateManager;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
-import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.resource.TemplateResource;
+import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.adapter.ResourceSelectAdapter;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
@@ -53,12 +53,12 @@ public class PlusViewTemplateHorizonList extends FrameLayout implements AdapterV
             items[i] = templateManager.getRes(i);
         }
         if (adapter != null) {
-            adapter.dispose();
+            adapter.recycleBitmaps();
         }
         adapter = null;
         adapter = new ResourceSelectAdapter(getContext(), items);
         // Template thumbnails use a custom item layout instead of the adapter's defaults.
-        adapter.setItemLayout(70, 62, 62);
+        adapter.setItemSize(70, 62, 62);
         templateList.setAdapter(adapter);
         templateList.setOnItemClickListener(this);
     }
@@ -72,10 +72,10 @@ public class PlusViewTemplateHorizonList extends FrameLayout implements AdapterV
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Clicks can only happen after loadTemplates has set the adapter and templateManager, so
         // neither is null here.
-        adapter.setSelectPosition(position);
+        adapter.setSelectedPosition(position);
         // The position indexes templateManager directly, in the same order loadTemplates copied
         // the items in.
-        TemplateResource curTemplate = templateManager.getRes(position);
+        CollageTemplate curTemplate = templateManager.getRes(position);
         if (listener != null) {
             listener.onTemplateSelected(curTemplate.getIconBitmap(), curTemplate);
         }

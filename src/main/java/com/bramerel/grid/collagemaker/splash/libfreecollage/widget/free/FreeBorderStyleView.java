@@ -15,7 +15,7 @@ import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.adapter.ResourceSelectAdapter;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.util.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 
 /**
  * Bottom bar listing border styles; the chosen index is kept in the static ScreenSize.width so it

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.instafilter.FilterApplier;
-import com.bramerel.grid.collagemaker.splash.instafilter.filter.FilterItem;
+import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.IconLoadCallback;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
@@ -35,7 +35,7 @@ public class FreeCollageAdapter extends ResourceSelectAdapter {
     private final SparseArray<ViewHolder> holdersByPosition;
 
     @Override
-    public Object getItem(int position) {
+    public ResourceItem2 getItem(int position) {
         return getResourceAt(position);
     }
     /**

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bramerel.grid.collagemaker.splash.sysresource.resource.BaseResource;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class AssetBitmapLoader extends BaseResource {
+public class AssetBitmapLoader extends ResourceItem2 {
     protected ImageSource sourceType;
     public boolean enabled = false;
 

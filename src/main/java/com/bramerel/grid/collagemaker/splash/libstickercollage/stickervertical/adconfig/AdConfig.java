@@ -2,6 +2,8 @@ package com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.
 
 import android.content.Context;
 
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
+
 import java.util.Random;
 
 public class AdConfig {

@@ -48,7 +48,7 @@ public class MagazineCache extends CacheConfig {
     }
 
     @Override
-    protected void deleteTarget() {
+    protected void cleanStale() {
         loadMagazines(null);
 
         for (int i = 0; i< this.magazines.size(); ++i) {
@@ -82,12 +82,12 @@ public class MagazineCache extends CacheConfig {
         }
     }
 
-    public void downloadMagazine(final Context context, final MaterialItem magazine, final DownloadListener listener) {
+    public void download(final Context context, final MaterialItem magazine, final DownloadListener listener) {
         if (magazine == null) {
             return;
         }
         final FileDownloader downloader = new FileDownloader();
-        downloader.setBaseDir((new StringBuilder()).append(MagazineCache.baseDir).append(context.getPackageName()).append("/mag/").toString());
+        downloader.setSaveDir((new StringBuilder()).append(MagazineCache.baseDir).append(context.getPackageName()).append("/mag/").toString());
         //加入任务序列
         TaskExecutors.getExecutor().execute(new Runnable() {
             @Override
@@ -119,7 +119,7 @@ public class MagazineCache extends CacheConfig {
                                     @Override
                                     public void run() {
                                         FileUtils.unzip(zipPath, MagazineCache.this.materialDir);
-                                        MagazineCache.this.addMaterialDir(MagazineCache.this.materialDir);
+                                        MagazineCache.this.processMaterialDir(MagazineCache.this.materialDir);
                                         TaskExecutors.MainThreadExecutor.getInstance().execute(new Runnable() {
                                             @Override
                                             public void run() {

@@ -35,7 +35,7 @@ import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.u
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusMaterialLibraryActivity;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusStickerMaterialDetailActivity;
 import com.bramerel.grid.collagemaker.splash.photocollage.libstickercollage.R;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.onlineImage.StImageViewOnline;
 
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.cache.FileDownloader;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.io.FileUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.file.FileUtils;
 
 public class StickerCache2 extends CacheConfig {
 

@@ -82,6 +82,10 @@ public class StickerItem implements Serializable {
         this.dataNumber = dataNumber;
     }
 
+    public String getDesc() {
+        return desc;
+    }
+
     public void setDesc(String desc) {
         this.desc = desc;
     }

@@ -82,7 +82,7 @@ public class StickerManager extends Observable {
                             "http://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2",
                             0);
                 long interval = 1000 * 60 * 60 * 24;
-                cache.setExpiry(context,
+                cache.setUpdateInterval(context,
                         "http://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2",
                         interval);
             } else {
@@ -169,7 +169,7 @@ public class StickerManager extends Observable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 GroupMagazineLoader cache2 = new GroupMagazineLoader(ctx);
-                cache2.setExpiry(ctx,
+                cache2.setUpdateInterval(ctx,
                         "http://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2",
                         0L);
             }

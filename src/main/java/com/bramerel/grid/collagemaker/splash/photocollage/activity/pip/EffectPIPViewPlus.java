@@ -203,7 +203,7 @@ public class EffectPIPViewPlus extends View {
                 blurBitmap = null;
             }
 
-            FilterApplier.filterBitmapAsync(blurOriBitmap, group, new BitmapCallback() {
+            FilterApplier.applyFilter(blurOriBitmap, group, new BitmapCallback() {
                 @Override
                 public void onResult(Bitmap bitmap) {
                     blurBitmap = bitmap;

@@ -21,7 +21,7 @@ import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.preference.PreferenceUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -600,7 +600,7 @@ public class PIPFilterViewPlus extends FrameLayout {
         // The old adapter is disposed before it is replaced, so it drops its resources before the
         // new group's icons load.
         if (null != filterAdapter) {
-            filterAdapter.dispose();
+            filterAdapter.recycle();
         }
         filterAdapter = new FilterAdapter(context, filterList, 0xFFFFFF);
         filterListView.setAdapter(filterAdapter);
@@ -617,7 +617,7 @@ public class PIPFilterViewPlus extends FrameLayout {
                             toolBarListener.onFilterSelected(filterItem,
                                     selectedIndex, groupIndex, likesFilter);
                             // The selection highlight is set only when a listener exists.
-                            filterAdapter.setSelectPosition(position);
+                            filterAdapter.setSelectedPosition(position);
 
                             // The like button is hidden for the first filter of group 0. Nothing
                             // shown here makes it visible again.

@@ -20,12 +20,11 @@ import com.bramerel.grid.collagemaker.splash.photocollage.widget.TriggerLoadView
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2.IconType;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.AssetBitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoadCallback;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.asset.BitmapLoader;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.output.save.BitmapSaver;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.output.save.ImageSaveCallback;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.output.save.ImageSaveDir;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.io.save.BitmapSaver;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.io.save.ImageSaveCallback;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.io.save.ImageSaveDir;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.activity.MWFragmentActivityTemplate;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.activity.ProgressFragment;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
@@ -111,7 +110,7 @@ public class PIPMainActivityPlus extends MWFragmentActivityTemplate {
 	}
 
 	private void loadSourceImage(Uri uri) {
-		AssetBitmapLoader.loadBitmapAsync(this, uri, canvasSize,
+		BitmapLoader.loadBitmapAsync(this, uri, canvasSize,
 				new BitmapLoadCallback() {
 					@Override
 					public void onBitmapLoaded(Bitmap result) {
@@ -273,18 +272,18 @@ public class PIPMainActivityPlus extends MWFragmentActivityTemplate {
 			return;
 		}
 		showSavingDialog();
-		BitmapSaver.saveBitmap(this, bitmap,
-				ImageSaveDir.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG,
+		BitmapSaver.save(this, bitmap,
+				ImageSaveDir.PICTURESAPPDIR, getString(R.string.app_name), Bitmap.CompressFormat.JPEG,
 				new ImageSaveCallback() {
 					@Override
-					public void onSaveDone(String filePath, Uri fileUri) {
+					public void onSaveSuccess(String filePath, Uri fileUri) {
 						savedUri = fileUri;
 						hideSavingDialog();
 						shareImage(filePath);
 					}
 
 					@Override
-					public void onSaveFail(Exception e) {
+					public void onSaveFailed(Exception e) {
 						hideSavingDialog();
 						Toast.makeText(PIPMainActivityPlus.this, "picture save failed", Toast.LENGTH_SHORT).show();
 					}

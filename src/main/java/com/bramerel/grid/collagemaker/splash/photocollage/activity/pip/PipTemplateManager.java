@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.http.HttpTask;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.preferences.PreferenceUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class PipTemplateManager {
         // contacted only while the cache is empty.
         String last = PreferenceUtils.getString(context, "AsyncImageLoader", key);
         if (TextUtils.isEmpty(last)) {
-            HttpTask.request(key, new HttpTask.ResponseListener() {
+            HttpTask.fetch(key, new HttpTask.ResponseListener() {
                 @Override
                 public void onSuccess(String response) {
                     PreferenceUtils.putString(context, "AsyncImageLoader",

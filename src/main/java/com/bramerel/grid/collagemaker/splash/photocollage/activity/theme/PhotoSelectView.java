@@ -38,7 +38,7 @@ import com.bramerel.grid.collagemaker.splash.sysphotoselector.service.MediaScanC
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.service.MediaSource;
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.view.AlbumListAdapter;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.activity.MWFragmentActivityTemplate;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class PhotoSelectView extends FrameLayout {
         super(context);
         // Paired with MediaScanController.release() in release(), which the owner must call when
         // this view is discarded.
-        MediaScanController.acquire();
+        MediaScanController.start();
         initView();
     }
 
@@ -428,7 +428,7 @@ public class PhotoSelectView extends FrameLayout {
                 this.albumAdapter = null;
                 this.albumAdapter = new AlbumListAdapter(context);
                 if (this.listView != null) {
-                    this.albumAdapter.attachListView(this.listView);
+                    this.albumAdapter.setListView(this.listView);
                 }
 
                 this.albumAdapter.setData(data, folders);
@@ -493,7 +493,7 @@ public class PhotoSelectView extends FrameLayout {
      * showAlbum builds a new fragment.
      */
     public void release() {
-        MediaScanController.release();
+        MediaScanController.stop();
         AlbumListAdapter adapter = this.albumAdapter;
         if (adapter != null) {
             adapter.release();
@@ -703,7 +703,7 @@ public class PhotoSelectView extends FrameLayout {
                     onAlbumsLoaded(data, t);
                 }
             });
-            task.start();
+            task.load();
         } else {
             MediaSource source = new MediaSource();
             MediaLoaderManager.init(context, source);
@@ -714,11 +714,11 @@ public class PhotoSelectView extends FrameLayout {
                     onAlbumsLoaded(data, t);
                     // The singleton is destroyed after each callback, so the next loadAlbums
                     // initialises a fresh one.
-                    MediaLoaderManager.destroy();
+                    MediaLoaderManager.release();
 
                 }
             });
-            loader.startLoading();
+            loader.load();
         }
     }
 

@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bramerel.grid.collagemaker.splash.instafilter.filter.FilterItem;
+import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.InstaTextHelper;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextView;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.ViewAnimUtils;
@@ -1314,7 +1314,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
                         }
 
                         @Override
-                        public void onBitmapFailed()
+                        public void onLoadFailed()
                         {
                             Toast.makeText(ThemeActivityPlus.this, "Resource Load faile !", Toast.LENGTH_LONG).show();
                         }

@@ -17,7 +17,7 @@ import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.DownloadAc
 import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.Magnifier;
 import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.MaterialItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.io.IOException;
 import java.util.List;

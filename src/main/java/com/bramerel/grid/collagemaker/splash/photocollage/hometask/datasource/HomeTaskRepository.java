@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectCategory;
-import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectGroupManager;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectItem;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerCache2;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerItem;
@@ -164,7 +163,7 @@ public class HomeTaskRepository implements HomeTaskDataSourcePlus<HomeItem> {
             }
             break;
             case 2: {
-                for (EffectCategory category : EffectGroupManager.getInstance().getGroups()) {
+                for (EffectCategory category : com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager.getInstance().getGroups()) {
                     for (EffectItem item : category.getItems()) {
                         // Only effects whose status is "1" are listed.
                         if (TextUtils.equals(item.getStatus(), "1")) {

@@ -136,14 +136,14 @@ public class MaterialGroupManager extends Observable{
         // keeps the first one.
         if (loader==null) {
             loader = new GroupMagazineLoader(context);
-            loader.setConfigListener(new GroupMagazineLoader.ConfigListener() {
+            loader.setListener(new GroupMagazineLoader.ConfigListener() {
                 @Override
-                public void onConfigLoaded(String config) {
+                public void onLoaded(String config) {
                     parseGroups(config , context);
                 }
 
                 @Override
-                public void onLoadFinished() {
+                public void onError() {
                     setChanged();
                     notifyObservers();
                 }
@@ -152,11 +152,11 @@ public class MaterialGroupManager extends Observable{
 
         //初始化加载
         if (loader.isExpired(context, "http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2")) {
-            if (loader.canRequest(context,"http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2")){
+            if (loader.isCached(context,"http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2")){
                 // The second argument is 1 when canRequest allows a request and 0 otherwise.
-                loader.requestConfig("http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 1);
+                loader.request("http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 1);
             }else{
-                loader.requestConfig("http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 0);
+                loader.request("http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 0);
             }
 
             // Next refresh is due after 24 * 60 * 60 * 1000 = 86,400,000 ms, one day.
@@ -164,7 +164,7 @@ public class MaterialGroupManager extends Observable{
         }else{
             // Not expired: the cached config is parsed on the calling thread, and observers are
             // notified synchronously.
-            String config=loader.getCachedConfig("http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2");
+            String config=loader.getCached("http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2");
             parseGroups(config ,context);
         }
     }

@@ -36,7 +36,7 @@ import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.u
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.ThemeActivityPlus;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.onlineImage.StImageViewOnline;
 
 import java.io.IOException;
@@ -115,7 +115,7 @@ public class MaterialLibFragment extends Fragment implements MagMaterialLibPlus.
 
             GroupMagazineLoader loader = new GroupMagazineLoader(getContext());
             String exampleUrl = "http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2";
-            loader.load(getContext(), exampleUrl, 0L);
+            loader.setUpdateInterval(getContext(), exampleUrl, 0L);
             materialManager = MaterialGroupManager.getInstance();
             materialManager.load(getContext());
             // The observer removes itself in its first callback, so it reacts to one update only.
@@ -318,7 +318,7 @@ public class MaterialLibFragment extends Fragment implements MagMaterialLibPlus.
                 } else {
                     Glide.with(getActivity()).load(imgUrl)
                             .apply(new RequestOptions()
-                                    .a(R.drawable
+                                    .placeholder(R.drawable
                                             .sl_material_glide_load_default_300))
                             .into(iHolder.iconView);
                 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.media.asset.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.media.share.apps.FacebookShare;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.media.share.apps.InstagramShare;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.media.share.apps.MoreShare;

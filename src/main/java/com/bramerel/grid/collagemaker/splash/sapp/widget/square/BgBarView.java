@@ -20,9 +20,9 @@ import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.background.
 import com.bramerel.grid.collagemaker.splash.libmainsquare.view.PlusSquareView;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.a.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ImageFileUtil;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.h.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -416,7 +416,7 @@ public class BgBarView extends FrameLayout {
         // the bar. Otherwise the row keeps its full width and overflows, so its container can
         // scroll.
         if (screenWidth > realMinWidth) {
-            layoutPager.setMinimumWidth(ScreenUtils.getContentWidth(getContext()));
+            layoutPager.setMinimumWidth(ScreenUtils.getScreenWidth(getContext()));
         } else {
             layoutPager.setMinimumWidth(realMinWidth);
         }

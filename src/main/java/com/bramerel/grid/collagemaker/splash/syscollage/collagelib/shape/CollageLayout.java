@@ -156,7 +156,7 @@ public class CollageLayout {
         if (templateName != null) {
             bitmap = BitmapLoader.loadFromResources(context.getResources(), this.templateName);
             if (bitmap == null) {
-                bitmap = BitmapLoader.loadFromAssets(context,"collagetemplate/" + this.templateName);
+                bitmap = BitmapLoader.loadBitmap(context,"collagetemplate/" + this.templateName);
             }
         }
         return bitmap;

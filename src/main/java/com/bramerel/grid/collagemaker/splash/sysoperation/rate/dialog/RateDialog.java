@@ -171,6 +171,18 @@ public class RateDialog extends AlertDialog {
 
 	}
 
+	/**
+	 * Opens on the Like stage; fiveStarsPrompt chooses the Rate stage text, and rateListener is
+	 * shown after feedback.
+	 */
+	public RateDialog(Context context, boolean fiveStarsPrompt, InterstitialAdLoader rateListener) {
+		super(context);
+		this.context = context;
+		this.stage = RateStage.Like;
+		this.fiveStarsPrompt = fiveStarsPrompt;
+		this.rateListener = rateListener;
+	}
+
 	protected RateDialog() {
 		// Built with a null Context, and context, stage and rateListener are never assigned here.
 		super(null);

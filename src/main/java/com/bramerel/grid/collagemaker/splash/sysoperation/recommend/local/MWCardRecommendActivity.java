@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.sysoperation.R;
-import com.bramerel.grid.collagemaker.splash.sysoperation.adapter.CardRecommendAdapter;
+import com.bramerel.grid.collagemaker.splash.sysoperation.adapter.RecommendAdapter;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.activity.MWFragmentActivityTemplate;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.market.MarketUtil;
 
@@ -20,9 +20,9 @@ import java.util.Map;
 /**
  * Lists recommended apps as cards; the top bar's colours come from intent extras.
  */
-public class MWCardRecommendActivity extends MWFragmentActivityTemplate implements CardRecommendAdapter.OnActionClickListener{
+public class MWCardRecommendActivity extends MWFragmentActivityTemplate implements RecommendAdapter.OnActionClickListener{
 
-	CardRecommendAdapter adapter;
+	RecommendAdapter adapter;
 
 	private List<Map<String, String>> items;
 
@@ -113,7 +113,7 @@ public class MWCardRecommendActivity extends MWFragmentActivityTemplate implemen
 		loader = new RecommendLoader(this);
 		items = loader.getItems();
 
-		adapter = new CardRecommendAdapter(this, items);
+		adapter = new RecommendAdapter(this, items);
 		adapter.setActionListener(this);
 		listView.setAdapter(adapter);
 	}

@@ -562,7 +562,7 @@ public class ResourceSelectAdapter extends ArrayAdapter<ResourceItem2> {
         if (w > 90) {
             w = 90;
         }
-        Bitmap b = BitmapScaler.scaleToSize(icon, w, w);
+        Bitmap b = BitmapScaler.scale(icon, w, w);
         if (b != null) {
             if (icon != null && !icon.isRecycled()) {
                 icon.recycle();

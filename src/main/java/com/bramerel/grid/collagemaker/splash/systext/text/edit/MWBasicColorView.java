@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
+import com.bramerel.grid.collagemaker.splash.instatextview.fontlist.TextColorAdapter;
+import com.bramerel.grid.collagemaker.splash.instatextview.edit.MW_TextFixedView;
 import com.bramerel.grid.collagemaker.splash.sysbackground.listener.ColorChangeListener;
 import com.bramerel.grid.collagemaker.splash.sysbackground.color.ColorPalette;
 import com.bramerel.grid.collagemaker.splash.sysbackground.widget.colorgallery.MWColorGalleryView;
@@ -22,8 +24,8 @@ public class MWBasicColorView extends FrameLayout {
     private Context context;
     private MWColorGalleryView galleryView;
     private GridView gridView;
-    private ColorGridAdapter adapter;
-    private MWTextFixedView textView;
+    private TextColorAdapter adapter;
+    private MW_TextFixedView textView;
 
     public MWBasicColorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,9 +66,9 @@ public class MWBasicColorView extends FrameLayout {
      * Must be called before the galleries fire real changes, since only this sets the grid adapter
      * and the gallery listener; the view passed in is also held by the adapter.
      */
-    public void setColorListener(final MWTextFixedView flview) {
+    public void setColorListener(final MW_TextFixedView flview) {
         this.textView = flview;
-        adapter = new ColorGridAdapter(getContext(), flview);
+        adapter = new TextColorAdapter(getContext(), flview);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(adapter);
         galleryView.setListener(new ColorChangeListener() {
@@ -88,7 +90,7 @@ public class MWBasicColorView extends FrameLayout {
                             if (adapter != null) {
                                 // Refreshing the grid keeps its highlighted cell in step with a
                                 // colour picked from the gallery.
-                                adapter.refresh();
+                                adapter.clearSelection();
                             }
                             // The break sits inside the null check, so with no text drawer the
                             // loop keeps scanning without effect.

@@ -8,13 +8,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import com.bramerel.grid.collagemaker.splash.instatextview.edit.MW_TextFixedView;
 import com.bramerel.grid.collagemaker.splash.sysbackground.listener.ColorChangeListener;
 import com.bramerel.grid.collagemaker.splash.sysbackground.color.ColorPalette;
 import com.bramerel.grid.collagemaker.splash.sysbackground.widget.colorgallery.MWColorGalleryView;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 import com.bramerel.grid.collagemaker.splash.systext.text.R;
-import com.bramerel.grid.collagemaker.splash.systext.text.drawer.TextDrawer;
-import com.bramerel.grid.collagemaker.splash.systext.text.util.MWSelectorImageView;
+import com.bramerel.grid.collagemaker.splash.instatextview.text.drawer.TextDrawer;
+import com.bramerel.grid.collagemaker.splash.instatextview.utils.MWSelectorImageView;
 
 /**
  * 基本字体阴影效果。
@@ -25,8 +26,8 @@ public class MWBasicShadowView extends FrameLayout {
     /**
      * Held only through its getter and setter; every listener here works on fixedView instead.
      */
-    private MWTextFixedView textFixedView;
-    private MWTextFixedView fixedView;
+    private MW_TextFixedView textFixedView;
+    private MW_TextFixedView fixedView;
 
     private LinearLayout alignLeftButton;
     private LinearLayout alignCentreButton;
@@ -201,11 +202,11 @@ public class MWBasicShadowView extends FrameLayout {
                 clearShadowSelection();
                 // Tapping the direction that is already active toggles it off to NONE; any other
                 // direction replaces the current one.
-                if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowLayer.TOP) {
-                    fixedView.setPaintShadowLayer(TextDrawer.ShadowLayer.NONE);
+                if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowAlign.TOP) {
+                    fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.NONE);
                     topShadowButton.setSelected(false);
                 } else {
-                    fixedView.setPaintShadowLayer(TextDrawer.ShadowLayer.TOP);
+                    fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.TOP);
                     topShadowButton.setSelected(true);
                 }
             }
@@ -216,11 +217,11 @@ public class MWBasicShadowView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 clearShadowSelection();
-                if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowLayer.RIGHT_TOP) {
-                    fixedView.setPaintShadowLayer(TextDrawer.ShadowLayer.NONE);
+                if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowAlign.RIGHT_TOP) {
+                    fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.NONE);
                     topRightShadowButton.setSelected(false);
                 } else {
-                    fixedView.setPaintShadowLayer(TextDrawer.ShadowLayer.RIGHT_TOP);
+                    fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.RIGHT_TOP);
                     topRightShadowButton.setSelected(true);
                 }
             }
@@ -231,11 +232,11 @@ public class MWBasicShadowView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 clearShadowSelection();
-                if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowLayer.RIGHT_BOTTOM) {
-                    fixedView.setPaintShadowLayer(TextDrawer.ShadowLayer.NONE);
+                if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowAlign.RIGHT_BOTTOM) {
+                    fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.NONE);
                     bottomRightShadowButton.setSelected(false);
                 } else {
-                    fixedView.setPaintShadowLayer(TextDrawer.ShadowLayer.RIGHT_BOTTOM);
+                    fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.RIGHT_BOTTOM);
                     bottomRightShadowButton.setSelected(true);
                 }
             }
@@ -246,13 +247,13 @@ public class MWBasicShadowView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 clearShadowSelection();
-                if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowLayer.LEFT_TOP) {
+                if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowAlign.LEFT_TOP) {
                     // Here the button is deselected before the layer is reset, unlike the sibling
                     // handlers; both end in the same state.
                     topLeftShadowButton.setSelected(false);
-                    fixedView.setPaintShadowLayer(TextDrawer.ShadowLayer.NONE);
+                    fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.NONE);
                 } else {
-                    fixedView.setPaintShadowLayer(TextDrawer.ShadowLayer.LEFT_TOP);
+                    fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.LEFT_TOP);
                     topLeftShadowButton.setSelected(true);
                 }
             }
@@ -263,11 +264,11 @@ public class MWBasicShadowView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 clearShadowSelection();
-                if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowLayer.LEFT_BOTTOM) {
-                    fixedView.setPaintShadowLayer(TextDrawer.ShadowLayer.NONE);
+                if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowAlign.LEFT_BOTTOM) {
+                    fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.NONE);
                     bottomLeftShadowButton.setSelected(false);
                 } else {
-                    fixedView.setPaintShadowLayer(TextDrawer.ShadowLayer.LEFT_BOTTOM);
+                    fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.LEFT_BOTTOM);
                     bottomLeftShadowButton.setSelected(true);
                 }
             }
@@ -278,11 +279,11 @@ public class MWBasicShadowView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 clearShadowSelection();
-                if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowLayer.BOTTOM) {
-                    fixedView.setPaintShadowLayer(TextDrawer.ShadowLayer.NONE);
+                if (fixedView.getPaintShadowLayer() == TextDrawer.ShadowAlign.BOTTOM) {
+                    fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.NONE);
                     bottomShadowButton.setSelected(false);
                 } else {
-                    fixedView.setPaintShadowLayer(TextDrawer.ShadowLayer.BOTTOM);
+                    fixedView.setPaintShadowLayer(TextDrawer.ShadowAlign.BOTTOM);
                     bottomShadowButton.setSelected(true);
                 }
             }
@@ -351,7 +352,7 @@ public class MWBasicShadowView extends FrameLayout {
      *
      * @return the fixed view
      */
-    public MWTextFixedView getFixedView() {
+    public MW_TextFixedView getFixedView() {
         return fixedView;
     }
 
@@ -361,7 +362,7 @@ public class MWBasicShadowView extends FrameLayout {
      *
      * @param fixedView the fixed view
      */
-    public void setFixedView(final MWTextFixedView fixedView) {
+    public void setFixedView(final MW_TextFixedView fixedView) {
         // Each call installs a fresh stroke colour listener bound to the view passed in, replacing
         // any earlier one.
         this.fixedView = fixedView;
@@ -403,7 +404,7 @@ public class MWBasicShadowView extends FrameLayout {
      *
      * @return the text fixed view
      */
-    public MWTextFixedView getTextFixedView() {
+    public MW_TextFixedView getTextFixedView() {
         return textFixedView;
     }
 
@@ -413,7 +414,7 @@ public class MWBasicShadowView extends FrameLayout {
      *
      * @param textFixedView the text fixed view
      */
-    public void setTextFixedView(MWTextFixedView textFixedView) {
+    public void setTextFixedView(MW_TextFixedView textFixedView) {
         this.textFixedView = textFixedView;
     }
 }

@@ -9,18 +9,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import com.bramerel.grid.collagemaker.splash.instatextview.edit.MW_TextFixedView;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 import com.bramerel.grid.collagemaker.splash.systext.text.R;
-import com.bramerel.grid.collagemaker.splash.systext.text.drawer.TextDrawer;
-import com.bramerel.grid.collagemaker.splash.systext.text.util.MWSelectorImageView;
+import com.bramerel.grid.collagemaker.splash.instatextview.text.drawer.TextDrawer;
+import com.bramerel.grid.collagemaker.splash.instatextview.utils.MWSelectorImageView;
 
 /**
  * 间距/下划线效果的主视图。
  */
 public class MWBasicStokeView extends FrameLayout {
     private Context context;
-    private MWTextFixedView textFixedView;
+    private MW_TextFixedView textFixedView;
 
     private SeekBar horizontalOffsetBar, verticalOffsetBar;
 
@@ -186,7 +187,7 @@ public class MWBasicStokeView extends FrameLayout {
      *
      * @return the fixed view
      */
-    public MWTextFixedView getFixedView() {
+    public MW_TextFixedView getFixedView() {
         return textFixedView;
     }
 
@@ -196,7 +197,7 @@ public class MWBasicStokeView extends FrameLayout {
      *
      * @param fixedView the fixed view
      */
-    public void setFixedView(MWTextFixedView fixedView) {
+    public void setFixedView(MW_TextFixedView fixedView) {
         // Only stores the reference; unlike the shadow view, no listeners are rebuilt here, since
         // they all read the field on each event.
         this.textFixedView = fixedView;

@@ -17,17 +17,20 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import com.bramerel.grid.collagemaker.splash.instatextview.fontlist.BgColorAdapter;
+import com.bramerel.grid.collagemaker.splash.instatextview.fontlist.FontListAdapter;
+import com.bramerel.grid.collagemaker.splash.instatextview.edit.MW_TextFixedView;
 import com.bramerel.grid.collagemaker.splash.systext.text.R;
-import com.bramerel.grid.collagemaker.splash.systext.text.drawer.TextDrawer;
-import com.bramerel.grid.collagemaker.splash.systext.text.util.MWSelectorImageView;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.instatextview.text.drawer.TextDrawer;
+import com.bramerel.grid.collagemaker.splash.instatextview.utils.MWSelectorImageView;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 public class MWEditTextView extends FrameLayout {
     private Handler handler = new Handler();
     private InputMethodManager inputMethodManager;
     private FrameLayout editLayout;
     private FrameLayout listLayout;
-    private MWTextFixedView editText;
+    private MW_TextFixedView editText;
     private MWSelectorImageView keyImage;
     private MWSelectorImageView typefaceImage;
     private MWSelectorImageView bubbleImage;
@@ -90,7 +93,7 @@ public class MWEditTextView extends FrameLayout {
         this.finishButton = (LinearLayout) findViewById(R.id.bottom_finish);
 
         this.fontList = (ListView) findViewById(R.id.font_list);
-        this.editText = (MWTextFixedView) findViewById(R.id.editText1);
+        this.editText = (MW_TextFixedView) findViewById(R.id.editText1);
 
         this.keyImage = (MWSelectorImageView) findViewById(R.id.image_key);
         this.keyImage.setImgPath("sl_text/text_ui/sl_insta_text_key.png");
@@ -223,7 +226,7 @@ public class MWEditTextView extends FrameLayout {
 
     private void initFontList() {
         this.fontAdapter = new FontListAdapter(getContext());
-        this.fontAdapter.setFixedView(this.editText);
+        this.fontAdapter.setTextView(this.editText);
         this.fontList.setAdapter(this.fontAdapter);
     }
 
@@ -318,7 +321,7 @@ public class MWEditTextView extends FrameLayout {
                     }
                 });
 
-        BackgroundAdapter bgAdapter = new BackgroundAdapter(getContext(), this.editText);
+        BgColorAdapter bgAdapter = new BgColorAdapter(getContext(), this.editText);
         bgList.setAdapter(bgAdapter);
 
         // The same adapter serves the grid and handles its item clicks, with editText as the
@@ -391,11 +394,11 @@ public class MWEditTextView extends FrameLayout {
         // Images are reloaded only on VISIBLE and released only on INVISIBLE. GONE releases
         // nothing and does not call onHidden.
         if (visibility == View.VISIBLE) {
-            this.editText.onShown();
+            this.editText.onShow();
 
             refreshBasicImages();
         } else if (visibility == View.INVISIBLE) {
-            this.editText.onHidden();
+            this.editText.onHide();
             // The tab icon bitmaps are recycled here. refreshBasicImages reloads them when the
             // view becomes visible again.
             recycleImage(this.imgBasicShadow);

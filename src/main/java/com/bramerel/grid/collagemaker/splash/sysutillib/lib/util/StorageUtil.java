@@ -29,6 +29,13 @@ public class StorageUtil {
         return 0;
     }
 
+    /**
+     * Name of the app's own folder (for downloaded fonts and the like): its package name.
+     */
+    public static String getDirName(String packageName) {
+        return packageName;
+    }
+
     @TargetApi(18)
     private static long availableKbLong(StatFs sf) {
         long blockSize = sf.getBlockSizeLong();

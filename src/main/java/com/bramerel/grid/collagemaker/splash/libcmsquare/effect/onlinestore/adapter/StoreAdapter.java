@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.StoreItem;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ScreenUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             Glide.with(context)
                     .load(item.getIconFileName())
                     .apply(new RequestOptions()
-                            .a(R.drawable.sl_material_glide_load_default_300)
+                            .placeholder(R.drawable.sl_material_glide_load_default_300)
                             .override(300,300))
                     .into(image);
         }
@@ -139,7 +139,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             Glide.with(context)
                     .load(item.getIconFileName())
                     .apply(new RequestOptions()
-                            .a(R.drawable.sl_material_glide_load_default_500)
+                            .placeholder(R.drawable.sl_material_glide_load_default_500)
                             .override(720,500))
                     .into(image);
         }

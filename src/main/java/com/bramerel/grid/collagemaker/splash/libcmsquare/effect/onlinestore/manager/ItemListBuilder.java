@@ -32,7 +32,7 @@ public class ItemListBuilder {
             subHead.setShowText(category.getTitle());
             items.add(subHead);
 
-            List<EffectItem> subItems=category.getEffects();
+            List<EffectItem> subItems=category.getItems();
             for(int i = 0, len = subItems.size(); i < len; i++){
                 EffectItem effect = subItems.get(i);
                 // getFlag must not return null, or equals throws; effects flagged "1" appear both

@@ -34,7 +34,7 @@ public class FrameResource extends BaseFrameResource {
     private int     bottomInset;
     private boolean enabled = false;
     private LayoutType layoutType;
-    private Context context;
+    public FrameResource() {}
     public FrameResource(Context context) {
     	this.context = context; 
     }

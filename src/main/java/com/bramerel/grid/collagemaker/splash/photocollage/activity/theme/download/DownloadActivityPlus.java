@@ -26,7 +26,7 @@ import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.c
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.ThemeActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.ad.config.AdConfig;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.pref.PreferenceUtils;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
@@ -285,7 +285,7 @@ public class DownloadActivityPlus extends AppCompatActivity implements OnClickLi
 	private boolean isPurchased() {
 		// A purchase counts only when the stored value is exactly "buy_success". A missing value
 		// returns false.
-		String Key = PreferenceUtils.getConfig(this, "filter_islock",
+		String Key = PreferenceUtils.getString(this, "filter_islock",
 				"filter_inappbilling_lock");
 		if(Key != null && Key.equals("buy_success")){
 			return true;

@@ -1,0 +1,84 @@
+package com.bramerel.grid.collagemaker.splash.sysutillib.lib.file;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Zip extraction and file copy.
+ */
+public class FileUtils {
+
+	/**
+	 * Extracts every entry of zipPath into destDir, creating folders as needed. Returns false on
+	 * any error (entries written before the error stay).
+	 */
+	public static boolean unzip(String zipPath, String destDir) {
+		File dest = new File(destDir);
+		ZipInputStream zis = null;
+		try {
+			dest.mkdirs();
+			String destRoot = dest.getCanonicalPath() + File.separator;
+			zis = new ZipInputStream(new FileInputStream(zipPath));
+			ZipEntry entry;
+			byte[] buffer = new byte[8192];
+			while ((entry = zis.getNextEntry()) != null) {
+				File out = new File(dest, entry.getName());
+				if (!out.getCanonicalPath().startsWith(destRoot)) {
+					continue;
+				}
+				if (entry.isDirectory()) {
+					out.mkdirs();
+					continue;
+				}
+				out.getParentFile().mkdirs();
+				OutputStream os = new FileOutputStream(out);
+				try {
+					int len;
+					while ((len = zis.read(buffer)) != -1) {
+						os.write(buffer, 0, len);
+					}
+				} finally {
+					os.close();
+				}
+			}
+			return true;
+		} catch (Exception e) {
+			return false;
+		} finally {
+			if (zis != null) {
+				try {
+					zis.close();
+				} catch (IOException ignored) {
+				}
+			}
+		}
+	}
+
+	public static void copyFile(String src, String dst) throws IOException {
+		File out = new File(dst);
+		if (out.getParentFile() != null) {
+			out.getParentFile().mkdirs();
+		}
+		InputStream is = new FileInputStream(src);
+		try {
+			OutputStream os = new FileOutputStream(out);
+			try {
+				byte[] buffer = new byte[8192];
+				int len;
+				while ((len = is.read(buffer)) != -1) {
+					os.write(buffer, 0, len);
+				}
+			} finally {
+				os.close();
+			}
+		} finally {
+			is.close();
+		}
+	}
+}

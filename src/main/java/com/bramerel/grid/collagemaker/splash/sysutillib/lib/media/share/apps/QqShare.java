@@ -1,0 +1,15 @@
+package com.bramerel.grid.collagemaker.splash.sysutillib.lib.media.share.apps;
+
+import android.app.Activity;
+import android.net.Uri;
+
+/**
+ * Sends the picture to the QQ app.
+ */
+public class QqShare {
+	public static final String PACKAGE = "com.tencent.mobileqq";
+
+	public static void share(Activity activity, Uri uri) {
+		ShareIntents.shareToPackage(activity, PACKAGE, null, null, uri);
+	}
+}

@@ -1,0 +1,15 @@
+package org.teldaria.lib.filter.gpu.h;
+
+import org.teldaria.lib.filter.gpu.father.GPUImageFilter;
+
+/**
+ * Stand-in for the GPU renderer (no OpenGL under the JVM host): a basic filter. Holds the values
+ * callers set and draws nothing.
+ */
+public class ColorOverlayFilter extends GPUImageFilter {
+    private int color;
+
+    public ColorOverlayFilter(int color) {
+        this.color = color;
+    }
+}

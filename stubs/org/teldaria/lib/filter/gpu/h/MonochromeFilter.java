@@ -1,0 +1,17 @@
+package org.teldaria.lib.filter.gpu.h;
+
+import org.teldaria.lib.filter.gpu.father.GPUImageFilter;
+
+/**
+ * Stand-in for the GPU renderer (no OpenGL under the JVM host): a basic filter. Holds the values
+ * callers set and draws nothing.
+ */
+public class MonochromeFilter extends GPUImageFilter {
+    private float intensity;
+    private float[] color;
+
+    public MonochromeFilter(float intensity, float[] color) {
+        this.intensity = intensity;
+        this.color = color;
+    }
+}
