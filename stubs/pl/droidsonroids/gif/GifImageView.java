@@ -1,5 +1,6 @@
-// Replacement for android-gif-drawable's GifImageView (pl.droidsonroids.gif): the library is not
-// needed for what the code does with it (an empty loading image), so it is a plain ImageView.
+// Replacement for android-gif-drawable's GifImageView (pl.droidsonroids.gif): the library ships as an
+// aar with native decoding code that does not run on the JVM here, and the code only creates one and
+// clears its drawable, so it is a plain ImageView.
 package pl.droidsonroids.gif;
 
 import android.content.Context;

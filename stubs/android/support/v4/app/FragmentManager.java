@@ -3,6 +3,7 @@
 // (no pending queue) and moves each added fragment to the activity's lifecycle state.
 package android.support.v4.app;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -59,7 +60,7 @@ public class FragmentManager {
         while (f.mState < newState) {
             if (f.mState == INITIALIZING) {
                 f.mActivity = mActivity;
-                f.onAttach(mActivity);
+                f.onAttach((Context) mActivity);
                 f.onCreate(null);
                 f.mState = CREATED;
                 f.mView = f.onCreateView(mActivity.getLayoutInflater(), f.mContainer, null);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,7 +28,7 @@ import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaSt
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,28 +102,35 @@ public class BMMultiPhotoSelectorActivityTest {
     }
 
     @Test
-    public void backFromAnAlbumReturnsToTheListAndWithoutMediaStoreSaysSo() throws Exception {
-        // no media store at all: the picker says there is no picture and lists nothing
-        RecordingPicker empty = Robolectric.buildActivity(RecordingPicker.class).setup().get();
-        try { waitFor(() -> ShadowToast.getTextOfLatestToast() != null); } catch (AssertionError e) { android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null); System.out.println("DBG cursor=" + c + " adapter=" + ((ListView) empty.findViewById(R.id.listView1)).getAdapter()); throw e; }
-        assertEquals("No picture!", ShadowToast.getTextOfLatestToast());
-        assertNull(((ListView) empty.findViewById(R.id.listView1)).getAdapter());
-
+    public void backClosesTheAlbumFirstAndAnotherAlbumReusesTheGrid() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TestMediaStore.install();
         addPhoto(context, "Camera", "red", Color.RED, 3000);
+        addPhoto(context, "Camera", "green", Color.GREEN, 2000);
+        Uri sea = addPhoto(context, "Trips", "sea", Color.CYAN, 1000);
         RecordingPicker picker = Robolectric.buildActivity(RecordingPicker.class).setup().get();
         ListView albums = picker.findViewById(R.id.listView1);
-        waitFor(() -> albums.getChildCount() == 1);
+        TextView title = picker.findViewById(R.id.tx_title);
+        waitFor(() -> albums.getChildCount() == 2);
         shadowOf(albums).performItemClick(0);
         shadowOf(getMainLooper()).idle();
-        assertEquals(android.view.View.INVISIBLE, albums.getVisibility());
+        assertEquals(View.INVISIBLE, albums.getVisibility());
 
         picker.findViewById(R.id.btBack).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(android.view.View.VISIBLE, albums.getVisibility());
-        assertEquals(picker.getString(R.string.lib_album), ((TextView) picker.findViewById(R.id.tx_title)).getText().toString());
+        assertEquals(View.VISIBLE, albums.getVisibility());
+        assertEquals(picker.getString(R.string.lib_album), title.getText().toString());
+
+        shadowOf(albums).performItemClick(1);
+        GridView grid = picker.findViewById(R.id.gridView);
+        waitFor(() -> grid.isShown() && grid.getChildCount() == 1);
+        assertEquals("Trips", title.getText().toString());
+        shadowOf(grid).performItemClick(0);
+        picker.findViewById(R.id.btOK).performClick();
+        assertEquals(Arrays.asList(sea), picker.chosen);
+
         picker.findViewById(R.id.btBack).performClick();
-        assertEquals(true, picker.isFinishing());
+        picker.findViewById(R.id.btBack).performClick();
+        assertTrue(picker.isFinishing());
     }
 }

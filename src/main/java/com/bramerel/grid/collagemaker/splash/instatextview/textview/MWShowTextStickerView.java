@@ -138,8 +138,8 @@ public class MWShowTextStickerView extends FrameLayout {
             Matrix init = new Matrix();
             Matrix move = new Matrix();
             Matrix zoom = new Matrix();
-            // new text starts centred on the surface
-            move.postTranslate((viewWidth - image.getDisplayWidth()) / 2f, (viewHeight - image.getDisplayHeight()) / 2f);
+            // new text starts centred on the surface, on whole pixels so it stays sharp
+            move.postTranslate((viewWidth - image.getDisplayWidth()) / 2, (viewHeight - image.getDisplayHeight()) / 2);
             stickerView.addSticker(image, init, move, zoom);
             textStickers.put(drawer, image);
             textSticker = image;

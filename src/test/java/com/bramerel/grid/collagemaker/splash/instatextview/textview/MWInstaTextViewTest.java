@@ -106,15 +106,6 @@ public class MWInstaTextViewTest {
         // text_color_2_1.png is a plain swatch of this colour; the stroke is black
         int texture = drawer.getShaderBitmap().getPixel(0, 0);
         assertTrue("text in the swatch colour", count(layer, texture) > 20);
-        java.util.Map<Integer,Integer> h = new java.util.HashMap<>();
-        for (int y = 0; y < layer.getHeight(); y++) for (int x = 0; x < layer.getWidth(); x++) h.merge(layer.getPixel(x, y), 1, Integer::sum);
-        h.entrySet().stream().sorted((a,b)->b.getValue()-a.getValue()).limit(12).forEach(e -> System.out.println(Integer.toHexString(e.getKey())+" "+e.getValue()));
-        Bitmap own = MWShowTextStickerView.renderTextDrawer(drawer);
-        java.util.Map<Integer,Integer> h2 = new java.util.HashMap<>();
-        for (int y = 0; y < own.getHeight(); y++) for (int x = 0; x < own.getWidth(); x++) h2.merge(own.getPixel(x, y), 1, Integer::sum);
-        h2.entrySet().stream().sorted((a,b)->b.getValue()-a.getValue()).limit(8).forEach(e -> System.out.println("own "+Integer.toHexString(e.getKey())+" "+e.getValue()));
-        System.out.println("own size " + own.getWidth() + "x" + own.getHeight()+" textsize "+drawer.getPaint().getTextSize()+" alpha "+drawer.getTextAlpha());
-        System.out.println("stroke color " + Integer.toHexString(drawer.getSideTracesColor()) + " size " + layer.getWidth() + "x" + layer.getHeight());
         assertTrue("black stroke", count(layer, Color.BLACK) > 20);
 
         // an empty text is not added
@@ -168,5 +159,36 @@ public class MWInstaTextViewTest {
         int band = activity.getResources().getColor(R.color.text_bg_color_7);
         assertTrue("label band", count(layer, band) > 100);
         assertTrue("label text", count(layer, Color.WHITE) > 20);
+    }
+
+    @Test
+    public void v3Editor_addsTheTextAndReportsStartAndEndOfTheEdit() {
+        FrameLayout root = (FrameLayout) insta.getParent();
+        MWInstaTextView3 insta3 = new MWInstaTextView3(activity);
+        root.addView(insta3, new FrameLayout.LayoutParams(-1, -1));
+        insta3.getShowTextView().setStickerCanvasView(canvas);
+        final StringBuilder events = new StringBuilder();
+        insta3.setFinishEditTextCall(new MWInstaTextView3.FinishEditCallback() {
+            @Override
+            public void onEditStart() {
+                events.append("start;");
+            }
+
+            @Override
+            public void onEditEnd() {
+                events.append("end;");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        insta3.addText();
+        shadowOf(Looper.getMainLooper()).idle();
+        MW_TextFixedView edit = (MW_TextFixedView) insta3.findViewById(R.id.editText1);
+        edit.setText("Yo");
+        insta3.findViewById(R.id.bottom_finish).performClick();
+
+        assertEquals("start;end;", events.toString());
+        assertEquals(1, canvas.getStickersCount());
+        assertNull(insta3.findViewById(R.id.editText1));
     }
 }

@@ -3,6 +3,7 @@ package com.bramerel.grid.collagemaker.splash.instatextview.text.drawer;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
+import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -442,7 +443,7 @@ public class TextDrawer {
         }
         Paint fillPaint = new Paint(paint);
         fillPaint.setAlpha(textAlpha);
-        applyShadow(fillPaint);
+        Paint shadowPaint = createShadowPaint();
         if (shaderBitmap != null && fillPaint.getShader() != null) {
             // the texture is pinned to the box so it moves with the text
             android.graphics.Matrix m = new android.graphics.Matrix();
@@ -452,6 +453,9 @@ public class TextDrawer {
         for (int i = 0; i < lines.length; i++) {
             float x = left + getLineLeft(i);
             float baseline = top + getLineTop(i) - fm.ascent;
+            if (shadowPaint != null) {
+                canvas.drawText(lines[i], x + shadowDx, baseline + shadowDy, shadowPaint);
+            }
             if (strokePaint != null) {
                 canvas.drawText(lines[i], x, baseline, strokePaint);
             }
@@ -460,7 +464,13 @@ public class TextDrawer {
         }
     }
 
-    private void applyShadow(Paint p) {
+    private float shadowDx, shadowDy;
+
+    /**
+     * The shadow is drawn as a blurred dark copy of the text under the stroke and the fill, so a
+     * texture fill does not tint it; null when there is no shadow.
+     */
+    private Paint createShadowPaint() {
         float d = Math.max(2f, paint.getTextSize() / 12f);
         float dx = 0, dy = 0;
         switch (shadowAlign) {
@@ -471,10 +481,16 @@ public class TextDrawer {
             case RIGHT_TOP: dx = d; dy = -d; break;
             case RIGHT_BOTTOM: dx = d; dy = d; break;
             default:
-                p.clearShadowLayer();
-                return;
+                return null;
         }
-        p.setShadowLayer(d, dx, dy, Color.argb(160, 0, 0, 0));
+        shadowDx = dx;
+        shadowDy = dy;
+        Paint p = new Paint(paint);
+        p.setShader(null);
+        p.setColor(Color.argb(160, 0, 0, 0));
+        p.setAlpha(160 * textAlpha / 255);
+        p.setMaskFilter(new BlurMaskFilter(d / 2f, BlurMaskFilter.Blur.NORMAL));
+        return p;
     }
 
     private void drawUnderline(Canvas canvas, String line, float x, float y) {

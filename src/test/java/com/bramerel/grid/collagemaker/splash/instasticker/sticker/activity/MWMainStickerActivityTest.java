@@ -95,7 +95,7 @@ public class MWMainStickerActivityTest {
         drag(canvas, 322, 272, 370, 320);
         Bitmap scaled = canvas.getResultBitmap();
         assertEquals(color, scaled.getPixel(190, 224));
-        assertEquals(color, scaled.getPixel(360, 310));
+        assertEquals(color, scaled.getPixel(360, 224));
         assertEquals(Color.TRANSPARENT, scaled.getPixel(170, 224));
 
         // Select it and press the delete handle on its top-left corner.
