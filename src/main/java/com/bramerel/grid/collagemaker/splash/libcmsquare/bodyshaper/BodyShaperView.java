@@ -71,7 +71,7 @@ public class BodyShaperView extends FrameLayout implements SeekBar.OnSeekBarChan
             @Override
             public void onClick(View v) {
                 if (controlListener != null)
-                    controlListener.onCancel();
+                    controlListener.onLoadFailed();
             }
         });
         findViewById(R.id.ly_confirm).setOnClickListener(new OnClickListener() {
@@ -85,7 +85,7 @@ public class BodyShaperView extends FrameLayout implements SeekBar.OnSeekBarChan
 
                         @Override
                         public void onResult(Bitmap bitmap) {
-                            controlListener.onBitmapResult(bitmap);
+                            controlListener.onBitmapLoaded(bitmap);
                         }
                     });
                 }
@@ -249,7 +249,7 @@ public class BodyShaperView extends FrameLayout implements SeekBar.OnSeekBarChan
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (controlListener != null)
-                controlListener.onCancel();
+                controlListener.onLoadFailed();
         }
         // Every key is consumed, not just back.
         return true;

@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bramerel.grid.collagemaker.splash.libcmsquare.cm.PlusImageViewTouchBase;
-import com.bramerel.grid.collagemaker.splash.libcmsquare.io.AssetReader;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.imagezoom.PlusImageViewTouchBase;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.io.FileUtils;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.BitmapResultListener;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
@@ -223,7 +223,7 @@ public class SlimBodyBarView extends FrameLayout implements View.OnClickListener
         // The shader is built once from the asset and then reused, with only its parameters
         // changed for each warp.
         if (slimFaceShader == null) {
-            String shaderCode = AssetReader.readAssetLines(context, "sl_slimbody/sl_slimface_fragment_shader.glsl");
+            String shaderCode = FileUtils.readAssetFile(context, "sl_slimbody/sl_slimface_fragment_shader.glsl");
             slimFaceShader = new SlimFaceShader(shaderCode);
         }
         // The chosen level is scaled down before it reaches the shader; level 3 (0.5) gives a

@@ -29,10 +29,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.h;
-import com.a.a.l;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.bramerel.grid.collagemaker.splash.instasticker.sticker.provider.StickerProvider;
 import com.bramerel.grid.collagemaker.splash.instasticker.sticker.pack.BaseStickerProvider;
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
@@ -41,7 +41,7 @@ import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextV
 import com.bramerel.grid.collagemaker.splash.libcollage.CollageSettings;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.Application.IntHolder;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.Application.PlusCollageMakerPhotoArtApplication;
-import com.bramerel.grid.collagemaker.splash.libfreecollage.a.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.libfreecollage.loader.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.border.provider.BorderProvider;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.border.item.BorderItem;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.item.CollageItem;
@@ -51,7 +51,7 @@ import com.bramerel.grid.collagemaker.splash.libfreecollage.view.PlusFreeView;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.view.PlusViewBgImageBg;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.widget.KeyListener;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.widget.bg.ViewbgBar;
-import com.bramerel.grid.collagemaker.splash.libfreecollage.widget.collage.PlusTemplateTopBar;
+import com.bramerel.grid.collagemaker.splash.libcollage.widget.collage.PlusTemplateTopBar;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.widget.collage.PlusViewTemplateBg;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.widget.collage.PlusViewTemplateFilter;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.widget.free.FreeBlurBar;
@@ -452,11 +452,11 @@ public class PlusTemplateFreeCollageActivity extends MWFragmentActivityTemplate
         randomButton = (ImageView) findViewById(R.id.btnRandom);
         barScroll = (HorizontalScrollView) findViewById(R.id.freebarscroll);
         templateTopBar = (PlusTemplateTopBar) findViewById(R.id.templateTopBar);
-        templateTopBar.setOnTemplateTopBarListener(new PlusTemplateTopBar.OnTemplateTopBarListener() {
+        templateTopBar.setOnTemplateTopBarListener(new PlusTemplateTopBar.TopBarListener() {
             @Override
-            public void onAction(PlusTemplateTopBar.TopBarAction action) {
+            public void onTopBarClick(PlusTemplateTopBar.TopBarButton action) {
 
-                if (action == PlusTemplateTopBar.TopBarAction.TOP_SHARE) {
+                if (action == PlusTemplateTopBar.TopBarButton.TOP_SHARE) {
                     exportCollage();
                 }
             }
@@ -1257,13 +1257,13 @@ public class PlusTemplateFreeCollageActivity extends MWFragmentActivityTemplate
         bottomToolbar.setVisibility(View.VISIBLE);
         Object[] o = new Object[]{bottomToolbar};
         for (Object v : o) {
-            h anim = h.a(v, "translationY", y0, y1);
-            anim.a(animDuration).a(new AccelerateDecelerateInterpolator());
-            anim.a(new b_2() {
+            ObjectAnimator anim = ObjectAnimator.ofFloat(v, "translationY", y0, y1);
+            anim.setDuration(animDuration).setInterpolator(new AccelerateDecelerateInterpolator());
+            anim.addListener(new AnimatorListenerAdapter() {
 
                 @Override
-                public void a(a_2 animation) {
-                    super.a(animation);
+                public void onAnimationStart(Animator animation) {
+                    super.onAnimationStart(animation);
                     if (y0 == 0) {
                         barScroll.setVisibility(View.VISIBLE);
                         animateTopBar(false);
@@ -1273,7 +1273,7 @@ public class PlusTemplateFreeCollageActivity extends MWFragmentActivityTemplate
                 }
 
                 @Override
-                public void b(a_2 animation) {
+                public void onAnimationEnd(Animator animation) {
                     // Closing ends by removing every child of the toolbar and releasing all
                     // panels. So a panel view must be re-created, not re-shown, after the bar has
                     // slid away.
@@ -1291,11 +1291,11 @@ public class PlusTemplateFreeCollageActivity extends MWFragmentActivityTemplate
                     bottomBarHidden = (y0 != 0);
                 }
             });
-            anim.a(new l.b_2() {
+            anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(l animator) {
+                public void onAnimationUpdate(ValueAnimator animator) {
                     RelativeLayout.LayoutParams imagelp = (RelativeLayout.LayoutParams) imageContainer.getLayoutParams();
-                    float translationY = (float) animator.g();
+                    float translationY = (float) animator.getAnimatedValue();
                     if (translationY < bottomBarHeight - imgLayoutFlY) {
                         imagelp.addRule(RelativeLayout.ABOVE, R.id.bottom_toolbar_second);
                         imagelp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -1307,7 +1307,7 @@ public class PlusTemplateFreeCollageActivity extends MWFragmentActivityTemplate
                     imageContainer.setLayoutParams(imagelp);
                 }
             });
-            anim.a();
+            anim.start();
         }
     }
 

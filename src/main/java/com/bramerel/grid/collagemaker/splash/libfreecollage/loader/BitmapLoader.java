@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapDecoder;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapScaler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class BitmapLoader {
             cursor.close();
 
             if (filePath != null) {
-                bitmap = BitmapDecoder.decode(filePath, sampleSize);
+                bitmap = BitmapScaler.decodeUri(context, Uri.fromFile(new java.io.File(filePath)), sampleSize);
                 // 旋转Bitmap
                 int degree = !TextUtils.isEmpty(orientation) ? Integer.parseInt(orientation) : 0;
                 if (degree != 0 && bitmap != null) {

@@ -3,6 +3,7 @@ package com.bramerel.grid.collagemaker.splash.libfreecollage.widget.bg;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
+import com.bramerel.grid.collagemaker.splash.libcmsquare.background.GradientBg;
 import com.bramerel.grid.collagemaker.splash.onlinestore.material.OnlineMaterial;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
@@ -272,7 +273,7 @@ public class BackgroundItemProvider implements ResourceProvider {
         return item;
     }
 
-    protected GradientItem createGradientItem(String name, String iconfileName, int startColorResId,
+    protected GradientBg createGradientItem(String name, String iconfileName, int startColorResId,
                                               int endColorResId, GradientDrawable.Orientation orientation, int order) {
 
         // Colors are resolved now, when the item is created, so later theme or resource changes do
@@ -281,14 +282,14 @@ public class BackgroundItemProvider implements ResourceProvider {
         int endColor = context.getResources().getColor(endColorResId);
         int[] colors = {startColor, endColor};
 
-        GradientItem item = new GradientItem();
+        GradientBg item = new GradientBg();
         item.setContext(context);
         item.setName(name);
         item.setIconFileName(iconfileName);
         item.setIconType(IconType.ASSERT);
         item.setColors(colors);
         item.setOrientation(orientation);
-        item.setOrder(order);
+        item.setGradientType(order);
         return item;
     }
 

@@ -5,6 +5,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import com.bramerel.grid.collagemaker.splash.libcollage.resource.background.BackgroundFragment;
+import com.bramerel.grid.collagemaker.splash.libcollage.resource.background.BackgroundPageInfo;
+
 /**
  * The background gallery adapter.
  */
@@ -41,7 +44,7 @@ public class BackgroundPagerAdapter extends FragmentStatePagerAdapter {
             this.pageInfo = new BackgroundPageInfo(context, bgType);
         }
         fragment = new BackgroundFragment();
-        fragment.init(i, bgType);
+        fragment.setPage(i, bgType);
         fragment.setListener(this.listener);
         return fragment;
     }
@@ -51,7 +54,7 @@ public class BackgroundPagerAdapter extends FragmentStatePagerAdapter {
         if (pageInfo == null) {
             this.pageInfo = new BackgroundPageInfo(context, bgType);
         }
-        return pageInfo.getCount();
+        return pageInfo.getPageCount();
     }
 
     @Override
@@ -65,7 +68,7 @@ public class BackgroundPagerAdapter extends FragmentStatePagerAdapter {
 
     public void refreshFragment() {
         if (fragment != null) {
-            fragment.refresh();
+            fragment.release();
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
+import com.bramerel.grid.collagemaker.splash.libcollage.resource.background.BackgroundFragment;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.activity.TabletUtils;
 import com.bramerel.grid.collagemaker.splash.onlinestore.activity.MWOnlineBgStoreActivity;
 import com.bramerel.grid.collagemaker.splash.onlinestore.cache.MaterialCache;
@@ -223,10 +224,10 @@ public class ViewbgBar extends FrameLayout implements AdapterView.OnItemClickLis
     /**
      * Forwards an item tap in a pager page to the bar's listener with empty text.
      */
-    public class StickerSelectListener implements BackgroundFragment.StickerItemClickListener {
+    public class StickerSelectListener implements BackgroundFragment.BackgroundFragmentListener {
 
         @Override
-        public void onStickerItemClick(ResourceItem2 item, int position) {
+        public void onStickerSelected(ResourceItem2 item, int position) {
             if (listener != null) {
                 listener.onStickerSelected(item, "");
             }

@@ -345,7 +345,7 @@ public class PlusViewTemplateBg extends FrameLayout implements AdapterView.OnIte
      */
     public void release() {
         if (imageBg != null) {
-            imageBg.release();
+            imageBg.releaseResources();
         }
 
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.bramerel.grid.collagemaker.splash.libfreecollage.res.bg.provider.BgColorManager;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.background.ColorResourceSource;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.adapter.ResourceSelectAdapter;
@@ -17,7 +17,7 @@ import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHor
  * Sub-panel listing the colour backgrounds from BgColorManager, with a back control.
  */
 public class PlusViewTemplateColorBg extends FrameLayout implements AdapterView.OnItemClickListener {
-    private BgColorManager colorBgManager;
+    private ColorResourceSource colorBgManager;
 
     private OnColorBgSelectedListener listener;
     private MWWBHorizontalListView colorList;
@@ -49,7 +49,7 @@ public class PlusViewTemplateColorBg extends FrameLayout implements AdapterView.
 
     private void initList() {
         if (colorBgManager == null)
-            colorBgManager = new BgColorManager();
+            colorBgManager = ColorResourceSource.getInstance(getContext());
 
         int numColorBgs = colorBgManager.getCount();
         ResourceItem2[] items = new ResourceItem2[numColorBgs];

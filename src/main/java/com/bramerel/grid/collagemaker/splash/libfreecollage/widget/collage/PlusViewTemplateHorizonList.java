@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.bramerel.grid.collagemaker.splash.libfreecollage.layout.TemplateManager;
+import com.bramerel.grid.collagemaker.splash.libcollage.template.CollageItemSource;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
@@ -27,7 +27,7 @@ public class PlusViewTemplateHorizonList extends FrameLayout implements AdapterV
     public OnTemplateChangedListener listener;
 
     ResourceSelectAdapter adapter;
-    private TemplateManager templateManager;
+    private CollageItemSource templateManager;
 
     public PlusViewTemplateHorizonList(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +36,7 @@ public class PlusViewTemplateHorizonList extends FrameLayout implements AdapterV
         templateList = (MWWBHorizontalListView) findViewById(R.id.templateList);
     }
 
-    public void setManager(TemplateManager manager) {
+    public void setManager(CollageItemSource manager) {
         // A null manager is ignored and the existing list stays as it is.
         if (manager == null) {
             return;
@@ -75,7 +75,7 @@ public class PlusViewTemplateHorizonList extends FrameLayout implements AdapterV
         adapter.setSelectedPosition(position);
         // The position indexes templateManager directly, in the same order loadTemplates copied
         // the items in.
-        CollageTemplate curTemplate = templateManager.getRes(position);
+        CollageTemplate curTemplate = templateManager.getItem(position);
         if (listener != null) {
             listener.onTemplateSelected(curTemplate.getIconBitmap(), curTemplate);
         }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import com.bramerel.grid.collagemaker.splash.instatextview.labelview.MWListLabelView;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextView;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.label.PlusISListLabelView;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
 
 /**

@@ -17,6 +17,7 @@ import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.P
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.StickerGroup;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerCache2;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerItem;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerManager;
 import com.bramerel.grid.collagemaker.splash.photocollage.libstickercollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
 
@@ -58,6 +59,10 @@ public class PlusMaterialLibraryActivityTest {
      * pack Gold), and Mochi downloaded and unpacked the way StickerCache2 leaves it.
      */
     static void prepareStore(Context context) throws Exception {
+        // The store list is read once per process; start from a fresh one.
+        java.lang.reflect.Field instance = StickerManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         String json = "{\"status\":1,\"data\":[{\"id\":1,\"name\":\"Cute\",\"icon\":\"\",\"sort_num\":1,\"conf\":["
                 + material("Mochi", 0) + "," + material("Bear", 0) + "]},{\"id\":2,\"name\":\"Premium\",\"icon\":\"\","
                 + "\"sort_num\":2,\"conf\":[" + material("Gold", 1) + "]}]}";
