@@ -68,7 +68,7 @@ public class MWShowTextStickerView extends FrameLayout {
 
             @Override
             public void onEditButtonTouched() {
-                editTouchedText();
+                // the edit handle scales and rotates; a double tap edits the text
             }
         });
     }

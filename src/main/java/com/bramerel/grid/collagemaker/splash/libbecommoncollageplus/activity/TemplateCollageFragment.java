@@ -26,7 +26,7 @@ import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.photo
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.PlusDragSnapView;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.PlusKeyboardLayout;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.text.PlusISInstaTextView;
-import com.bramerel.grid.collagemaker.splash.libcommoncollage.loader.CollageBuilder;
+import com.bramerel.grid.collagemaker.splash.libfreecollage.loader.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.activity.CollageActivityConfig;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.view.PlusTemplateView;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.template.CollageItemProvider;
@@ -46,7 +46,7 @@ import java.util.Map;
  * Shows a collage of the photos passed in as "srcUris", loads the bitmaps asynchronously through
  * CollageBuilder, and caches a small blurred copy of each photo.
  */
-public class TemplateCollageFragment extends BaseTemplateFragment implements CollageBuilder.CollageBuilderListener {
+public class TemplateCollageFragment extends BaseTemplateFragment implements BitmapLoader.LoadCallback {
     private static final int BITMAP_HEIGHT_FOR_MOST = 100;
     private static final int BITMAP_WIDTH_FOR_MOST = 100;
     private List<Uri> imageUris = new ArrayList<Uri>();
@@ -122,12 +122,12 @@ public class TemplateCollageFragment extends BaseTemplateFragment implements Col
         collageView.setContainer(container);
         collageView.templateActionListener = new PlusTemplateView.TemplateActionListener() {
             @Override
-            public void onEditRequested() {
+            public void onPhotoClick() {
                 showEditBar();
             }
 
             @Override
-            public void onEditClosed() {
+            public void onEmptyClick() {
                 bottomBar.closeEditors();
                 collageView.clearSelection();
                 if (editBar != null && editBar.isShown()) {
@@ -144,10 +144,10 @@ public class TemplateCollageFragment extends BaseTemplateFragment implements Col
         // CollageSettings.
         computeLayoutSize();
         setupTagViews();
-        bitmapSize = CollageActivityConfig.bitmapSize;
+        bitmapSize = CollageActivityConfig.SIZE;
         // The load size depends on both the configured bitmap size and the photo count.
         int loadSize = BackgroundAssets.getLoadSize(bitmapSize, imageUris.size());
-        CollageBuilder.load(getContext(), imageUris, loadSize, this);
+        BitmapLoader.load(getContext(), imageUris, loadSize, this);
         super.onViewCreated(view, savedInstanceState);
         bannerAdContainer = (FrameLayout) this.findView(R.id.ly_banner_ad_container);
     }
@@ -162,7 +162,7 @@ public class TemplateCollageFragment extends BaseTemplateFragment implements Col
             return;
         }
         editBar = new PlusTemplateViewEditBar2(getContext());
-        editBar.setTemplateView(this.collageView).setContainer(photoEditorLayout, bottomBarHeight).setBottomBar(bottomBar).show();
+        editBar.setTemplateView(this.collageView).attachTo(photoEditorLayout, bottomBarHeight).setBottomBar(bottomBar).show();
     }
 
     /**
@@ -193,7 +193,7 @@ public class TemplateCollageFragment extends BaseTemplateFragment implements Col
             params.height = this.availableHeight;
         }
         // CollageSettings takes height first, then width.
-        CollageSettings.setCollageSize(params.height, params.width);
+        CollageSettings.setTemplateSize(params.height, params.width);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class TemplateCollageFragment extends BaseTemplateFragment implements Col
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onLoadError() {
         notifyActivityHidden();
     }
 
@@ -268,7 +268,7 @@ public class TemplateCollageFragment extends BaseTemplateFragment implements Col
             collageView.setBitmapList(bitmaps);
             collageView.updateBitmaps(bitmaps, true);
         }
-        PlusBlurBarView.applyBlur(collageView, 0, CollageSettings.getBlurLevel());
+        PlusBlurBarView.applyBlur(collageView, 0, CollageSettings.getBlurStrength());
     }
 
     private Bitmap makeBlurBitmap(Bitmap bitmap) {
@@ -308,14 +308,14 @@ public class TemplateCollageFragment extends BaseTemplateFragment implements Col
         bottomBarHeight = (int) (this.getResources().getDimension(R.dimen.collage_common_bar_height) + this.getResources().getDimension(R.dimen.bottom_bar_height));
         // The bottom bar is wired here rather than in onViewCreated, so the sizes from
         // computeLayoutSize are already set.
-        bottomBar.setSubFunctionLayout(subFunctionLayout, bottomBarHeight)
-                .setStickerLayout(stickerLayout, ScreenUtils.getScreenWidth(getContext()))
-                .setCollageView(collageView)
-                .setViewSize(availableHeight, screenWidth)
+        bottomBar.setContainer(subFunctionLayout, bottomBarHeight)
+                .setStickerContainer(stickerLayout, ScreenUtils.getScreenWidth(getContext()))
+                .setTemplateView(collageView)
+                .setCanvasSize(availableHeight, screenWidth)
                 .setFragment(this)
-                .setTagLayout(tagLayout)
-                .setTextView((PlusISInstaTextView) findView(R.id.show_text_view))
-                .build();
+                .setSnapGroup(tagLayout)
+                .setInstaTextView((PlusISInstaTextView) findView(R.id.show_text_view))
+                .init();
         onCollageStarted();
     }
 
@@ -333,7 +333,7 @@ public class TemplateCollageFragment extends BaseTemplateFragment implements Col
     @Override
     public void onStop() {
         super.onStop();
-        bottomBar.stop();
+        bottomBar.release();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class TemplateCollageFragment extends BaseTemplateFragment implements Col
         ImageView tagImageView = (ImageView) findView(R.id.edit_tag_imageView);
         ImageView snapPromptView = (ImageView) findView(R.id.img_snap_prompt);
         if (bottomBar != null) {
-            bottomBar.setTagViews(rootLayout, keyboardLayout, snapView, tagEditText, tagImageView, snapPromptView);
+            bottomBar.bindSnapViews(rootLayout, keyboardLayout, snapView, tagEditText, tagImageView, snapPromptView);
         }
         // Assumes getContext() is an Activity, which holds for both the framework context and the
         // attached activity.
@@ -397,10 +397,10 @@ public class TemplateCollageFragment extends BaseTemplateFragment implements Col
     public void requestBitmap(final BitmapCallback callback) {
         // The output bitmap uses the size configured for "middle"; the result arrives through the
         // callback.
-        int size = BackgroundAssets.getOutputSize("middle");
-        this.collageView.createOutputBitmap(size, new PlusTemplateView.OnBitmapOutputListener() {
+        int size = com.bramerel.grid.collagemaker.splash.libcollage.CollageSettings.getSaveSize("middle");
+        this.collageView.exportBitmap(size, new PlusTemplateView.BitmapCallback() {
             @Override
-            public void onBitmapOutput(Bitmap bitmap) {
+            public void onBitmapReady(Bitmap bitmap) {
                 callback.onBitmapReady(bitmap);
             }
         });

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.activity.PlusCommon_Collage_TemplateCollageActivity;
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.BMMultiPhotoSelectorActivity;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class TemplateMultiPhotoSelectorActivityPlus extends BMMultiPhotoSelector
     @Override
     public void onPhotosChosen(List<Uri> imagePaths) {
         ArrayList<String> imageUris = new ArrayList<>();
-        Intent intent = new Intent();
+        Intent intent = new Intent(this, PlusCommon_Collage_TemplateCollageActivity.class);
         // Converts each picked Uri to its string form so the list can travel in an Intent extra
         // under the key "uris".
         for (int i = 0; i < imagePaths.size(); i++) {

@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ValueAnimator;
-import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.CollageViewUtils;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.ViewAnimUtils;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.collage.PlusBestViewTemplateBottomBar;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.view.PlusTemplateView;
 import com.bramerel.grid.collagemaker.splash.photocollage.libbecommoncollage.R;
@@ -118,10 +119,19 @@ public abstract class PlusSubToolbarBase extends RelativeLayout implements Anima
             layoutParams.topMargin = (int) topBarHeight;
             templateView.getContainer().setLayoutParams(layoutParams);
 
-            BitmapLoader.animateHide(container, containerHeight, this, this);
+            ViewAnimUtils.animateHide(container, containerHeight, this, this);
         } else {
             reset();
         }
+    }
+
+    /**
+     * Takes the toolbar down at once, without the slide, so another toolbar can take its place in
+     * the same container.
+     */
+    public void dismissNow() {
+        attached = false;
+        reset();
     }
 
     protected abstract void fillContent(ViewGroup content);
@@ -134,7 +144,7 @@ public abstract class PlusSubToolbarBase extends RelativeLayout implements Anima
     public void onAnimationStart(Animator animator) {
         // While showing, the other UI is hidden; while hiding, it is made visible again.
         int visibility = attached ? View.GONE : View.VISIBLE;
-        BitmapLoader.updateVisibility(getContext(), visibility);
+        CollageViewUtils.setEditingVisibility(getContext(), visibility);
     }
 
     @Override
@@ -152,6 +162,10 @@ public abstract class PlusSubToolbarBase extends RelativeLayout implements Anima
 
     }
 
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
     public PlusSubToolbarBase show() {
         if (container != null && containerHeight > 0) {
 
@@ -166,7 +180,7 @@ public abstract class PlusSubToolbarBase extends RelativeLayout implements Anima
             layoutParams.topMargin = 0;
             templateView.getContainer().setLayoutParams(layoutParams);
 
-            BitmapLoader.animateShow(container, containerHeight, this, this);
+            ViewAnimUtils.animateShow(container, containerHeight, this, this);
         }
 
         // The bottom bar stays unclickable while a sub toolbar is open; reset() makes it clickable

@@ -22,4 +22,10 @@ public class BgInfo {
 	public String getShowText() {
 		return showText;
 	}
+
+	public void setName(String name) { this.name = name; }
+
+	public void setShowText(String showText) { this.showText = showText; }
+
+	public void setScaleType(int scaleType) { this.scaleType = scaleType; }
 }

@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bramerel.grid.collagemaker.splash.libcollage.view.PlusBorderImageView;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.view.image.StBorderImageView;
 import com.bramerel.grid.collagemaker.splash.photocollage.libcollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.IconLoadCallback;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
@@ -85,7 +85,7 @@ public class CollageResAdapter extends ArrayAdapter<ResourceItem2> {
 
 	public int selectedPosition = -1;
 
-	PlusBorderImageView selectedIcon;
+	StBorderImageView selectedIcon;
 	ViewHolder selectedHolder;
 
 	int itemCount = 0;
@@ -125,7 +125,7 @@ public class CollageResAdapter extends ArrayAdapter<ResourceItem2> {
             final ResourceItem2 item = getItem(position);
             item.setContext(this.context);
 
-            PlusBorderImageView icon = null;
+            StBorderImageView icon = null;
 
             ImageView downloadView, backgroundView,  selectItemView, likeView;
             TextView textView = null;
@@ -225,7 +225,7 @@ public class CollageResAdapter extends ArrayAdapter<ResourceItem2> {
                 // changes only affect newly inflated views.
                 view = inflater.inflate(R.layout.sl_res_view_widget_selectitem_plus, parent, false);
 
-                icon = (PlusBorderImageView)view.findViewById(R.id.item_icon);
+                icon = (StBorderImageView)view.findViewById(R.id.item_icon);
                 icon.setRoundCorner(roundCornerEnabled, cornerRadius);
 
                 if(filletEnabled){
@@ -710,7 +710,7 @@ public class CollageResAdapter extends ArrayAdapter<ResourceItem2> {
 	}
 	
 	private class ViewHolder {
-		public PlusBorderImageView icon;
+		public StBorderImageView icon;
 		public ProgressBar progressBar;
 		public ImageView downloadView, backgroundView,  selectItemView, likeView;
 		public Bitmap bitmap;

@@ -23,7 +23,6 @@ import android.widget.Toast;
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.InstaTextHelper;
 import com.bramerel.grid.collagemaker.splash.instatextview.textview.MWInstaTextView;
-import com.bramerel.grid.collagemaker.splash.libcommoncollage.builder.CollageBuilder;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.part.PlusTemplateBar;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.sticker.PlusCommon_Collage_StickerBarView;
@@ -58,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivityTemplate implements CollageBuilder.CollageBuilderListener, PlusTemplateView.FilterClickListener {
+public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivityTemplate implements com.bramerel.grid.collagemaker.splash.libfreecollage.loader.BitmapLoader.LoadCallback, PlusTemplateView.FilterClickListener {
     private PlusTemplateView templateView;
     private FrameLayout editorLayer;
     private MWInstaTextView instaTextView;
@@ -136,7 +135,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
         // Must run after the intent has been parsed, because the load size depends on how many
         // photos were passed in.
         int size = sizeForCount(this.outputSize, this.imageUris.size());
-        CollageBuilder.loadBitmaps(PlusCommon_Collage_TemplateCollageActivity.this,
+        com.bramerel.grid.collagemaker.splash.libfreecollage.loader.BitmapLoader.load(PlusCommon_Collage_TemplateCollageActivity.this,
                 PlusCommon_Collage_TemplateCollageActivity.this.imageUris,
                 size,
                 PlusCommon_Collage_TemplateCollageActivity.this);
@@ -168,7 +167,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
      */
     public int sizeForCount(int size800, int count) {
         int ret = size800;
-        boolean isSquare = !CollageActivityConfig.IS_LONG_SQUARE;
+        boolean isSquare = !CollageActivityConfig.lowMemory;
         switch (count) {
             case 1:
                 ret = isSquare ? 960 : 800;
@@ -256,42 +255,42 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
         toolBar = (PlusTemplateBar) findViewById(R.id.bartemplate);
         toolBar.setListener(new PlusTemplateBar.BarListener() {
             @Override
-            public void onTemplateClick() {
+            public void onTemplate() {
                 PlusCommon_Collage_TemplateCollageActivity.this.toggleTemplateBar();
             }
 
             @Override
-            public void onStickerClick() {
+            public void onSticker() {
                 PlusCommon_Collage_TemplateCollageActivity.this.toggleStickerBar();
             }
 
             @Override
-            public void onBackgroundClick() {
+            public void onBg() {
                 PlusCommon_Collage_TemplateCollageActivity.this.toggleBackgroundBar();
             }
 
             @Override
-            public void onFrameClick() {
+            public void onFrame() {
                 PlusCommon_Collage_TemplateCollageActivity.this.toggleBorderBar();
             }
 
             @Override
-            public void onAdjustClick() {
+            public void onAdjust() {
                 PlusCommon_Collage_TemplateCollageActivity.this.toggleAdjustBar();
             }
 
             @Override
-            public void onShadowClick(boolean isAll) {
+            public void onShadow(boolean isAll) {
                 PlusCommon_Collage_TemplateCollageActivity.this.toggleShadowBar();
             }
 
             @Override
-            public void onFilterClick() {
+            public void onFilter() {
                 PlusCommon_Collage_TemplateCollageActivity.this.toggleFilterBar();
             }
 
             @Override
-            public void onTextClick() {
+            public void onText() {
                 PlusCommon_Collage_TemplateCollageActivity.this.instaTextView.addText();
             }
         });
@@ -411,7 +410,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
             templateView.setCollageTemplate(res, templateHeight, templateWidth);
             templateView.setBitmapList(bitmaps);
 
-            templateView.loadBitmaps(bitmaps, true);
+            templateView.updateBitmaps(bitmaps, true);
         }
     }
 
@@ -431,7 +430,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
             singlePhotoView = null;
             // The selected photo is cleared along with its editor, so nothing stays selected
             // without the single-photo panel showing.
-            templateView.clearSelectedPhoto();
+            templateView.clearSelection();
         }
         if(overlayFilterBar != null){
             overlayFilterBar.release();
@@ -502,7 +501,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
 
         stickerBar.setOnStickerChooseListener(new PlusCommon_Collage_StickerBarView.StickerChooseListener() {
             @Override
-            public void onStickersChosen(List<ResourceItem2> resourceItems) {
+            public void onConfirm(List<ResourceItem2> resourceItems) {
                 if (resourceItems != null && resourceItems.size() > 0) {
                     // Moves the shared selected index past the new items before they are added, so
                     // later picks keep counting from the right place.
@@ -516,7 +515,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
             }
 
             @Override
-            public void onClose() {
+            public void onCancel() {
                 PlusCommon_Collage_TemplateCollageActivity.this.closePanels();
             }
         });
@@ -691,12 +690,12 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
         backgroundBar = new CollageBackgroundView(this, null, (int) freeHeight, blurBitmapKeys);
         backgroundBar.setOnCommonCollageBackgroundListener(new CollageBackgroundView.OnCommonCollageBackgroundListener() {
             @Override
-            public void onBackgroundReset() {
-                templateView.resetBackground();
+            public void onNoneSelected() {
+                templateView.clearBackground();
             }
 
             @Override
-            public void onPickImage() {
+            public void onAddClicked() {
                 Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 photoPickerIntent.setType("image/*");
@@ -706,18 +705,18 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
             }
 
             @Override
-            public void onColorChosen(ColorResource colorResource) {
+            public void onColorSelected(ColorResource colorResource) {
                 templateView.setBackgroundResource(colorResource);
                 templateView.refreshCollage();
             }
 
             @Override
-            public void onBlurChosen(int position, int level) {
+            public void onBlurSelected(int position, int level) {
                 setBackgroundBlur(position, level);
             }
 
             @Override
-            public void onResourceChosen(ResourceItem2 pathResource) {
+            public void onImageSelected(ResourceItem2 pathResource) {
                 templateView.setBackgroundResource(pathResource);
                 templateView.refreshCollage();
             }
@@ -739,22 +738,22 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
         adjustBar = new CollageAdjustBar(this, null, freeHeight,spacing,borderWidth);
         adjustBar.setOnCommonCollageAdjustBarClickListener(new CollageAdjustBar.AdjustListener() {
             @Override
-            public void onPaddingChanged(int padding) {
+            public void onInnerChanged(int padding) {
                 spacing = padding;
                 // Spacing sets the inner gap and twice that value for the second argument; -1
                 // appears to leave the other setting unchanged. The current rotation is then set
                 // again so the new layout is rotated too.
-                templateView.adjustLayout(spacing, spacing * 2, -1);
+                templateView.setBorderWidth(spacing, spacing * 2, -1);
                 templateView.setRotationDegree(templateView.getRotaitonDegree());
             }
 
             @Override
-            public void onCornerChanged(int circular) {
+            public void onOuterChanged(int circular) {
                 borderWidth = circular;
                 // Marks the outer value as set by the user, so later border choices no longer
                 // overwrite borderWidth.
                 templateView.markOuterSetting();
-                templateView.adjustLayout(borderWidth, -1, borderWidth * 2);
+                templateView.setBorderWidth(borderWidth, -1, borderWidth * 2);
                 templateView.setRotationDegree(templateView.getRotaitonDegree());
             }
         });
@@ -774,7 +773,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
         shadowBar = new ShadowChooser(this, null, freeHeight,shadowRadius,shadowOffset);
         shadowBar.setOnCommonCollageShadowBarClickListener(new ShadowChooser.ShadowBarListener() {
             @Override
-            public void onIntensityChanged(int intensity) {
+            public void onShadowChanged(int intensity) {
                 shadowRadius = intensity;
                 // The view gets half of the slider value as the shadow radius, so an intensity of
                 // 20 gives 10.
@@ -782,7 +781,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
             }
 
             @Override
-            public void onOffsetChanged(int alpha) {
+            public void onCornerChanged(int alpha) {
                 shadowOffset = alpha;
                 // The slider value is treated as dp and turned into pixels for the offset.
                 int offsetPX = ScreenUtils.dip2px(PlusCommon_Collage_TemplateCollageActivity.this,alpha);
@@ -796,8 +795,8 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
         // The view's list and the activity's bitmaps are both recycled, and recycling is skipped
         // for bitmaps that are already recycled, so a bitmap held in both lists is freed once.
         if (templateView != null) {
-            templateView.destroy();
-            templateView.releaseViews();
+            templateView.dispose();
+            templateView.release();
             if(templateView.bitmapList!=null){
                 for (int i = 0; i <templateView.bitmapList.size();i++){
                     Bitmap bitmap = templateView.bitmapList.get(i);
@@ -899,7 +898,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onLoadError() {
         dismissProgress();
     }
 
@@ -937,7 +936,7 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
             for (ResourceItem2 resourceItem : resourceItems) {
                 if (resourceItem instanceof StickerItem) {
                     StickerItem stickerItem = (StickerItem) resourceItem;
-                    templateView.addSticker(stickerItem.getBitmap(), useListener);
+                    templateView.addSticker(stickerItem.loadIconBitmap(), useListener);
                 }
             }
             // The shared selection is cleared after adding, but its index was already moved on by
@@ -1023,30 +1022,30 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
 
         singlePhotoView.setOnSinglePhotViewListener(new PlusCommon_Collage_SinglePhotoView.OnSinglePhotoViewListener() {
             @Override
-            public void onClose() {
+            public void onBackClick() {
                 PlusCommon_Collage_TemplateCollageActivity.this.closePanels();
             }
 
             @Override
-            public void onFilter() {
+            public void onFilterClick() {
                 PlusCommon_Collage_TemplateCollageActivity.this.toggleOverlayFilterBar();
             }
 
             @Override
-            public void onRotate() {
-                templateView.rotateSelected(90);
+            public void onRotateClick() {
+                templateView.rotate(90);
             }
 
             @Override
-            public void onFlipHorizontal() {
+            public void onHFlipClick() {
                 // Horizontal and vertical flips go through the same call, with -180 and 0 as the
                 // two modes.
-                templateView.flipSelected(-180);
+                templateView.flip(-180);
             }
 
             @Override
-            public void onFlipVertical() {
-                templateView.flipSelected(0);
+            public void onVFlipClick() {
+                templateView.flip(0);
             }
         });
         editorLayer.addView(singlePhotoView);

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
 import com.bramerel.grid.collagemaker.splash.instafilter.activity.part.FilterViewScrollSelectorBase;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.items.FilterProvider;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.adapter.ResourceSelectAdapter;
@@ -20,12 +21,12 @@ import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHor
  */
 public class PlusViewSelectorFilter extends FilterViewScrollSelectorBase  {
 
-    FilterItemSource filterSource;
+    FilterProvider filterSource;
     private Bitmap srcBitmap;
 
     public PlusViewSelectorFilter(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.filterSource = new FilterItemSource(context);
+        this.filterSource = new FilterProvider(context);
 
         LayoutInflater layoutInflater
                 = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

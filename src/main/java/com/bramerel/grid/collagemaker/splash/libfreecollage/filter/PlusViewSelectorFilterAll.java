@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
 import com.bramerel.grid.collagemaker.splash.instafilter.activity.part.FilterViewScrollSelectorBase;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.items.FilterProvider;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.adapter.ResourceSelectAdapter;
@@ -26,14 +27,14 @@ import java.io.InputStream;
  */
 public class PlusViewSelectorFilterAll extends FilterViewScrollSelectorBase  {
 
-    FilterItemSource filterSource;
+    FilterProvider filterSource;
     private Bitmap srcBitmap;
     private FrameLayout returnLayout;
     private FreedomFilterAllStyleListener listener;
 
     public PlusViewSelectorFilterAll(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.filterSource = new FilterItemSource(context);
+        this.filterSource = new FilterProvider(context);
 
         AssetManager asset = context.getAssets();
         InputStream ims = null;

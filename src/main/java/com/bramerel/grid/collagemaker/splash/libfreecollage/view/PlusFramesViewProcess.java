@@ -10,8 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.bramerel.grid.collagemaker.splash.libfreecollage.border.item.BorderItem;
-import com.bramerel.grid.collagemaker.splash.libfreecollage.render.frame.FrameRenderer;
-import com.bramerel.grid.collagemaker.splash.libfreecollage.render.frame.FrameStyle;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameRenderer;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 
@@ -69,16 +68,16 @@ public class PlusFramesViewProcess extends View {
 			invalidate();
 			return;
 		}
-		FrameStyle style = new FrameStyle(getContext());
+		FrameResource style = new FrameResource(getContext());
 		style.setName(res.getName());
-		style.setLeftTopCorner(res.getTopLeftPath());
-		style.setRightTopCorner(res.getTopRightPath());
-		style.setLeftBottomCorner(res.getBottomLeftPath());
-		style.setRightBottomCorner(res.getBottomRightPath());
-		style.setLeftEdge(res.getLeftEdgePath());
-		style.setRightEdge(res.getRightEdgePath());
-		style.setTopEdge(res.getTopEdgePath());
-		style.setBottomEdge(res.getBottomEdgePath());
+		style.setTopLeftPath(res.getTopLeftPath());
+		style.setTopRightPath(res.getTopRightPath());
+		style.setBottomLeftPath(res.getBottomLeftPath());
+		style.setBottomRightPath(res.getBottomRightPath());
+		style.setLeftEdgePath(res.getLeftEdgePath());
+		style.setRightEdgePath(res.getRightEdgePath());
+		style.setTopEdgePath(res.getTopEdgePath());
+		style.setBottomEdgePath(res.getBottomEdgePath());
 		// Image frames are scaled from the stored bitmap by width only; other kinds are rendered
 		// from the corner and edge pieces at width by height.
 		if (res.getLayoutType() != null

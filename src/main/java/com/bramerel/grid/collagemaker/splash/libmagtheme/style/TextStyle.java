@@ -26,6 +26,9 @@ public class TextStyle {
     private float scale;                     // text scale
     private int maxWidth;                   //text max width
     private List<FrameRect> effects;
+    private int textMode;                   //1: text is the date formatted by prefix, 2: keep the shown text
+    private int caseString;
+    private boolean editable;
 
     public TextStyle() {
 
@@ -71,7 +74,7 @@ public class TextStyle {
         return prefix;
     }
 
-    public void setPrefix(String prefix) {
+    public void setFormat(String prefix) {
         this.prefix = prefix;
     }
 
@@ -79,7 +82,7 @@ public class TextStyle {
         return suffix;
     }
 
-    public void setSuffix(String suffix) {
+    public void setLanguage(String suffix) {
         this.suffix = suffix;
     }
 
@@ -87,7 +90,7 @@ public class TextStyle {
         return alignment;
     }
 
-    public void setAlignment(Paint.Align alignment) {
+    public void setAlign(Paint.Align alignment) {
         this.alignment = alignment;
     }
 
@@ -107,11 +110,11 @@ public class TextStyle {
         return fontName;
     }
 
-    public void setFontName(String fontPath) {
+    public void setFont(String fontPath) {
         this.fontName = fontPath;
     }
 
-    public void setFontExtension(String extension) {
+    public void setFontSuffix(String extension) {
         fontExtension = extension;
     }
 
@@ -119,7 +122,7 @@ public class TextStyle {
         return fontExtension;
     }
 
-    public void setFontFolder(String s) {
+    public void setFontLoc(String s) {
         this.fontFolder = s;
     }
 
@@ -139,7 +142,7 @@ public class TextStyle {
         return textSize;
     }
 
-    public void setTextSize(float textSize) {
+    public void setFontSize(float textSize) {
         this.textSize = textSize;
     }
 
@@ -155,7 +158,7 @@ public class TextStyle {
         return stroke;
     }
 
-    public void setStroke(boolean stroke) {
+    public void setShadow(boolean stroke) {
         this.stroke = stroke;
     }
 
@@ -180,7 +183,7 @@ public class TextStyle {
         this.backgroundColor = backgroundColor;
     }
 
-    public void setScale(float scale) {
+    public void setShadowRadius(float scale) {
         this.scale = scale;
     }
 
@@ -192,15 +195,31 @@ public class TextStyle {
         return maxWidth;
     }
 
-    public void setMaxWidth(int maxWidth) {
+    public void setMaxCount(int maxWidth) {
         this.maxWidth = maxWidth;
+    }
+
+    public void setType(int textMode) {
+        this.textMode = textMode;
+    }
+
+    public int getTextMode() {
+        return textMode;
+    }
+
+    public void setCaseString(int caseString) {
+        this.caseString = caseString;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
     }
 
     public List<FrameRect> getEffects() {
         return effects;
     }
 
-    public void addEffect(FrameRect effect) {
+    public void addFrameRect(FrameRect effect) {
         this.effects.add(effect);
     }
 

@@ -675,8 +675,8 @@ public class CollageView extends FrameLayout {
             // therefore come out one pixel short of its neighbour's edge.
             int rw = (int) (((float) rect.width) * scale);
             int rh = (int) (((float) rect.height) * scale);
-            int rx = (int) (((float) rect.x) * scale + 0.5f);
-            int ry = (int) (((float) rect.y) * scale + 0.5f);
+            int rx = (int) (((float) rect.left) * scale + 0.5f);
+            int ry = (int) (((float) rect.top) * scale + 0.5f);
 
             cellRects[i] = new Rect();
             cellRects[i].left = rx;
@@ -696,8 +696,8 @@ public class CollageView extends FrameLayout {
             int maskHeight = (int) (((float) innerFrame.height) * scale + 0.5f);
             // The inner frame offset is relative to the cell's frame, so the cell origin is added
             // before scaling.
-            int maskX = (int) ((((float) (innerFrame.x + rect.x)) * scale) + 0.5f);
-            int maskY = (int) ((((float) (innerFrame.y + rect.y)) * scale) + 0.5f);
+            int maskX = (int) ((((float) (innerFrame.left + rect.left)) * scale) + 0.5f);
+            int maskY = (int) ((((float) (innerFrame.top + rect.top)) * scale) + 0.5f);
 
             maskRects[i] = new RectF();
             maskRects[i].left = maskX;
@@ -780,8 +780,8 @@ public class CollageView extends FrameLayout {
             FrameRect rect2 = (FrameRect) piece2.getFrameRects().get(0);
             int rw2 = (int) (((float) rect2.width) * this.scale + 0.5f);
             int rh2 = (int) (((float) rect2.height) * this.scale + 0.5f);
-            int rx2 = (int) (((float) rect2.x) * this.scale + 0.5f);
-            int ry2 = (int) (((float) rect2.y) * this.scale + 0.5f);
+            int rx2 = (int) (((float) rect2.left) * this.scale + 0.5f);
+            int ry2 = (int) (((float) rect2.top) * this.scale + 0.5f);
             this.borderRects[i2] = new Rect(rx2, ry2, rx2 + rw2, ry2 + rh2);
             this.borderDrawRects[i2] = new RectF((float) rx2, (float) ry2, (float) (rx2 + rw2), (float) (ry2 + rh2));
             this.borderImages[i2] = null;
@@ -1154,7 +1154,7 @@ public class CollageView extends FrameLayout {
             this.watermarkRenderer = new ColorReplaceFilter(color);
         }
         this.watermarkRenderer.setColor(color);
-        this.watermarkRenderer.setSourceBitmap(com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), id.getSecond()));
+        this.watermarkRenderer.setBitmap(com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), id.getSecond()));
         return BitmapFilterHelper.applyFilter(com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), id.getFirst()), this.watermarkRenderer);
     }
 

@@ -49,7 +49,7 @@ public class TextPuzzlePieceView extends FrameLayout {
 
 		// Text size is the style's text size multiplied by its letter spacing.
 		textContentView.setTextSize(textPiece.getTextSize()*textPiece.getLetterSpacing());
-		textContentView.setTextColor(textPiece.getStrokeColor());
+		textContentView.setTextColor(textPiece.getColor());
 
 		String sufiix = textPiece.getSuffix();
 		String prefix = textPiece.getPrefix();
@@ -119,7 +119,7 @@ public class TextPuzzlePieceView extends FrameLayout {
 		textContentView.setIsShadow(textPiece.isStroke());
 		textContentView.setShadowRadius(textPiece.getScale());
 		textContentView.setShadowOffset(textPiece.getShadowDx(),textPiece.getShadowDy());
-		textContentView.setShadowColor(textPiece.getBackgroundColor());
+		textContentView.setShadowColor(textPiece.getShadowColor());
 	}
 
 

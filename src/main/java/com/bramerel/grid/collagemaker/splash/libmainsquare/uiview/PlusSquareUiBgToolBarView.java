@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
+import com.bramerel.grid.collagemaker.splash.libcollage.widget.collage.PlusViewTemplateImageBg;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.items.GridImageProvider;
 import com.bramerel.grid.collagemaker.splash.photocollage.libsquare.R;
 import com.bramerel.grid.collagemaker.splash.sysbackground.listener.ColorChangeListener;
@@ -30,7 +31,7 @@ public class PlusSquareUiBgToolBarView extends FrameLayout implements AdapterVie
 	private FrameLayout pagerLayout;
 	private MWWBHorizontalListView resourceList;
 	ResourceSelectAdapter resourceAdapter;
-	private PlusSquareUiImageBgToolBarView imageBgToolBar;
+	private PlusViewTemplateImageBg imageBgToolBar;
 	private BgSelectorListener listener;
 
 	ColorPickerView colorPicker;
@@ -250,7 +251,7 @@ public class PlusSquareUiBgToolBarView extends FrameLayout implements AdapterVie
 		// Only one image sub-toolbar exists at a time; while open, taps on other image groups are
 		// ignored.
 		if (imageBgToolBar == null) {
-			imageBgToolBar = new PlusSquareUiImageBgToolBarView(getContext(),
+			imageBgToolBar = new PlusViewTemplateImageBg(getContext(),
 					null);
 
 			// The type is applied only when the sub-toolbar is created.
@@ -258,10 +259,10 @@ public class PlusSquareUiBgToolBarView extends FrameLayout implements AdapterVie
 					getContext(), type);
 			imageBgToolBar.setBgImageManager(imageProvider);
 			imageBgToolBar
-					.setOnSquareImageBgSeletorListener(new PlusSquareUiImageBgToolBarView.ImageBgSelectorListener() {
+					.setOnTemplateImageBgSeletorListener(new PlusViewTemplateImageBg.ImageBgSelectorListener() {
 
 						@Override
-						public void onImageSelected(ResourceItem2 item) {
+						public void onImageBgSelected(ResourceItem2 item) {
 							// Copies the chosen item so the listener gets a new ResourceItem; file
 							// names are copied only for asset-typed images and icons.
 							ResourceItem newItem = new ResourceItem();
@@ -286,7 +287,7 @@ public class PlusSquareUiBgToolBarView extends FrameLayout implements AdapterVie
 						}
 
 						@Override
-						public void onClose() {
+						public void onBackClick() {
 							// Clearing the field lets the next image tap build a fresh
 							// sub-toolbar.
 							pagerLayout.removeView(imageBgToolBar);

@@ -13,9 +13,9 @@ import com.bramerel.grid.collagemaker.splash.instafilter.AdjustHelper;
 import com.bramerel.grid.collagemaker.splash.instafilter.FilterApplier;
 import com.bramerel.grid.collagemaker.splash.instafilter.res.AdjustRes;
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
-import com.bramerel.grid.collagemaker.splash.libmainsquare.border.res.BorderFactory;
-import com.bramerel.grid.collagemaker.splash.libmainsquare.border.res.BorderImage;
-import com.bramerel.grid.collagemaker.splash.libmainsquare.border.res.BorderRes;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.layout.collage.CollageRenderer;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.layout.collage.CollageResult;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.layout.collage.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 
 import org.teldaria.lib.callback.BitmapCallback;
@@ -99,12 +99,12 @@ public class BitmapFilterTask {
                         }
 
                         if (borderFilter != null) {
-                            BorderRes db = (BorderRes) borderFilter;
+                            CollageTemplate db = (CollageTemplate) borderFilter;
                             // the border named "b00" is left out
                             if (!"b00".equals(db.getName())) {
                                 // The frame is sized from the source bitmap, not from the filtered
                                 // result, so the filter steps are assumed to keep the dimensions.
-                                BorderImage b = BorderFactory.createCollage(context, sourceBitmap.getWidth(), sourceBitmap.getHeight(), db);
+                                CollageResult b = CollageRenderer.createCollage(context, sourceBitmap.getWidth(), sourceBitmap.getHeight(), db);
                                 int border_l = b.getLeft();
                                 int border_r = b.getRight();
                                 int border_t = b.getTop();

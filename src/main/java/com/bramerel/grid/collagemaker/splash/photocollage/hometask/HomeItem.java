@@ -8,6 +8,7 @@ import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.s
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerItem;
 import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.MaterialItem;
 import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.Magnifier;
+import com.bramerel.grid.collagemaker.splash.sapp.model.ShapeItem;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.app.AppInfoUtil;
 
 /**
@@ -27,6 +28,9 @@ public class HomeItem implements HomeTaskDataSourcePlus.Prioritized {
   private boolean ad;
   private int priority = 0;
   private int sortOrder;
+  private boolean downloaded;
+  private boolean vip;
+  private int vipValue;
 
   public HomeItem() {
   }
@@ -93,17 +97,17 @@ public class HomeItem implements HomeTaskDataSourcePlus.Prioritized {
   }
 
   /**
-   * Replaces the data with a type-specific result: a loaded magnifier result, a downloaded flag,
-   * or the effect content. Calling it twice casts that result and fails.
+   * Re-reads the downloaded state of a magazine or sticker item; an effect item's data is replaced
+   * by the effect content.
    */
   public void open(Context context) {
     if (TextUtils.equals(type, "EXTRA_MAG")) {
       MaterialItem item = (MaterialItem) getData();
       final Magnifier magnifier = new Magnifier(context);
-      setData(magnifier.load(item));
+      setDownloaded(magnifier.isDownloaded(item));
     } else if (TextUtils.equals(type, "EXTRA_STICKER")) {
       final StickerCache2 stickerCache2 = new StickerCache2(context);
-      setData(stickerCache2.isDownloaded((StickerItem) getData()));
+      setDownloaded(stickerCache2.isDownloaded((StickerItem) getData()));
     } else if (TextUtils.equals(type, "EXTRA_EFFECT")) {
       final EffectItem effectItem = (EffectItem) getData();
       setData(effectItem.getContent());
@@ -124,5 +128,77 @@ public class HomeItem implements HomeTaskDataSourcePlus.Prioritized {
 
   public void setSortOrder(int sortOrder) {
     this.sortOrder = sortOrder;
+  }
+
+  public void setImage(String image) {
+    setImageUrl(image);
+  }
+
+  public String getIconUrl() {
+    return getImageUrl();
+  }
+
+  public String getName() {
+    return getTitle();
+  }
+
+  /**
+   * The tag is the item's extra type (EXTRA_MAG, EXTRA_STICKER, EXTRA_SPLASH, ...).
+   */
+  public void setTag(String tag) {
+    setType(tag);
+  }
+
+  public void setOrder(int order) {
+    setPriority(order);
+  }
+
+  /**
+   * The order doubles as the index to open the item at, e.g. a splash shape's list position.
+   */
+  public int getSelectIndex() {
+    return getPriority();
+  }
+
+  public void setShapeItem(ShapeItem shapeItem) {
+    setData(shapeItem);
+  }
+
+  public void setDownloaded(boolean downloaded) {
+    this.downloaded = downloaded;
+  }
+
+  public boolean isDownloaded() {
+    return downloaded;
+  }
+
+  public boolean isApplied() {
+    return isDownloaded();
+  }
+
+  public void setVip(boolean vip) {
+    this.vip = vip;
+  }
+
+  public void setVipValue(int vipValue) {
+    this.vipValue = vipValue;
+  }
+
+  /**
+   * Shows the item's image, or its banner when it has no image.
+   */
+  public void load(Context context, String image, String banner) {
+    setImageUrl(image != null ? image : banner);
+  }
+
+  /**
+   * Called when the user comes back from the item's download or editor screen.
+   */
+  public void notifyResult(Context context) {
+    open(context);
+  }
+
+  public void initData(Context context) {
+    notifyResult(context);
   }
 }

@@ -33,7 +33,7 @@ public interface HomeTaskDataSourcePlus<T> extends Observer {
     int getPriority();
   }
 
-  interface ItemCallback {
-    void onResult(String type);
+  interface HomeTaskLoadCallback {
+    void onTabLoaded(String type);
   }
 }

@@ -7,21 +7,21 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectItem;
-import com.bramerel.grid.collagemaker.splash.libfreecollage.Application;
+import com.bramerel.grid.collagemaker.splash.libfreecollage.Application.IntHolder;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.activity.ScreenSize;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerItem;
-import com.bramerel.grid.collagemaker.splash.photocollage.activity.HomeSettingActivityPlus;
-import com.bramerel.grid.collagemaker.splash.photocollage.activity.MaterialLibraryActivitySubPlus;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.setting.PlusSettingActivity;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusMaterialLibraryActivity;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.OLSEffectActivitySubPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.SinglePhotoSelectorActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.SplashStoreActivity;
-import com.bramerel.grid.collagemaker.splash.photocollage.activity.StickerMaterialDetailSubActivityPlus;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusStickerMaterialDetailActivity;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.common.MyPhotoSelectActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.ThemeActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.hometask.datasource.HomeTaskRepository;
 import com.bramerel.grid.collagemaker.splash.photocollage.hometask.source.HotMaterialsLoader;
 import com.bramerel.grid.collagemaker.splash.photocollage.material.dialog.UpdateHintDialog;
-import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.DownloadActivity2Plus;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.download.DownloadActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.MagMaterialLibPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.MaterialItem;
 import com.bramerel.grid.collagemaker.splash.photocollage.util.stats.EventLogger;
@@ -64,12 +64,12 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
     }
 
     @Override
-    public void openType(String type) {
+    public void openTask(String type) {
         openTypeWithItem(type, null);
     }
 
     @Override
-    public void onItemSelected(HomeItem target) {
+    public void onHotItemClick(HomeItem target) {
         if (!isViewAttached()) {
             return;
         }
@@ -104,7 +104,7 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
         }
         Intent intent = new Intent();
         if (TextUtils.equals(type, "sticker")) {
-            intent.setClass(getView().getContext(), MaterialLibraryActivitySubPlus.class);
+            intent.setClass(getView().getContext(), PlusMaterialLibraryActivity.class);
             intent.putExtra("for_result", true);
             startTaskActivity(type, intent);
         } else if (TextUtils.equals(type, "filter")) {
@@ -121,10 +121,10 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
                     intent.setClass(getView().getContext(), ThemeActivityPlus.class);
                 } else {
                     // An item that is not downloaded goes to the download screen first. Its result
-                    // is then replayed through onItemSelected.
+                    // is then replayed through onHotItemClick.
                     intent.putExtra("theme_activity", false);
                     this.pendingItem = target;
-                    intent.setClass(getView().getContext(), DownloadActivity2Plus.class);
+                    intent.setClass(getView().getContext(), DownloadActivityPlus.class);
                 }
                 startTaskActivity(type, intent);
             } else {
@@ -170,12 +170,12 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
                     // With no item, the shared index and ScreenSize.height are reset to 0, so a
                     // previous selection does not leak into a new scrapbook. With an item, both
                     // take its select index.
-                    Application.IntHolder.setValue(0);
+                    IntHolder.setValue(0);
                     ScreenSize.height = 0;
                     EventLogger.logScrapbook(getView().getContext());
                     intent.putExtra("max_select_num", 9);
                 } else {
-                    Application.IntHolder.setValue(target.getSelectIndex());
+                    IntHolder.setValue(target.getSelectIndex());
                     ScreenSize.height = target.getSelectIndex();
                     intent.putExtra("from", "home");
                     intent.putExtra("max_select_num", 9);
@@ -189,7 +189,7 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
             // Sticker items carry a StickerItem. Every other type reaching here is treated as an
             // EffectItem, and a different payload would fail the cast.
             if (TextUtils.equals(target.getType(), "EXTRA_STICKER")) {
-                intent.setClass(getView().getContext(), StickerMaterialDetailSubActivityPlus.class);
+                intent.setClass(getView().getContext(), PlusStickerMaterialDetailActivity.class);
                 intent.putExtra("sticker", (StickerItem) target.getData());
             } else {
                 intent.setClass(getView().getContext(), OLSEffectActivitySubPlus.class);
@@ -197,7 +197,7 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
             }
             startTaskActivity(type, intent);
         } else if (TextUtils.equals(type, "setting")) {
-            intent.setClass(getView().getContext(), HomeSettingActivityPlus.class);
+            intent.setClass(getView().getContext(), PlusSettingActivity.class);
             startTaskActivity(type, intent);
         } else {
             // This is the fallback, including "single" and null types. It opens the single-photo
@@ -233,7 +233,7 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
     }
 
     @Override
-    public void onHotItemSelected(int position) {
+    public void onBannerClick(int position) {
         // With fewer than two visible items only the default banner can be present, and it has no
         // data, so the tap is ignored.
         if (repository.getVisibleItems().size() < 2) {
@@ -242,7 +242,7 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
         if (position < 0 || position >= repository.getVisibleItems().size()) {
             return;
         }
-        onItemSelected(repository.getVisibleItems().get(position));
+        onHotItemClick(repository.getVisibleItems().get(position));
     }
 
     @Override
@@ -252,11 +252,11 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
         // path.
         if (isViewAttached() && pendingItem != null && requestCode == 1) {
             pendingItem.notifyResult(getView().getContext());
-            getView().refreshItems();
+            getView().refreshHotItem();
             if (resultCode == Activity.RESULT_OK) {
                 // pendingItem is not cleared here, so later results with code 1 still match it
                 // until another launch replaces it.
-                onItemSelected(pendingItem);
+                onHotItemClick(pendingItem);
             }
             return true;
         }
@@ -289,13 +289,13 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
     }
 
     @Override
-    public void release() {
+    public void refresh() {
         if (isViewAttached()) {
             // This re-checks download state for the material items and reinitialises hot items,
             // then tells the view to redraw.
             repository.preloadBanners(getView().getContext());
             hotSource.initItems(getView().getContext());
-            getView().onDataReloaded();
+            getView().refreshAllHot();
         }
     }
 
@@ -308,8 +308,13 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
         if (TextUtils.equals(tab, "banner")) {
             ((HomeTaskContractPlus.HomeTaskView) getView()).showBanners(repository.getMaterialItems());
         } else if (TextUtils.equals(tab, "hot")) {
-            ((HomeTaskContractPlus.HomeTaskView) getView()).showHotItems(hotSource.getGroups());
+            ((HomeTaskContractPlus.HomeTaskView) getView()).showHotGroups(hotSource.getGroups());
         }
+    }
+
+    @Override
+    public void openSettings() {
+        openTask("setting");
     }
 
     private boolean isCollageType(String type) {

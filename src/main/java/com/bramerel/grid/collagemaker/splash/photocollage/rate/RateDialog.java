@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.market.MarketUtil;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
@@ -197,7 +198,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
             // the store throws.
             case R.id.iv_rate:
                 try {
-                    AppRater.rate(context);
+                    MarketUtil.openMarket(context, context.getPackageName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

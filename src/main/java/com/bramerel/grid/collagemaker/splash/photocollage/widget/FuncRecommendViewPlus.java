@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.background.CollageItemAdapter;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.background.BackgroundAdapter;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.Application.IntHolder;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.item.CollageItem;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.res.bg.provider.FreeCollageItemLoader;
@@ -39,13 +39,13 @@ public class FuncRecommendViewPlus extends RelativeLayout implements AdapterView
     private void setUpAdapter() {
         // Loads the collage items with the loader's argument 19; the list is copied into an array
         // because CollageItemAdapter takes an array.
-        List<CollageItem> collageItems = new FreeCollageItemLoader(getContext(), 19).load();
+        List<CollageItem> collageItems = new FreeCollageItemLoader(getContext(), 19).getItems();
         CollageItem[] items = new CollageItem[collageItems.size()];
         for (int i = 0; i < collageItems.size(); i++) {
             items[i] = collageItems.get(i);
         }
 
-        CollageItemAdapter adapter = new CollageItemAdapter(getContext(), items);
+        BackgroundAdapter adapter = new BackgroundAdapter(getContext(), items);
         // A position of -1 leaves no item highlighted when the strip first shows.
         adapter.setSelectedPosition(-1);
         horizontalListView.setAdapter(adapter);

@@ -23,8 +23,8 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.hometask.HomeItem;
-import com.bramerel.grid.collagemaker.splash.photocollage.hometask.group.HomeItemGroup;
-import com.bramerel.grid.collagemaker.splash.photocollage.util.DensityUtil;
+import com.bramerel.grid.collagemaker.splash.photocollage.hometask.source.HomeTaskGroup;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.List;
 
@@ -75,11 +75,11 @@ public class HotMaterialPlus extends RelativeLayout {
 
 		// The 15dp spacing matches the 45dp subtracted in ItemHolder: 15dp at each outer edge plus
 		// two half-gaps of 7.5dp between the columns.
-		recyclerView.addItemDecoration(new ItemSpacingDecoration(DensityUtil.dp2px(getContext(),15f)));
+		recyclerView.addItemDecoration(new ItemSpacingDecoration(ScreenUtils.dp2px(getContext(),15f)));
 		recyclerView.setAdapter(adapter);
 		
 	}
-	public void setDataSourceGroup(HomeItemGroup sourceGroup){
+	public void setDataSourceGroup(HomeTaskGroup sourceGroup){
 		titleView.setText(sourceGroup.getTitle());
 		Glide.with(getContext()).asBitmap()
 							   .load(sourceGroup.getCover())
@@ -203,7 +203,7 @@ public class HotMaterialPlus extends RelativeLayout {
 			   Context context=itemHolder.itemView.getContext();
 				Glide.with(context)
 									   .load(homeItem.getIconUrl())
-						.apply(new RequestOptions().transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(context, 6f)))))
+						.apply(new RequestOptions().transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(ScreenUtils.dp2px(context, 6f)))))
 				  .into(itemHolder.icon);
 
 				itemHolder.nameView.setText(homeItem.getName());
@@ -255,7 +255,7 @@ public class HotMaterialPlus extends RelativeLayout {
 			icon = itemView.findViewById(R.id.icon);
 			// Each cell is square and half of the screen width left after the 45dp of total
 			// spacing, e.g. a 1080px screen at 3x gives (1080-135)/2 = 472px.
-			int itemWidth=(DensityUtil.getScreenWidth(icon.getContext())- DensityUtil.dp2px(icon.getContext(),45f))/2;
+			int itemWidth=(ScreenUtils.getScreenWidth(icon.getContext())- ScreenUtils.dp2px(icon.getContext(),45f))/2;
 			ViewGroup.LayoutParams iconParams = icon.getLayoutParams();
 			iconParams.width=itemWidth;
 			iconParams.height=itemWidth;

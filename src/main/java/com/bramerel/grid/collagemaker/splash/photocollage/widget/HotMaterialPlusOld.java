@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.hometask.AdHomeItem;
 import com.bramerel.grid.collagemaker.splash.photocollage.hometask.HomeItem;
-import com.bramerel.grid.collagemaker.splash.photocollage.hometask.group.HomeItemGroup;
+import com.bramerel.grid.collagemaker.splash.photocollage.hometask.source.HomeTaskGroup;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class HotMaterialPlusOld extends RelativeLayout {
 		recyclerView.setAdapter(adapter);
 		
 	}
-	public void setDataSourceGroup(HomeItemGroup sourceGroup){
+	public void setDataSourceGroup(HomeTaskGroup sourceGroup){
 		titleView.setText(sourceGroup.getTitle());
 		Glide.with(getContext()).asBitmap()
 							   .load(sourceGroup.getCover())

@@ -17,7 +17,7 @@ import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.activity.Tem
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.collage.PlusBestViewTemplateBottomBar;
 import com.bramerel.grid.collagemaker.splash.photocollage.CollageUtils;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
-import com.bramerel.grid.collagemaker.splash.photocollage.activity.MaterialLibraryActivitySubPlus;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusMaterialLibraryActivity;
 import com.bramerel.grid.collagemaker.splash.photocollage.widget.adapter.ModeItemAdapterPlus;
 
 import java.util.ArrayList;
@@ -68,8 +68,8 @@ public class MainTopBarPlus extends RelativeLayout implements View.OnClickListen
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         switch (position) {
             case 0:
-                fragment = TemplateCollageFragment.newInstance(imagePaths, CollageUtils.needsFallback(getContext()));
-                ((TemplateCollageFragment) fragment).setBottomBarListener(barCallback);
+                fragment = TemplateCollageFragment.newInstance(imagePaths, CollageUtils.isSmallScreen(getContext()));
+                ((TemplateCollageFragment) fragment).setFuncClickListener(barCallback);
                 break;
         }
         ft.replace(containerId, fragment);
@@ -117,8 +117,8 @@ public class MainTopBarPlus extends RelativeLayout implements View.OnClickListen
         }
 
         @Override
-        public Class getStickerActivityClass() {
-            return MaterialLibraryActivitySubPlus.class;
+        public Class getStickerStoreActivity() {
+            return PlusMaterialLibraryActivity.class;
         }
 
         @Override

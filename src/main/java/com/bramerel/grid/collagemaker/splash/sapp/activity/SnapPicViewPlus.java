@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.itcm.collageframe.stylesnappic.R;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.view.PlusSquareView;
-import com.bramerel.grid.collagemaker.splash.sapp.snap.BestDragSnapViewPlus;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.PlusDragSnapView;
 
 /**
  * Square collage view that flattens its layers (white background, overlay, snap bitmap, drag view,
@@ -19,7 +19,7 @@ import com.bramerel.grid.collagemaker.splash.sapp.snap.BestDragSnapViewPlus;
  */
 public class SnapPicViewPlus extends PlusSquareView {
 
-    BestDragSnapViewPlus dragSnapView;
+    PlusDragSnapView dragSnapView;
 
     public SnapPicViewPlus(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,7 +64,7 @@ public class SnapPicViewPlus extends PlusSquareView {
         }
 
         dragSnapView = findViewById(R.id.drag_snap_view);
-        if (dragSnapView != null) dragSnapView.drawOnCanvas(canvas);
+        if (dragSnapView != null) dragSnapView.drawLayouts(canvas);
 
         Bitmap bit = resultHolder.getResultBitmap();
         // bit is dereferenced here, so a null result bitmap throws before the null check below is
@@ -114,7 +114,7 @@ public class SnapPicViewPlus extends PlusSquareView {
         }
 
         dragSnapView = findViewById(R.id.drag_snap_view);
-        if (dragSnapView != null) dragSnapView.drawOnCanvas(canvas);
+        if (dragSnapView != null) dragSnapView.drawLayouts(canvas);
 
         Bitmap bit = resultHolder.getResultBitmap();
         Rect secRect = new Rect(0, 0, bit.getWidth(), bit.getHeight());

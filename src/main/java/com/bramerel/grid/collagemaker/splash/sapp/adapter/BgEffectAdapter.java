@@ -2,6 +2,7 @@ package com.bramerel.grid.collagemaker.splash.sapp.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.PaintDrawable;
@@ -9,12 +10,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.itcm.collageframe.stylesnappic.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.List;
@@ -26,13 +30,16 @@ import java.util.List;
 public class BgEffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context = null;
     private List<ResourceItem2> items = null;
-    private BgEffectListener listener = null;
+    private OnItemClickListener listener = null;
+    private BgEffectListener effectListener = null;
     /**
      * Starts at 0, so the first item shows as selected until a click or setSelectedPosition
      * changes it.
      */
     private int selectedPosition = 0;
-    private boolean showLabel = true;
+
+    private static String prefName =  "";
+    private String[] showLabel = new String[]{""};
 
     public BgEffectAdapter(Context context, List<ResourceItem2> items) {
         this.context = context;
@@ -40,13 +47,26 @@ public class BgEffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // colour swatches for ColorResource items, labelled icons for the rest
+        return items.get(position) instanceof ColorResource ? 0 : 1;
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return createIconHolder(parent, viewType);
+        }
         return createHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BgEffectHolder) holder, position);
+        if (holder instanceof BgEffectViewHolder) {
+            bindHolder((BgEffectViewHolder) holder, position);
+        } else {
+            bindHolder((BgEffectHolder) holder, position);
+        }
     }
 
     @Override
@@ -63,8 +83,22 @@ public class BgEffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.bindItem(this.items, position);
     }
 
-    public void setListener(BgEffectListener listener) {
+    public BgEffectViewHolder createIconHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(context).inflate(R.layout.sl_view_shape_adapter_item_plus, parent,false);
+        return new BgEffectViewHolder(v);
+    }
+
+    public void bindHolder(BgEffectViewHolder hold, int position) {
+        hold.bind(items, position);
+    }
+
+
+    public void setListener(OnItemClickListener listener) {
         this.listener = listener;
+    }
+
+    public void setListener(BgEffectListener listener){
+        this.effectListener = listener;
     }
 
     /**
@@ -152,7 +186,97 @@ public class BgEffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public interface BgEffectListener {
+    public interface OnItemClickListener {
         public void onItemClick(int position, ResourceItem2 resItem, boolean needCheck);
     }
+
+    class BgEffectViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView imageView;
+        ImageView lockView;
+        TextView nameView;
+        FrameLayout containerLayout;
+        FrameLayout selectLayout;
+
+        public BgEffectViewHolder(View v) {
+            super(v);
+            imageView = (ImageView) v.findViewById(R.id.img_main);
+            nameView  = (TextView) v.findViewById(R.id.text_name);
+            lockView = (ImageView) v.findViewById(R.id.img_lock);
+            containerLayout = (FrameLayout) v.findViewById(R.id.ly_container);
+            selectLayout = (FrameLayout) v.findViewById(R.id.ly_select);
+            v.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The adapter position can be NO_POSITION (-1) or stale after a data change,
+                    // so it is range-checked before indexing items.
+                    int pos = getAdapterPosition();
+                    if(pos>=0&&pos<items.size()){
+                        ResourceItem2 t = items.get(pos);
+                        if(effectListener != null){
+                            effectListener.onItemSelected(pos, t,false);
+                        }
+                        // The listener runs before selectedPosition changes, so during the
+                        // callback the adapter still reports the previous selection.
+                        selectedPosition = pos;
+                        // A full refresh is used so the old highlighted cell is cleared as well as
+                        // the new one drawn.
+                        notifyDataSetChanged();
+                    }
+                }
+            });
+
+            int w = ScreenUtils.getScreenWidth(context);
+            // Each cell is sized so about 6.5 fit across the screen, leaving a partial cell as a
+            // scroll cue; on a 1080 px screen that is (int)(1080/6.5) = 166 px.
+            v.getLayoutParams().width = (int)(w/6.5f);
+            v.getLayoutParams().height = ScreenUtils.dip2px(context,60.0f);
+        }
+
+        public void bind(List<ResourceItem2> items, int pos){
+            ResourceItem2 t = items.get(pos);
+            // The icon is tinted white by the color filter, so the source bitmap's own colours are
+            // not shown.
+            imageView.setImageBitmap(BitmapLoader.loadBitmap(context,t.getIconFileName()));
+            imageView.setColorFilter(Color.WHITE);
+            if (hasLabel(t.getName())){
+                // The lock shows only while no preference value is stored under the item's name in
+                // prefName; any stored value, even an empty one, unlocks it.
+                if (PreferenceUtils.getString(context,prefName,t.getName()+"")==null){
+                    lockView.setVisibility(View.VISIBLE);
+                }else {
+                    lockView.setVisibility(View.INVISIBLE);
+                }
+            }else {
+                lockView.setVisibility(View.INVISIBLE);
+            }
+            // Every bind sets both the lock and the highlight state, because recycled holders keep
+            // whatever state their last item left.
+            if(pos == selectedPosition){
+                selectLayout.setBackgroundColor(context.getResources().getColor(R.color.snap_main_color_blue_1));
+            }else {
+                // fully transparent white
+                selectLayout.setBackgroundColor(0x00FFFFFF);
+            }
+        }
+    }
+
+    public interface BgEffectListener {
+
+        void onItemSelected(int pos, ResourceItem2 t,boolean isFromCategory);
+    }
+
+    // Whether the given name is one of the labels that can be locked.
+    public boolean hasLabel(String label) {
+        boolean has = false;
+        for (String l : showLabel) {
+            // Once a match is found the flag stays true for the rest of the loop; a null label
+            // never matches because equals is called on the array entry.
+            if (has || l.equals(label)) {
+                has = true;
+            }
+        }
+        return has;
+    }
 }
+

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.itcm.collageframe.stylesnappic.R;
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
+import com.bramerel.grid.collagemaker.splash.sapp.bean.ResourceShapeItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.IconLoadCallback;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
@@ -21,7 +22,8 @@ import java.util.List;
 
 /**
  * Bottom toolbar strip; filter items load their icons asynchronously, and all other items load
- * from a file.
+ * from a file. A ResourceShapeItem shows its current item and a tap moves it to the next one
+ * instead of marking a single selection.
  */
 public class BottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private Context context = null;
@@ -31,7 +33,6 @@ public class BottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	 * -1 means nothing is selected at first.
 	 */
 	private int selectedPosition = -1;
-	private boolean showLabel = true;
 
 	public BottomAdapter(Context context, List<ResourceItem2> items) {
 		this.context = context;
@@ -82,6 +83,16 @@ public class BottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					if (position < 0 || position >= items.size()) {
 						return;
 					}
+					ResourceItem2 t = items.get(position);
+					if (t instanceof ResourceShapeItem) {
+						((ResourceShapeItem) t).next();
+						if (listener != null) {
+							listener.onItemSelected(position, items.get(position), false);
+						}
+
+						notifyDataSetChanged();
+						return;
+					}
 					selectedPosition = position;
 					// selectedPosition was just set to position, so the isSelect flag passed below
 					// is always true.
@@ -100,7 +111,13 @@ public class BottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		}
 
 		public void bindItem(List<ResourceItem2> items, int i) {
-			final ResourceItem2 item = items.get(i);
+			ResourceItem2 t1 = items.get(i);
+			if (t1 instanceof ResourceShapeItem) {
+				// The icon and text come from the group's current item, not from the group entry
+				// itself.
+				t1 = ((ResourceShapeItem) t1).getCurrentItem();
+			}
+			final ResourceItem2 item = t1;
 			if(item instanceof FilterItem) {
 				((FilterItem) item).getAsyncIconBitmap(new IconLoadCallback() {
 					@Override
@@ -131,6 +148,8 @@ public class BottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	public interface BottomListener {
 		public void onItemClick(int position, ResourceItem2 resItem,
 				boolean needCheck, boolean isSelect);
+
+		void onItemSelected(int pos, ResourceItem2 t, boolean isFromCategory);
 	}
 
 	public void setSelectedPosition(int index) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.itcm.collageframe.stylesnappic.R;
-import com.bramerel.grid.collagemaker.splash.sapp.bean.ShapeItem;
+import com.bramerel.grid.collagemaker.splash.sapp.model.ShapeItem;
 import com.bramerel.grid.collagemaker.splash.sapp.colorpicker.ShapeRepository;
 import com.bramerel.grid.collagemaker.splash.sapp.view.SplashSelectViewPlus.SplashStyle;
 

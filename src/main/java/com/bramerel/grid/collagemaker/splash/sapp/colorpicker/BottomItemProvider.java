@@ -23,6 +23,7 @@ public class BottomItemProvider {
     public static final String TILE = "tile";
     public static final String SPLASH = "splash";
     public static final String FILTER = "filter";
+    public static final String FRAME = "frame";
     public static final String TEXT = "text";
 
     private final List<ResourceItem2> items = new ArrayList<>();
@@ -40,6 +41,7 @@ public class BottomItemProvider {
         items.add(createItem(context, TILE, "Tile"));
         items.add(createItem(context, SPLASH, "Splash"));
         items.add(createItem(context, FILTER, "Filter"));
+        items.add(createItem(context, FRAME, "Frame"));
         items.add(createItem(context, TEXT, "Text"));
     }
 

@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.itcm.collageframe.stylesnappic.R;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.FrameRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +22,11 @@ import java.util.List;
  */
 public class FrameAdapter extends BaseAdapter {
 
-	private FrameSource frameSource = null;
+	private FrameRepository frameSource = null;
 	private Context context;
 	private List<ViewHolder> holders;
 
-	public FrameAdapter(Context c, FrameSource frameSource) {
+	public FrameAdapter(Context c, FrameRepository frameSource) {
 		this.context = c;
 		this.frameSource = frameSource;
 		this.holders = new ArrayList<ViewHolder>();

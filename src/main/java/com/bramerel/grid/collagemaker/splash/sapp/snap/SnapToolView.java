@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 
 import com.itcm.collageframe.stylesnappic.R;
 import com.bramerel.grid.collagemaker.splash.instatextview.utils.MWSelectorImageView;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.FrameRepository;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.StickerGridAdapter;
 import com.bramerel.grid.collagemaker.splash.libsticker.sticker.StickerGroup;
 import com.bramerel.grid.collagemaker.splash.libsticker.sticker2.StickerFactory;
 import com.bramerel.grid.collagemaker.splash.libsticker.sticker2.StickerPool;
@@ -35,14 +37,14 @@ public class SnapToolView extends FrameLayout {
 	public TagListener listener;
 	View keyboardButton;
 	StickerGroup stickerSource;
-	FrameSource frameSource;
+	FrameRepository frameSource;
 	private GridView emojiGrid;
 	private GridView frameGrid;
 	private MWSelectorImageView doneImage;
 	private MWSelectorImageView keyboardImage;
 	private MWSelectorImageView stickerImage;
 	private MWSelectorImageView frameImage;
-	private StickerAdapter stickerAdapter;
+	private StickerGridAdapter stickerAdapter;
 	private FrameAdapter frameAdapter;
 	private Handler handler = new Handler();
 	private FrameLayout editLayout;
@@ -149,10 +151,10 @@ public class SnapToolView extends FrameLayout {
 
 		stickerSource = StickerPool.getStickerSet(context,
 				StickerFactory.StickerType.STICKERALL);
-		stickerAdapter = new StickerAdapter(context, editText, stickerSource);
+		stickerAdapter = new StickerGridAdapter(context, editText, stickerSource);
 		emojiGrid.setAdapter(stickerAdapter);
 		emojiGrid.setOnItemClickListener(stickerAdapter);
-		frameSource = FrameSource.getInstance(context);
+		frameSource = FrameRepository.getInstance(context);
 		frameAdapter = new FrameAdapter(context, frameSource);
 		frameGrid.setAdapter(frameAdapter);
 		frameGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

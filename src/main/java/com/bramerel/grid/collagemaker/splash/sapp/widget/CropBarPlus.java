@@ -193,7 +193,7 @@ public class CropBarPlus extends FrameLayout implements View.OnClickListener, Ra
         RecyclerView recyclerView=(RecyclerView)findViewById(R.id.recyclerview_ratio);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context,LinearLayoutManager.HORIZONTAL,false));
-        adapter.setCropRatioListener(new CropRatioAdapter.CropRatioListener() {
+        adapter.setListener(new CropRatioAdapter.CropRatioListener() {
             @Override
             public void onItemClick(int position, ResourceItem2 item, boolean forceSelected) {
                 // A ratio change resets rotation to 0, so the ruler returns to its centre to

@@ -113,7 +113,7 @@ public class SplashBarPlusNew extends FrameLayout {
         SplashAdapter splashAdapter=new SplashAdapter(context);
         splashAdapter.setListener(new SplashAdapter.SplashAdapterListener() {
             @Override
-            public void onShapeSelected(ShapeItem shapeItem) {
+            public void onItemClick(ShapeItem shapeItem) {
                 if(shapeView!=null)
                 {
                     shapeView.setShape(shapeItem);
@@ -121,7 +121,7 @@ public class SplashBarPlusNew extends FrameLayout {
             }
 
             @Override
-            public void onStyleSelected(SplashSelectViewPlus.SplashStyle splashStyle) {
+            public void onStyleClick(SplashSelectViewPlus.SplashStyle splashStyle) {
                 if(shapeView!=null)
                 {
                     shapeView.setStyleMode(splashStyle.styleMode);
@@ -129,7 +129,7 @@ public class SplashBarPlusNew extends FrameLayout {
             }
 
             @Override
-            public void onReset() {
+            public void onChangeClick() {
                 if(shapeView!=null)
                 {
                     shapeView.reset();

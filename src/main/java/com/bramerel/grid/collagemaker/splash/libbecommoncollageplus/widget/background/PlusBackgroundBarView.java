@@ -686,7 +686,7 @@ public class PlusBackgroundBarView extends PlusSubToolbarBase {
     // template set here having a bitmaps list.
     super.setTemplateView(templateView);
     if (this.templateView != null) {
-      defaultBackground = this.templateView.getDefaultBackground(getContext());
+      defaultBackground = this.templateView.getBackgroundResource(getContext());
     }
     buildBlurIcons();
     return this;

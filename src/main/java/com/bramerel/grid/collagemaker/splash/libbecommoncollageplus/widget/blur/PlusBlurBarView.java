@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.SeekBar;
 
-import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.BitmapLoader;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.UriBitmapLoader;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.CollageSettings;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.PlusSubToolbarBase;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.view.PlusTemplateView;
@@ -217,7 +217,7 @@ public class PlusBlurBarView extends PlusSubToolbarBase  implements AdapterView.
                     bitmap = (Bitmap) intent.getExtras().get("data");
                 }
             } else if (contentUri != null && this.templateView != null) {
-                bitmap = BitmapLoader.loadBitmap(getContext(), contentUri, templateView.getWidth(), templateView.getHeight());
+                bitmap = UriBitmapLoader.loadFromUri(getContext(), contentUri, templateView.getWidth(), templateView.getHeight());
             }
             if (bitmap != null && !bitmap.isRecycled()) {
                 if (requestCode == 257) {

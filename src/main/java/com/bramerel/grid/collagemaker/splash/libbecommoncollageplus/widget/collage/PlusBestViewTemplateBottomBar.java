@@ -255,7 +255,7 @@ public class PlusBestViewTemplateBottomBar extends LinearLayout implements PlusD
         if (instaTextView != null && templateView != null) {
             instaTextView.getShowTextView().setStickerCanvasView(
                     templateView.getSfcView_faces());
-            templateView.attachTextView(instaTextView.getShowTextView());
+            templateView.addTextView(instaTextView.getShowTextView());
         }
 
         setClickListeners();
@@ -300,7 +300,7 @@ public class PlusBestViewTemplateBottomBar extends LinearLayout implements PlusD
                 }
 
                 subToolbar = new PlusScaleBarView(getContext())
-                        .setCanvasSize(canvasWidth, canvasHeight)
+                        .setContainerSize(canvasWidth, canvasHeight)
                         .setTemplateView(templateView)
                         .attachTo(bottomContainer, containerIndex)
                         .setBottomBar(PlusBestViewTemplateBottomBar.this)
@@ -656,12 +656,12 @@ public class PlusBestViewTemplateBottomBar extends LinearLayout implements PlusD
 
             snapTagView.setOnTagNewListenerListener(new SnapToolView.ToolListener() {
                 @Override
-                public void onShowEditTag() {
+                public void onKeyboardClicked() {
                     showEditTag(false);
                 }
 
                 @Override
-                public void onFinish() {
+                public void onDoneClicked() {
                     // The order matters here: the typed text is committed as a snap before the
                     // views are closed, and the one-time prompt is shown after the first commit.
                     snapTagView.dispose();
@@ -672,7 +672,7 @@ public class PlusBestViewTemplateBottomBar extends LinearLayout implements PlusD
                 }
 
                 @Override
-                public void onItemSelected(ResourceItem2 item) {
+                public void onFrameSelected(ResourceItem2 item) {
                     if (item instanceof SnapItem) {
                         currentSnapTag = (SnapItem) item;
                         // "framenone" means a plain tag with no image: a translucent background,
@@ -700,8 +700,8 @@ public class PlusBestViewTemplateBottomBar extends LinearLayout implements PlusD
                                 // with a 1080 px screen, a 540 px wide image and a text offset of
                                 // 60, the margin is 120 px and the image height follows by the
                                 // same ratio.
-                                setEditTagTextMagin((int) (ScreenUtils.getScreenWidth(getContext()) * currentSnapTag.getTextTopOffset() * 1.0f / currentSnapTag.getImageWidth()));
-                                setEditTagImageViewHeight((int) (ScreenUtils.getScreenWidth(getContext()) * currentSnapTag.getImageHeight() * 1.0f / currentSnapTag.getImageWidth()));
+                                setEditTagTextMagin((int) (ScreenUtils.getScreenWidth(getContext()) * currentSnapTag.getStartY() * 1.0f / currentSnapTag.getWidth()));
+                                setEditTagImageViewHeight((int) (ScreenUtils.getScreenWidth(getContext()) * currentSnapTag.getHeight() * 1.0f / currentSnapTag.getWidth()));
                             }
                         }
                     }
@@ -847,7 +847,7 @@ public class PlusBestViewTemplateBottomBar extends LinearLayout implements PlusD
     public void commitAndHideEditor() {
         if (editText.getText() != null
                 && !editText.getText().toString().equals("")) {
-            dragSnapView.addSnap(editText.getText(), currentSnapTag);
+            dragSnapView.addLabeledFrame(editText.getText(), currentSnapTag);
         }
 
         editText.setFocusable(false);
@@ -865,7 +865,7 @@ public class PlusBestViewTemplateBottomBar extends LinearLayout implements PlusD
     public void onLayoutDoubleTapped(PlusSnapMainLayout viewLayout) {
         // The editor is filled from the tapped snap's text and style, so committing replaces that
         // snap with the same look.
-        if (dragSnapView.canEdit(viewLayout)) {
+        if (dragSnapView.containsLayout(viewLayout)) {
             editText.setText("");
             // The caret is placed at the end of the loaded text.
             editText.setText(viewLayout.label.getText());
@@ -881,7 +881,7 @@ public class PlusBestViewTemplateBottomBar extends LinearLayout implements PlusD
             currentSnapTag = viewLayout.frame;
         }
 
-        if (dragSnapView.startEdit(viewLayout)) {
+        if (dragSnapView.removeLayout(viewLayout)) {
             editText.setVisibility(View.VISIBLE);
             editTagImageView.setVisibility(View.VISIBLE);
 

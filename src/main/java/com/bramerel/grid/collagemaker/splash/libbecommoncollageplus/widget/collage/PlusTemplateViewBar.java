@@ -105,14 +105,14 @@ public class PlusTemplateViewBar extends PlusSubToolbarBase implements AdapterVi
         // The tapped position is also written to CollageSettings. canClose writes selectedIndex
         // back over it, so a tap does not outlast closing the bar.
         templateAdapter.setSelectedPosition(position);
-        CollageTemplate ci = templateSource.getRes(position);
+        CollageTemplate ci = templateSource.findItem(position);
         CollageSettings.setTemplateIndex(position);
         // Frame widths, shadow and corner radius are read again from CollageSettings, so the new
         // template keeps the user's current styling. Rotation is always set to 0.
         templateView.setComposeInfo(ci, CollageSettings.getOuterFrameWidth(), CollageSettings.getInnerFrameWidth());
         templateView.setRotationDegree(0);
-        templateView.setShadow(CollageSettings.getShadow());
-        templateView.setCornerRadius(CollageSettings.getCornerRadius());
+        templateView.setShadow(CollageSettings.isShadowEnabled());
+        templateView.setRadius(CollageSettings.getCornerRadius());
     }
 
     @Override
@@ -146,8 +146,8 @@ public class PlusTemplateViewBar extends PlusSubToolbarBase implements AdapterVi
             CollageSettings.setTemplateIndex(selectedIndex);
             templateView.setComposeInfo(composeInfo, CollageSettings.getOuterFrameWidth(), CollageSettings.getInnerFrameWidth());
             templateView.setRotationDegree(0);
-            templateView.setShadow(CollageSettings.getShadow());
-            templateView.setCornerRadius(CollageSettings.getCornerRadius());
+            templateView.setShadow(CollageSettings.isShadowEnabled());
+            templateView.setRadius(CollageSettings.getCornerRadius());
         }
         return super.canClose();
     }

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
-import com.bramerel.grid.collagemaker.splash.libcommoncollage.data.FilterDataAdapter;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.items.FilterProvider;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.view.PlusTemplateView;
 import com.bramerel.grid.collagemaker.splash.photocollage.libbecommoncollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
@@ -21,7 +21,7 @@ import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
  */
 public class PlusFilterTemplateBar extends FrameLayout implements AdapterView.OnItemClickListener {
     protected FilterAdapter filterAdapter;
-    protected FilterDataAdapter filterSource;
+    protected FilterProvider filterSource;
     protected Bitmap sampleBitmap;
     private PlusTemplateView templateView;
     private MWWBHorizontalListView filterList;
@@ -53,7 +53,7 @@ public class PlusFilterTemplateBar extends FrameLayout implements AdapterView.On
     }
 
     private void loadFilters() {
-        filterSource = new FilterDataAdapter(getContext());
+        filterSource = new FilterProvider(getContext());
         int filterCount = filterSource.getCount();
         // Every filter previews the same sample image from assets. release frees it, so the
         // filters must not be used once release has run.

@@ -105,7 +105,7 @@ public class PlusScaleBarView extends PlusSubToolbarBase implements AdapterView.
     }
 
     // updateTemplate and setTemplateSize take height first, then width.
-    templateView.updateTemplate((CollageTemplate) null, params.height, params.width);
+    templateView.setCollageTemplate((CollageTemplate) null, params.height, params.width);
     CollageSettings.setTemplateSize(params.height, params.width);
     // refreshLayout is posted to run on a later loop pass, after the new layout params have taken
     // effect.
@@ -146,7 +146,7 @@ public class PlusScaleBarView extends PlusSubToolbarBase implements AdapterView.
     if (templateView != null) {
       // Closing always reverts to the saved ratio and size, the same way as the frame bar.
       CollageSettings.setScaleIndex(savedScale);
-      templateView.updateTemplate((CollageTemplate) null, savedHeight, savedWidth);
+      templateView.setCollageTemplate((CollageTemplate) null, savedHeight, savedWidth);
       CollageSettings.setTemplateSize(savedHeight, savedWidth);
       new Handler().post(new Runnable() {
         @Override

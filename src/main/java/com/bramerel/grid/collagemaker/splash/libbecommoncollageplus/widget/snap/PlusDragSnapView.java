@@ -138,8 +138,8 @@ public class PlusDragSnapView extends RelativeLayout {
      * 1 height unit and 4 width units gives 270 px. Each new strip is added at the top.
      */
     public void addLabeledFrame(final CharSequence text, SnapItem frame) {
-        int row_num = frame.getHeightUnits();
-        int items = frame.getWidthUnits();
+        int row_num = frame.getHeight();
+        int items = frame.getWidth();
 
         int screenWidth = ScreenUtils.getScreenWidth(context);
         // A frame with zero width units makes this division produce an infinite or NaN float.
@@ -190,7 +190,7 @@ public class PlusDragSnapView extends RelativeLayout {
 
                 // The label offset uses the same unit scale as the height, e.g. 2 text-top units
                 // at 1080 px and 4 width units gives 540 px.
-                tvParam.topMargin = (int) (1.0f *screenWidth*frame.getTextTopUnits()/items);
+                tvParam.topMargin = (int) (1.0f *screenWidth*frame.getStartY()/items);
 
                 snapLayout.frameImage = iv;
                 snapLayout.hasImage = true;

@@ -216,9 +216,9 @@ public class SnapToolView extends FrameLayout {
      * Releases adapters and tab images; the done image is not released here. Calling this twice
      * releases the images twice, while adapters are skipped the second time.
      */
-    public void release() {
+    public void dispose() {
         if (stickerAdapter != null) stickerAdapter.release();
-        if (frameAdapter != null) frameAdapter.release();
+        if (frameAdapter != null) frameAdapter.recycleHolders();
 
         keyboardImage.releaseImage();
         stickerImage.releaseImage();

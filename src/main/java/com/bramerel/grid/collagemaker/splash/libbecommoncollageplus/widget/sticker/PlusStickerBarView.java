@@ -5,11 +5,12 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import com.bramerel.grid.collagemaker.splash.libsticker.sticker.MWStickerNewBarView;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Sticker bar that clears its content container when callback b fires.
  */
-public class PlusStickerBarView extends MWStickerNewBarView implements com.a.a.a_2.a_3 {
+public class PlusStickerBarView extends MWStickerNewBarView implements Animator.AnimatorListener {
     /**
      * Never assigned in this class, so release only clears it if set elsewhere.
      */
@@ -20,17 +21,21 @@ public class PlusStickerBarView extends MWStickerNewBarView implements com.a.a.a
     }
 
     @Override
-    public void a(com.a.a.a_2 sticker) {
+    public void onAnimationStart(Animator sticker) {
     }
 
     @Override
-    public void b(com.a.a.a_2 sticker) {
+    public void onAnimationEnd(Animator sticker) {
         // Callback b tears down the whole bar, not only the given sticker.
         release();
     }
 
     @Override
-    public void c(com.a.a.a_2 sticker) {
+    public void onAnimationCancel(Animator sticker) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator sticker) {
     }
 
     @Override

@@ -16,4 +16,12 @@ public class PlusEffectRes extends ResourceItem2 {
     public String getOlFilePath() {
         return olFilePath;
     }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public void setOlFilePath(String olFilePath) {
+        this.olFilePath = olFilePath;
+    }
 }

@@ -351,6 +351,16 @@ public class OnlineStoreParser {
 				&& !name.equals("..");
 	}
 
+	/**
+	 * The folder parseMaterialGroups puts the items of one fun_name in:
+	 * "<storage>/<package>.onlinestore/.material/<funName>".
+	 */
+	public static String getMaterialDir(Context context, String funName) {
+		String root = isStorageAvailable() ? Environment.getExternalStorageDirectory().getPath()
+				: context.getFilesDir().getAbsolutePath();
+		return root + "/" + context.getApplicationContext().getPackageName() + ".onlinestore/.material/" + funName;
+	}
+
 	public static boolean isStorageAvailable() {
 		final boolean mExternalStorageAvailable = Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED);

@@ -88,7 +88,7 @@ public class BgResourceProvider implements ResourceProvider{
 
     private void addOnlineGroup(OnlineMaterial om){
         if(om.isContentDownloaded()){
-            BgResourceItem group_item = createSticker(this.context, om.getUniqueName()+"_group_icon",
+            BackgroundImageItem group_item = createSticker(this.context, om.getUniqueName()+"_group_icon",
                                                                             om.getContentFilePath()+"/group_icon.pdata",
                                                                             om.getContentFilePath()+"/group_icon.pdata");
             group_item.setImageType(ResourceItem2.IconType.CACHE);
@@ -97,8 +97,8 @@ public class BgResourceProvider implements ResourceProvider{
         }
     }
 	
-	protected BgResourceItem createSticker(Context context,String name, String icon, String image) {
-		BgResourceItem sticker = new BgResourceItem();
+	protected BackgroundImageItem createSticker(Context context,String name, String icon, String image) {
+		BackgroundImageItem sticker = new BackgroundImageItem();
 		sticker.setContext(this.context);
 		sticker.setName(name);
         sticker.setIconFileName(icon);

@@ -147,7 +147,7 @@ public class PlusViewbgBar extends FrameLayout implements
 		pageIndicator.notifyDataSetChanged();
 	}
 
-    public class StickerClickListener implements BackgroundGridFragment.StickerItemClickListener {
+    public class StickerClickListener implements BackgroundFragment.BackgroundFragmentListener {
 
 		@Override
 		public void onStickerSelected(ResourceItem2 item, int page) {

@@ -228,7 +228,7 @@ public class BackgroundAdapter extends BaseAdapter {
             params.rightMargin = itemSpacing / 2;
             holder.icon.setLayoutParams(params);
             holder.icon.setImageBitmap(null);
-            Drawable bg = grad.getGradientDrawable();
+            Drawable bg = grad.toDrawable();
             bg.setBounds(0, 0, holder.icon.getWidth(), holder.icon.getHeight());
             // A new drawable is made from the constant state so that each tile gets its own
             // instance, while the item keeps the shared original.

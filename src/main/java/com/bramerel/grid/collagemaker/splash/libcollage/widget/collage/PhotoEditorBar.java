@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.bramerel.grid.collagemaker.splash.libcollage.filter.PlusLibCollageViewSelectorFilter;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.filter.PlusCommon_Collage_SelectorFilterView;
 import com.bramerel.grid.collagemaker.splash.photocollage.libcollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.view.OnResourceChangedListener;
@@ -28,7 +28,7 @@ public class PhotoEditorBar extends RelativeLayout {
     private View rotateLeftView;
     private View changeImageView;
     protected Bitmap bitmap;
-    private PlusLibCollageViewSelectorFilter selectorFilter;
+    private PlusCommon_Collage_SelectorFilterView selectorFilter;
     private EditorBarListener listener;
     Uri imageUri;
 
@@ -125,7 +125,7 @@ public class PhotoEditorBar extends RelativeLayout {
      */
     private void showSelectorFilter() {
         if (selectorFilter == null) {
-            selectorFilter = (PlusLibCollageViewSelectorFilter) findViewById(
+            selectorFilter = (PlusCommon_Collage_SelectorFilterView) findViewById(
                     R.id.viewSelectorFilter);
             // A recycled bitmap cannot be drawn, so it is replaced the same way as a missing one.
             if (bitmap == null || bitmap.isRecycled()) {
@@ -145,7 +145,7 @@ public class PhotoEditorBar extends RelativeLayout {
             }
             // The source bitmap has to be set before init so the previews are built from it.
             selectorFilter.setSrcBitmap(bitmap);
-            selectorFilter.init();
+            selectorFilter.resetAdapter();
             selectorFilter.setWBOnResourceChangedListener(new OnResourceChangedListener() {
 
                 @Override
@@ -166,7 +166,7 @@ public class PhotoEditorBar extends RelativeLayout {
     public void releaseResources() {
 
         if (selectorFilter != null) {
-            selectorFilter.dispose();
+            selectorFilter.release();
         }
         selectorFilter = null;
         // The field is cleared only when the bitmap is recycled here; a bitmap that was already

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.bramerel.grid.collagemaker.splash.libcollage.view.PlusBorderImageView;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.view.image.StBorderImageView;
 import com.bramerel.grid.collagemaker.splash.photocollage.libcollage.R;
 
 /**
@@ -22,7 +22,7 @@ public class PlusCommonBarView extends RelativeLayout {
 	private View gradientView;
 	private View shadowView;
 	private View imgAddView;
-	private PlusBorderImageView blurImageView;
+	private StBorderImageView blurImageView;
 
 	public interface CommonClickListener {
 		void onCommonClick(int position);
@@ -60,7 +60,7 @@ public class PlusCommonBarView extends RelativeLayout {
 		bindClick(gradientView, 3);
 		shadowView = this.findViewById(R.id.item_shadow);
 		bindClick(shadowView, 4);
-		blurImageView = (PlusBorderImageView)findViewById(R.id.img_blur);
+		blurImageView = (StBorderImageView)findViewById(R.id.img_blur);
 		imgAddView = findViewById(R.id.img_add);
 	}
 

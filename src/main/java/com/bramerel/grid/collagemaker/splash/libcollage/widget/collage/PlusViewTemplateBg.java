@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.bramerel.grid.collagemaker.splash.libcollage.resource.background.BackgroundProvider2;
+import com.bramerel.grid.collagemaker.splash.libcollage.resource.background.BackgroundAssetProvider;
 import com.bramerel.grid.collagemaker.splash.photocollage.libcollage.R;
 import com.bramerel.grid.collagemaker.splash.sysbackground.listener.ColorChangeListener;
 import com.bramerel.grid.collagemaker.splash.sysbackground.widget.colorgradient.GradientPickerView;
@@ -300,7 +300,7 @@ public class PlusViewTemplateBg extends FrameLayout implements AdapterView.OnIte
 	protected void showImageBg(int _type) {
 		if (imageBgView == null) {
 			imageBgView = new PlusViewTemplateImageBg(getContext(), null);
-			BackgroundProvider2 manager = new BackgroundProvider2(getContext(),
+			BackgroundAssetProvider manager = new BackgroundAssetProvider(getContext(),
 					_type);
 			imageBgView.setBgImageManager(manager);
 			imageBgView

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.bramerel.grid.collagemaker.splash.libcollage.resource.background.ColorBgManager;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.background.ColorResourceSource;
 import com.bramerel.grid.collagemaker.splash.photocollage.libcollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.adapter.ResourceSelectAdapter;
@@ -62,7 +62,7 @@ public class PlusViewTemplateColorBg extends FrameLayout implements AdapterView.
     // ============================================================================================
     private ColorBgSelectorListener selectorListener;
 
-    private ColorBgManager colorBgManager;
+    private ColorResourceSource colorBgManager;
     private View backView;
 
     private MWWBHorizontalListView colorBgList;
@@ -78,7 +78,7 @@ public class PlusViewTemplateColorBg extends FrameLayout implements AdapterView.
      */
     private void initList() {
         if (colorBgManager == null) {
-            colorBgManager = new ColorBgManager();
+            colorBgManager = ColorResourceSource.getInstance(getContext());
         }
 
         int count = colorBgManager.getCount();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.bramerel.grid.collagemaker.splash.libcollage.template.manager.TemplateFilterManager;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.items.FilterProvider;
 import com.bramerel.grid.collagemaker.splash.photocollage.libcollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.adapter.ResourceSelectAdapter;
@@ -59,7 +59,7 @@ public class PlusViewTemplateFilter extends FrameLayout implements AdapterView.O
     /**
      * filter resource manager
      */
-    private TemplateFilterManager filterManager;
+    private FilterProvider filterManager;
 
     /**
      * listener callback
@@ -90,7 +90,7 @@ public class PlusViewTemplateFilter extends FrameLayout implements AdapterView.O
     private void initList() {
 
         if(filterManager == null){
-            filterManager = new TemplateFilterManager(getContext());
+            filterManager = new FilterProvider(getContext());
         }
 
         int count = filterManager.getCount();

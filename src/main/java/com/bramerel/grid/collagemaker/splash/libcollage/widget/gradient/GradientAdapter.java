@@ -114,7 +114,7 @@ public class GradientAdapter extends BaseAdapter{
 		}	
 		holder.iconView.setLayoutParams(pl);
 		holder.iconView.setImageBitmap(null);
-		Drawable d = Ele.createDrawable();
+		Drawable d = Ele.toDrawable();
 		d.setBounds(0,0,holder.iconView.getWidth(),holder.iconView.getHeight());
 		// A new drawable is built from the constant state so that setCornerRadius changes only
 		// this copy.

@@ -169,9 +169,9 @@ public class PlusViewStickerBar extends FrameLayout implements AdapterView.OnIte
 
 	}
 
-	public class StickerClickForwarder implements StickerPageFragment.StickerItemClickListener {
+	public class StickerClickForwarder implements StickerFragment.OnStickerSelectListener {
 		@Override
-		public void onStickerClick(ResourceItem2 sticker, int index) {
+		public void onStickerSelected(ResourceItem2 sticker, int index) {
 			if (stickerClickListener != null) {
 				// The group name is always passed as an empty string.
 				stickerClickListener.onStickerSelected(sticker, "");

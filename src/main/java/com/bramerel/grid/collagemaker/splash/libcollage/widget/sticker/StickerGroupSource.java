@@ -94,7 +94,7 @@ public class StickerGroupSource implements ResourceProvider {
 
 	private void addGroupIcon(OnlineMaterial om) {
 		if (om.isContentDownloaded()) {
-			StickerResItem groupIcon = createSticker(this.context, om.getUniqueName() + "_group_icon",
+			StickerResource groupIcon = createSticker(this.context, om.getUniqueName() + "_group_icon",
 					om.getContentFilePath() + "/group_icon.pdata", om.getContentFilePath() + "/group_icon.pdata");
 			groupIcon.setImageType(IconType.CACHE);
 			groupIcon.setIconType(IconType.CACHE);
@@ -112,9 +112,9 @@ public class StickerGroupSource implements ResourceProvider {
 		return true;
 	}
 
-	protected StickerResItem createSticker(Context context, String name, String iconFileName,
+	protected StickerResource createSticker(Context context, String name, String iconFileName,
 			String imageName) {
-		StickerResItem stickerItem = new StickerResItem();
+		StickerResource stickerItem = new StickerResource();
 		stickerItem.setContext(this.context);
 		stickerItem.setName(name);
 		stickerItem.setIconFileName(iconFileName);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
 import com.bramerel.grid.collagemaker.splash.instafilter.activity.part.FilterViewScrollSelectorBase;
-import com.bramerel.grid.collagemaker.splash.libcommoncollage.resource.FilterDataAdapter;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.items.FilterProvider;
 import com.bramerel.grid.collagemaker.splash.photocollage.libcommoncollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.provider.ResourceProvider;
@@ -30,7 +30,7 @@ public class PlusCommon_Collage_SelectorFilterView extends FilterViewScrollSelec
   private int selectedIndex;
   private boolean noInitialSelection;
 
-  FilterDataAdapter filterDataAdapter;
+  FilterProvider filterDataAdapter;
 
   public PlusCommon_Collage_SelectorFilterView(Context context, AttributeSet arrts)
   {
@@ -38,7 +38,7 @@ public class PlusCommon_Collage_SelectorFilterView extends FilterViewScrollSelec
     this.context = context;
     // Constructing setDataAdapter here runs before setSelection or setSrcBitmap, so the first
     // build has no source bitmap and selects index 0.
-    filterDataAdapter = new FilterDataAdapter(context);
+    filterDataAdapter = new FilterProvider(context);
     ((LayoutInflater)getContext().getSystemService("layout_inflater")).inflate(R.layout.sl_collage_lib_collage_sel_filter_plus, this, true);
     this.listView = ((MWWBHorizontalListView)findViewById(R.id.horizontalListView2));
     this.setDataAdapter(filterDataAdapter);
@@ -116,7 +116,7 @@ public class PlusCommon_Collage_SelectorFilterView extends FilterViewScrollSelec
   public void resetAdapter()
   {
     if(filterDataAdapter == null)
-      filterDataAdapter = new FilterDataAdapter(getContext());
+      filterDataAdapter = new FilterProvider(getContext());
     setDataAdapter(filterDataAdapter);
   }
 

@@ -27,7 +27,7 @@ import android.widget.Toast;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.grid.PhotoGridFragment;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.grid.PhotoItemView;
-import com.bramerel.grid.collagemaker.splash.libcommoncollage.builder.CollageBuilder;
+import com.bramerel.grid.collagemaker.splash.libfreecollage.loader.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.activity.CollageActivityConfig;
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.service.AlbumData;
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.service.AlbumsLoadCallback;
@@ -515,16 +515,16 @@ public class PhotoSelectView extends FrameLayout {
         loading = true;
         // Size is chosen from the URI list length, which includes null padding. For example, 4
         // slots on a device that is not low on memory give 600.
-        int targetSize = getTargetSize(CollageActivityConfig.estimatedWidth, selectedUris.size());
-        CollageBuilder.load(context, uriList, targetSize, new CollageBuilder.CollageBuilderListener() {
+        int targetSize = getTargetSize(CollageActivityConfig.SIZE, selectedUris.size());
+        BitmapLoader.load(context, uriList, targetSize, new BitmapLoader.LoadCallback() {
 
             @Override
-            public void onStart() {
+            public void onLoadStart() {
                 ((MWFragmentActivityTemplate) context).showProgress();
             }
 
             @Override
-            public void onFinish(List<Bitmap> result) {
+            public void onBitmapsLoaded(List<Bitmap> result) {
                 if (result == null || result.size() == 0) {
                     return;
                 }
@@ -547,7 +547,7 @@ public class PhotoSelectView extends FrameLayout {
             }
 
             @Override
-            public void onFail() {
+            public void onLoadError() {
                 loading = false;
                 ((MWFragmentActivityTemplate) context).dismissProgress();
             }

@@ -58,9 +58,9 @@ public class HomeTaskRepository implements HomeTaskDataSourcePlus<HomeItem> {
                 synchronized (executor) {
                     try {
                         Log.i("executor", "run: before notify.");
-                        // No loop guards this wait, so a spurious wakeup releases the worker
-                        // before three updates have arrived.
-                        executor.wait();
+                        // The count is checked first, so updates that arrive before the worker
+                        // gets here are not lost.
+                        while (updateCount < 3) executor.wait();
                         Log.i("executor", "run: after notify.");
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -74,8 +74,7 @@ public class HomeTaskRepository implements HomeTaskDataSourcePlus<HomeItem> {
     public void update(Observable observable, Object o) {
         Log.i("executor", "be notify? ");
         updateCount++;
-        // The notify is sent only on the third update. If update runs before the worker reaches
-        // wait, the notify is lost and the worker stays blocked.
+        // The notify is sent from the third update on; a worker not yet waiting sees the count.
         if (updateCount >= 3) {
             synchronized (executor) {
                 Log.i("executor", "notify.");

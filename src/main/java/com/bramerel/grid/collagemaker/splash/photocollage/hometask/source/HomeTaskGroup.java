@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Group of home items ranked by getOrder(); the loader sorts groups, and the items inside them,
+ * Group of home items ranked by getPriority(); the loader sorts groups, and the items inside them,
  * with the same comparator.
  */
 public class HomeTaskGroup implements HomeTaskDataSourcePlus.Prioritized {
@@ -68,7 +68,7 @@ public class HomeTaskGroup implements HomeTaskDataSourcePlus.Prioritized {
     }
 
     @Override
-    public int getOrder() {
+    public int getPriority() {
         return order;
     }
 }

@@ -67,7 +67,7 @@ public class HotMaterialsLoader implements HomeTaskDataSourcePlus<HomeTaskGroup>
                 synchronized (executor) {
                     try {
                         Log.i("Executor", "run: before notify.");
-                        executor.wait();
+                        while (updateCount < 3) executor.wait();
                         Log.i("Executor", "run: after notify.");
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -113,7 +113,7 @@ public class HotMaterialsLoader implements HomeTaskDataSourcePlus<HomeTaskGroup>
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.onLoaded("hot");
+                            callback.onTabLoaded("hot");
                         }
                     }
                 });
@@ -276,16 +276,16 @@ public class HotMaterialsLoader implements HomeTaskDataSourcePlus<HomeTaskGroup>
                         final HomeItem item = new HomeItem();
                         item.setTitle(d.getTitle());
                         item.setOrder(Integer.parseInt(d.getOrder()));
-                        // The second setData replaces the looked-up item with the value derived
-                        // from it. Unknown types get no tag and no data.
+                        // The looked-up item is kept as data, with its downloaded state read from
+                        // it. Unknown types get no tag and no data.
                         if (TextUtils.equals(d.getType(), "magazine")) {
                             item.setTag("EXTRA_MAG");
                             item.setData(MagazineManager.getInstance().findById(d.getId()));
-                            item.setData(magnifier.prepare((MaterialItem) item.getData()));
+                            item.setDownloaded(magnifier.isDownloaded((MaterialItem) item.getData()));
                         } else if (TextUtils.equals(d.getType(), "sticker")) {
                             item.setTag("EXTRA_STICKER");
                             item.setData(StickerManager.getInstance().findItem(d.getId()));
-                            item.setData(stickerCache.isDownloaded((StickerItem)
+                            item.setDownloaded(stickerCache.isDownloaded((StickerItem)
                                     item.getData()));
                         } else if (TextUtils.equals(d.getType(), "filter")) {
                             item.setTag("EXTRA_EFFECT");

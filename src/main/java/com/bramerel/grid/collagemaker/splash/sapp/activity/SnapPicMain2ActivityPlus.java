@@ -1,0 +1,579 @@
+package com.bramerel.grid.collagemaker.splash.sapp.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.FrameRepository;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.PlusDragSnapView;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.SnapItem;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.TemplateLoader;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.res.BitmapResultListener;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.uiview.PlusSquareUiFilterToolBarView;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.uiview.PlusSquareUiFrameToolBarView;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.view.BitmapFilterTask;
+import com.bramerel.grid.collagemaker.splash.libmainsquare.view.PlusSquareView;
+import com.bramerel.grid.collagemaker.splash.sapp.adapter.BottomAdapter;
+import com.bramerel.grid.collagemaker.splash.sapp.colorpicker.BottomItemProvider;
+import com.bramerel.grid.collagemaker.splash.sapp.snap.SnapToolView;
+import com.bramerel.grid.collagemaker.splash.sapp.widget.BgEffectMode;
+import com.bramerel.grid.collagemaker.splash.sapp.widget.BottomBarPlus;
+import com.bramerel.grid.collagemaker.splash.sapp.widget.CropBarPlus;
+import com.bramerel.grid.collagemaker.splash.sapp.widget.EditorBarView;
+import com.bramerel.grid.collagemaker.splash.sapp.widget.SplashBarPlusNew;
+import com.bramerel.grid.collagemaker.splash.sapp.widget.square.BgBarView;
+import com.bramerel.grid.collagemaker.splash.sapp.widget.square.BgEffectBar;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapScaler;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.io.save.BitmapSaver;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.io.save.ImageSaveCallback;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.io.save.ImageSaveDir;
+import com.itcm.collageframe.stylesnappic.R;
+
+import org.teldaria.lib.callback.BitmapCallback;
+import org.teldaria.lib.filter.core.blur.BlurFilter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * The square / splash editor. Opened by SquarePhotoSelectorActivityPlus with the picked photo in
+ * the "uri" extra, it shows the photo in a square (SnapPicViewPlus) above the bottom tool strip.
+ * Crop, rotate and colour splash open full-screen bars whose confirm replaces the photo; the
+ * background, blur / mosaic / tile effect, filter and frame bars sit above the strip and change
+ * the square at once; text tags go onto the drag-snap layer. Save flattens the square to a JPEG.
+ */
+public class SnapPicMain2ActivityPlus extends Activity {
+    public static final int REQUEST_EFFECT_PHOTO = 0x21;
+    /** Side of the working bitmap a background effect is computed at. */
+    private static final int EFFECT_SIZE = 320;
+
+    private SnapPicViewPlus squareView;
+    private PlusDragSnapView dragSnapView;
+    private BottomBarPlus bottomBar;
+    private FrameLayout subBar;
+    private FrameLayout fullBar;
+    private View textPanel;
+    private EditText textEdit;
+    private FrameLayout textTools;
+    private SnapToolView snapToolView;
+    private ResourceItem2 snapFrame;
+
+    /** The photo before filter and frame. */
+    private Bitmap baseBitmap;
+    /** The photo as shown: baseBitmap after filter and frame. */
+    private Bitmap shownBitmap;
+    private FilterItem filterItem;
+    private ResourceItem2 frameItem;
+    private int filterIndex = 0;
+    private int frameIndex = 0;
+
+    private int effectMode = 0;
+    private int effectProgress = 50;
+    private int effectColorPos = 0;
+    private ColorResource effectColor;
+    /** Photo picked for the background effect; null uses the edited photo. */
+    private Bitmap effectSource;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sl_activity_snap_pic_main_plus);
+        squareView = (SnapPicViewPlus) findViewById(R.id.snap_square_view);
+        dragSnapView = (PlusDragSnapView) findViewById(R.id.drag_snap_view);
+        bottomBar = (BottomBarPlus) findViewById(R.id.snap_bottom_bar);
+        subBar = (FrameLayout) findViewById(R.id.snap_sub_bar);
+        fullBar = (FrameLayout) findViewById(R.id.snap_full_bar);
+        textPanel = findViewById(R.id.snap_text_panel);
+        textEdit = (EditText) findViewById(R.id.snap_text_edit);
+        textTools = (FrameLayout) findViewById(R.id.snap_text_tools);
+
+        Uri uri = getIntent().getParcelableExtra("uri");
+        Bitmap photo = uri == null ? null
+                : BitmapScaler.decodeUri(this, uri, MemoryUtils.getMaxBitmapSize(this, "high"));
+        if (photo == null) {
+            Toast.makeText(this, R.string.warning_no_sdmemory, Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
+        setBaseBitmap(photo);
+
+        findViewById(R.id.snap_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.snap_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
+        bottomBar.getBottomRecyclerViewAdapter().setListener(new BottomAdapter.BottomListener() {
+            @Override
+            public void onItemClick(int position, ResourceItem2 resItem, boolean needCheck, boolean isSelect) {
+                openTool(resItem.getName());
+            }
+
+            @Override
+            public void onItemSelected(int pos, ResourceItem2 t, boolean isFromCategory) {
+                squareView.setFillSquare(BottomItemProvider.LAYOUT_FILL.equals(t.getName()));
+            }
+        });
+    }
+
+    /** A confirmed edit: the new photo replaces the old one, filter and frame start over. */
+    private void setBaseBitmap(Bitmap bitmap) {
+        baseBitmap = bitmap;
+        filterItem = null;
+        frameItem = null;
+        filterIndex = 0;
+        frameIndex = 0;
+        showBitmap(bitmap);
+    }
+
+    private void showBitmap(Bitmap bitmap) {
+        shownBitmap = bitmap;
+        squareView.setPhoto(bitmap);
+        if (effectMode != 0 && effectSource == null) {
+            applyEffect();
+        }
+    }
+
+    protected void openTool(String name) {
+        closeSubBar();
+        if (BottomItemProvider.CROP.equals(name)) {
+            openCrop();
+        } else if (BottomItemProvider.EDITOR.equals(name)) {
+            openEditor();
+        } else if (BottomItemProvider.BACKGROUND.equals(name)) {
+            openBackground();
+        } else if (BottomItemProvider.BLUR.equals(name)) {
+            openEffect(BgEffectMode.BLUR);
+        } else if (BottomItemProvider.MOSAIC.equals(name)) {
+            openEffect(BgEffectMode.MOSAIC);
+        } else if (BottomItemProvider.TILE.equals(name)) {
+            openEffect(BgEffectMode.TILE);
+        } else if (BottomItemProvider.SPLASH.equals(name)) {
+            openSplash();
+        } else if (BottomItemProvider.FILTER.equals(name)) {
+            openFilter();
+        } else if (BottomItemProvider.FRAME.equals(name)) {
+            openFrame();
+        } else if (BottomItemProvider.TEXT.equals(name)) {
+            openText();
+        }
+    }
+
+    private void showFullBar(View bar) {
+        fullBar.removeAllViews();
+        fullBar.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        fullBar.setVisibility(View.VISIBLE);
+        bar.requestFocus();
+    }
+
+    private void closeFullBar() {
+        fullBar.removeAllViews();
+        fullBar.setVisibility(View.GONE);
+    }
+
+    private void showSubBar(View bar) {
+        subBar.removeAllViews();
+        subBar.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        bar.requestFocus();
+    }
+
+    private void closeSubBar() {
+        subBar.removeAllViews();
+    }
+
+    private void openCrop() {
+        Uri source;
+        try {
+            source = writeCache(shownBitmap, "square_crop_source.png");
+        } catch (IOException e) {
+            Toast.makeText(this, R.string.warning_no_sdmemory, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        CropBarPlus bar = new CropBarPlus(this, source);
+        bar.setOnCropBarClickListner(new CropBarPlus.OnCropBarClickListener() {
+            @Override
+            public void onCropped(Bitmap cutBitmap) {
+                if (cutBitmap != null) {
+                    setBaseBitmap(cutBitmap);
+                }
+                closeFullBar();
+            }
+
+            @Override
+            public void onCancel() {
+                closeFullBar();
+            }
+        });
+        showFullBar(bar);
+    }
+
+    private void openEditor() {
+        EditorBarView bar = new EditorBarView(this, shownBitmap);
+        bar.setBarViewControlListener(new BitmapResultListener() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap) {
+                if (bitmap != null) {
+                    setBaseBitmap(bitmap);
+                }
+                closeFullBar();
+            }
+
+            @Override
+            public void onLoadFailed() {
+                closeFullBar();
+            }
+        });
+        showFullBar(bar);
+    }
+
+    private void openSplash() {
+        SplashBarPlusNew bar = new SplashBarPlusNew(this, shownBitmap);
+        bar.setonSplashBarClickListner(new SplashBarPlusNew.OnSplashBarClickListener() {
+            @Override
+            public void onConfirm(Bitmap newBitmap) {
+                if (newBitmap != null) {
+                    setBaseBitmap(newBitmap);
+                }
+                closeFullBar();
+            }
+
+            @Override
+            public void onCancel() {
+                closeFullBar();
+            }
+        });
+        showFullBar(bar);
+    }
+
+    private void openBackground() {
+        BgBarView bar = new BgBarView(this, squareView);
+        bar.setOnBgBarItemClickListener(new BgBarView.OnBgBarItemClickListener() {
+            @Override
+            public void onItemSelected(ResourceItem2 resourceItem) {
+                applyBackground(resourceItem);
+            }
+
+            @Override
+            public void onCancel() {
+                closeSubBar();
+            }
+
+            @Override
+            public void onAddClick() {
+            }
+        });
+        showSubBar(bar);
+    }
+
+    /** A colour fills the square; an image background is stretched, or tiled for TITLE items. */
+    protected void applyBackground(ResourceItem2 item) {
+        effectMode = 0;
+        if (item instanceof ColorResource) {
+            squareView.setOverlayDrawable(new ColorDrawable(((ColorResource) item).getColor()));
+            return;
+        }
+        Bitmap image = null;
+        boolean tile = false;
+        if (item instanceof ResourceItem) {
+            ResourceItem res = (ResourceItem) item;
+            if (res.getResources() == null) {
+                res.setContext(this);
+            }
+            image = res.getLocalImageBitmap();
+            tile = res.getScaleType() == ResourceItem.ScaleType.TITLE;
+        }
+        if (image == null) {
+            if (item != null) {
+                item.setContext(this);
+                image = item.getIconBitmap();
+            }
+        }
+        if (image == null) {
+            return;
+        }
+        BitmapDrawable drawable = new BitmapDrawable(getResources(), image);
+        if (tile) {
+            drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        }
+        squareView.setOverlayDrawable(drawable);
+    }
+
+    private void openEffect(int mode) {
+        effectMode = mode;
+        BgEffectBar bar = new BgEffectBar(this, mode);
+        bar.selectEffect(effectProgress, effectColorPos);
+        bar.setBgEffectClickListner(new BgEffectBar.BgEffectListener() {
+            @Override
+            public void onEffectSelected(ColorResource colorResource, int pos) {
+                effectColor = colorResource;
+                effectColorPos = pos;
+                applyEffect();
+            }
+
+            @Override
+            public void onProgressTouchEnd(SeekBar seekBar) {
+                effectProgress = seekBar.getProgress();
+                applyEffect();
+            }
+
+            @Override
+            public void onProgressChanged2(SeekBar seekBar) {
+                effectProgress = seekBar.getProgress();
+                applyEffect();
+            }
+
+            @Override
+            public void onCancel() {
+                closeSubBar();
+            }
+
+            @Override
+            public void onPhotoSelect() {
+                Intent intent = new Intent(SnapPicMain2ActivityPlus.this, SquarePhotoSelectorActivityPlus.class);
+                intent.putExtra("function", 2);
+                startActivityForResult(intent, REQUEST_EFFECT_PHOTO);
+            }
+        });
+        showSubBar(bar);
+        applyEffect();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the picker returns its photo with result code 2
+        if (requestCode == REQUEST_EFFECT_PHOTO && resultCode == 2 && data != null) {
+            Uri uri = data.getParcelableExtra("uri");
+            Bitmap picked = uri == null ? null : BitmapScaler.decodeUri(this, uri, EFFECT_SIZE * 2);
+            if (picked != null) {
+                effectSource = picked;
+                if (effectMode != 0) {
+                    applyEffect();
+                }
+            }
+        }
+    }
+
+    /** Background from the effect source: blurred, pixelated or tiled, then tinted by the colour. */
+    private void applyEffect() {
+        Bitmap source = effectSource != null ? effectSource : shownBitmap;
+        if (source == null || effectMode == 0) {
+            return;
+        }
+        Bitmap background = renderEffect(source, effectMode, effectProgress);
+        if (effectColor != null && !"none".equals(effectColor.getName())) {
+            Canvas canvas = new Canvas(background);
+            canvas.drawColor((effectColor.getColor() & 0x00FFFFFF) | 0x80000000);
+        }
+        squareView.setOverlayDrawable(new BitmapDrawable(getResources(), background));
+    }
+
+    /** progress 0..100 sets the strength: blur radius, mosaic block size, or tiles per side. */
+    static Bitmap renderEffect(Bitmap source, int mode, int progress) {
+        int side = Math.min(source.getWidth(), source.getHeight());
+        Rect center = new Rect((source.getWidth() - side) / 2, (source.getHeight() - side) / 2,
+                (source.getWidth() + side) / 2, (source.getHeight() + side) / 2);
+        int size = Math.min(EFFECT_SIZE, side);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        Bitmap square = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(square);
+        if (mode == BgEffectMode.TILE) {
+            int tiles = 2 + progress * 6 / 100;
+            float cell = (float) size / tiles;
+            for (int y = 0; y < tiles; y++) {
+                for (int x = 0; x < tiles; x++) {
+                    canvas.drawBitmap(source, center, new android.graphics.RectF(x * cell, y * cell,
+                            (x + 1) * cell, (y + 1) * cell), paint);
+                }
+            }
+            return square;
+        }
+        canvas.drawBitmap(source, center, new Rect(0, 0, size, size), paint);
+        if (mode == BgEffectMode.MOSAIC) {
+            int blocks = Math.max(4, 64 - progress * 60 / 100);
+            Bitmap small = Bitmap.createScaledBitmap(square, blocks, blocks, true);
+            Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            new Canvas(out).drawBitmap(small, null, new Rect(0, 0, size, size), new Paint());
+            return out;
+        }
+        Bitmap blurred = BlurFilter.blur(square, 1 + progress * 24 / 100, true);
+        return blurred != null ? blurred : square;
+    }
+
+    private void openFilter() {
+        PlusSquareUiFilterToolBarView bar = new PlusSquareUiFilterToolBarView(this, null, filterIndex);
+        bar.setOnSquareUiFilterToolBarViewListener(new PlusSquareUiFilterToolBarView.OnFilterItemSelectedListener() {
+            @Override
+            public void onItemSelected(FilterItem item, int position) {
+                filterIndex = position;
+                filterItem = position == 0 ? null : item;
+                renderFilterAndFrame();
+            }
+        });
+        showSubBar(bar);
+    }
+
+    private void openFrame() {
+        PlusSquareUiFrameToolBarView bar = new PlusSquareUiFrameToolBarView(this, null, frameIndex);
+        bar.setOnSquareUiFrameToolBarViewListener(new PlusSquareUiFrameToolBarView.OnFrameItemSelectedListener() {
+            @Override
+            public void onItemSelected(ResourceItem2 item, int position) {
+                frameIndex = position;
+                frameItem = item;
+                renderFilterAndFrame();
+            }
+        });
+        showSubBar(bar);
+    }
+
+    /** Filter, then frame, over the base photo; the result is shown when the worker is done. */
+    private void renderFilterAndFrame() {
+        final Bitmap base = baseBitmap;
+        BitmapFilterTask.process(this, base, filterItem, null, frameItem, new BitmapCallback() {
+            @Override
+            public void onResult(final Bitmap bitmap) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (bitmap != null && base == baseBitmap) {
+                            showBitmap(bitmap);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void openText() {
+        textPanel.setVisibility(View.VISIBLE);
+        textEdit.setText("");
+        snapFrame = null;
+        final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        snapToolView = new SnapToolView(this, textEdit, imm);
+        snapToolView.setOnTagNewListenerListener(new SnapToolView.TagListener() {
+            @Override
+            public void onDone() {
+                commitText();
+            }
+
+            @Override
+            public void onKeyboardClick() {
+                textEdit.requestFocus();
+                if (imm != null) {
+                    imm.showSoftInput(textEdit, 0);
+                }
+            }
+
+            @Override
+            public void onFrameSelected(ResourceItem2 frame) {
+                snapFrame = frame;
+            }
+        });
+        textTools.removeAllViews();
+        textTools.addView(snapToolView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        snapToolView.clickKeyboard();
+    }
+
+    /** Puts the typed text on the drag-snap layer in the chosen frame (plain strip by default). */
+    private void commitText() {
+        CharSequence text = textEdit.getText();
+        if (text != null && text.length() > 0) {
+            SnapItem frame = snapFrame instanceof SnapItem ? (SnapItem) snapFrame
+                    : FrameRepository.getInstance(this).getItem(0);
+            SnapItem loaded = frame == null ? null : TemplateLoader.loadConfig(frame, this);
+            if (loaded != null) {
+                dragSnapView.addLabeledFrame(text, loaded);
+            }
+        }
+        closeText();
+    }
+
+    private void closeText() {
+        if (snapToolView != null) {
+            snapToolView.release();
+            snapToolView = null;
+        }
+        textTools.removeAllViews();
+        textPanel.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (fullBar.getChildCount() > 0) {
+            closeFullBar();
+        } else if (textPanel.getVisibility() == View.VISIBLE) {
+            closeText();
+        } else if (subBar.getChildCount() > 0) {
+            closeSubBar();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /** Flattens the square (background, photo, text tags) and writes it as a JPEG. */
+    private void save() {
+        int size = MemoryUtils.getMaxBitmapSize(this, "high");
+        squareView.setOnBitmapCreatedListener(new PlusSquareView.OnBitmapCreatedListener() {
+            @Override
+            public void onBitmapCreated(Bitmap bitmap) {
+                BitmapSaver.save(SnapPicMain2ActivityPlus.this, bitmap, ImageSaveDir.PICTURESAPPDIR,
+                        getString(R.string.app_name), Bitmap.CompressFormat.JPEG, new ImageSaveCallback() {
+                            @Override
+                            public void onSaveSuccess(String path, Uri uri) {
+                                Toast.makeText(SnapPicMain2ActivityPlus.this, R.string.square_save_done,
+                                        Toast.LENGTH_SHORT).show();
+                            }
+
+                            @Override
+                            public void onSaveFailed(Exception e) {
+                                Toast.makeText(SnapPicMain2ActivityPlus.this, R.string.square_save_failed,
+                                        Toast.LENGTH_SHORT).show();
+                            }
+                        });
+            }
+        });
+        squareView.exportAtSize(size);
+    }
+
+    private Uri writeCache(Bitmap bitmap, String name) throws IOException {
+        File file = new File(getCacheDir(), name);
+        OutputStream os = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } finally {
+            os.close();
+        }
+        return Uri.fromFile(file);
+    }
+}

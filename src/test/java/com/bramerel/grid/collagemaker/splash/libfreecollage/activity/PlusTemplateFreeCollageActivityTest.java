@@ -1,0 +1,167 @@
+package com.bramerel.grid.collagemaker.splash.libfreecollage.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
+
+import com.bramerel.grid.collagemaker.splash.libfreecollage.layout.FreeLayoutCatalog;
+import com.bramerel.grid.collagemaker.splash.libfreecollage.layout.LayoutCell;
+import com.bramerel.grid.collagemaker.splash.libfreecollage.layout.LayoutTemplate;
+import com.bramerel.grid.collagemaker.splash.libfreecollage.view.PlusFreeView;
+import com.bramerel.grid.collagemaker.splash.photocollage.libfreecollage.R;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static android.os.Looper.getMainLooper;
+import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.addPhoto;
+import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlusTemplateFreeCollageActivityTest {
+    private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
+
+    private PlusTemplateFreeCollageActivity activity;
+    private PlusFreeView freeView;
+
+    /** Opens the editor on three one-colour photos, as the scrapbook picker does. */
+    private void open() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FreeMediaStore.install();
+        ArrayList<String> uris = new ArrayList<>();
+        for (int i = 0; i < COLORS.length; i++) {
+            uris.add(addPhoto(context, "Camera", "photo" + i, COLORS[i], 1000 - i).toString());
+        }
+        activity = Robolectric.buildActivity(PlusTemplateFreeCollageActivity.class,
+                new Intent().putStringArrayListExtra("uris", uris)).setup().get();
+        freeView = activity.findViewById(R.id.freeView);
+        waitFor(() -> freeView.getStickerFreeCount() == 3);
+        settle();
+    }
+
+    private static void settle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Centre of each photo's pixels on the canvas as drawn, or null for a photo not seen. */
+    private float[][] photoCentres() {
+        Bitmap shot = Bitmap.createBitmap(freeView.getWidth(), freeView.getHeight(), Bitmap.Config.ARGB_8888);
+        freeView.draw(new Canvas(shot));
+        float[][] centres = new float[COLORS.length][];
+        for (int c = 0; c < COLORS.length; c++) {
+            long sx = 0, sy = 0, n = 0;
+            for (int y = 0; y < shot.getHeight(); y++) {
+                for (int x = 0; x < shot.getWidth(); x++) {
+                    if (shot.getPixel(x, y) == COLORS[c]) {
+                        sx += x;
+                        sy += y;
+                        n++;
+                    }
+                }
+            }
+            assertTrue("photo " + c + " shows", n > 300);
+            centres[c] = new float[]{(float) sx / n, (float) sy / n};
+        }
+        return centres;
+    }
+
+    /** The photos sit on the cell centres of the layout at the given index. */
+    private void assertPlacedBy(FreeLayoutCatalog.ComposeRatio ratio, int index) {
+        LayoutTemplate template = new FreeLayoutCatalog().getLayoutsByCellCount(ratio, 3).get(index);
+        float[][] centres = photoCentres();
+        for (int i = 0; i < 3; i++) {
+            LayoutCell cell = template.cells.get(i);
+            assertEquals(cell.size.x * freeView.getWidth() / 306f, centres[i][0], 3f);
+            assertEquals(cell.size.y * freeView.getHeight() / 306f, centres[i][1], 3f);
+        }
+    }
+
+    @Test
+    public void opensWithThePhotosPlacedAndLayoutsMoveThem() throws Exception {
+        open();
+        assertEquals(freeView.getWidth(), freeView.getHeight());
+        assertEquals(0, freeView.getComposeIndex());
+        assertPlacedBy(FreeLayoutCatalog.ComposeRatio.COMPOSE_11, 0);
+
+        // layout panel: the fifth layout of three photos
+        activity.findViewById(R.id.item_layout).performClick();
+        settle();
+        MWWBHorizontalListView plates = activity.findViewById(R.id.plateStyleList);
+        assertEquals(6, plates.getAdapter().getCount());
+        plates.performItemClick(null, 4, 4);
+        assertEquals(4, freeView.getComposeIndex());
+        assertPlacedBy(FreeLayoutCatalog.ComposeRatio.COMPOSE_11, 4);
+        float[][] before = photoCentres();
+
+        // the random button always picks another layout
+        activity.findViewById(R.id.btnRandom).performClick();
+        settle();
+        assertNotEquals(4, freeView.getComposeIndex());
+        assertTrue(Math.abs(before[0][1] - photoCentres()[0][1]) > 20);
+    }
+
+    @Test
+    public void ratioSwitchMakesTheCanvasFourByFiveAndPlacesThePhotosAgain() throws Exception {
+        open();
+        int width = freeView.getWidth();
+        activity.findViewById(R.id.item_ratio).performClick();
+        settle();
+        assertTrue(activity.findViewById(R.id.bt_item_ratio).isSelected());
+        assertEquals(1.25f, (float) freeView.getHeight() / freeView.getWidth(), 0.01f);
+        assertTrue(freeView.getWidth() <= width);
+        assertPlacedBy(FreeLayoutCatalog.ComposeRatio.COMPOSE_43, 0);
+
+        activity.findViewById(R.id.item_ratio).performClick();
+        settle();
+        assertEquals(freeView.getWidth(), freeView.getHeight());
+    }
+
+    @Test
+    public void shareSavesAJpegOfTheCollage() throws Exception {
+        open();
+        activity.findViewById(R.id.ly_share_container).performClick();
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                activity.getString(R.string.app_name));
+        waitFor(() -> folder.listFiles() != null && folder.listFiles().length == 1);
+        File saved = folder.listFiles()[0];
+        assertTrue(saved.getName().endsWith(".jpg"));
+        Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(jpeg.getWidth(), jpeg.getHeight());
+
+        // each photo's colour covers a patch of the saved picture
+        List<Integer> found = new ArrayList<>();
+        for (int color : COLORS) {
+            int n = 0;
+            for (int y = 0; y < jpeg.getHeight(); y += 2) {
+                for (int x = 0; x < jpeg.getWidth(); x += 2) {
+                    int p = jpeg.getPixel(x, y);
+                    if (Math.abs(Color.red(p) - Color.red(color)) < 40 && Math.abs(Color.green(p) - Color.green(color)) < 40
+                            && Math.abs(Color.blue(p) - Color.blue(color)) < 40) {
+                        n++;
+                    }
+                }
+            }
+            found.add(n);
+        }
+        for (int n : found) {
+            assertTrue("photo pixels " + found, n > 200);
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.bramerel.grid.collagemaker.splash.photocollage.hometask;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectItem;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.cache.MagazineManager;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerManager;
+import com.bramerel.grid.collagemaker.splash.photocollage.R;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.OLSEffectActivitySubPlus;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.SinglePhotoSelectorActivityPlus;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.SplashStoreActivity;
+import com.bramerel.grid.collagemaker.splash.photocollage.hometask.datasource.HomeTaskRepository;
+import com.bramerel.grid.collagemaker.splash.photocollage.hometask.source.HotMaterialsLoader;
+import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.MaterialGroupManager;
+import com.bramerel.grid.collagemaker.splash.photocollage.widget.HotMaterialPlus;
+import com.bramerel.grid.collagemaker.splash.sapp.colorpicker.ShapeRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.Observable;
+import java.util.Observer;
+
+import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeDataWiringTest {
+
+    private static final String HOT_ANSWER = "{\"status\":1,\"groups\":["
+            + "{\"title\":\"Filters\",\"order\":\"2\",\"tag\":\"filter\",\"items\":[]},"
+            + "{\"title\":\"PIP\",\"order\":\"1\",\"tag\":\"pip\",\"items\":[]}]}";
+
+    private static void assertRegistered(Observable manager, Observer observer) {
+        int count = manager.countObservers();
+        manager.deleteObserver(observer);
+        assertEquals(count - 1, manager.countObservers());
+        manager.addObserver(observer);
+    }
+
+    /** Home screen after the managers reported, with the hot-materials answer cached earlier. */
+    private static HomeActivityPlus homeWithHotGroups() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getFilesDir(), "home");
+        dir.mkdirs();
+        try (FileWriter out = new FileWriter(new File(dir, "hot_materials.json"))) {
+            out.write(HOT_ANSWER);
+        }
+        HomeActivityPlus home = Robolectric.buildActivity(HomeActivityPlus.class).setup().get();
+        HotMaterialsLoader loader = HotMaterialsLoader.SingletonHolder.getInstance();
+        loader.update(MagazineManager.getInstance(), null);
+        loader.update(StickerManager.getInstance(), null);
+        loader.update(com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager.getInstance(), null);
+        ViewGroup hot = home.findViewById(R.id.hot_container);
+        waitFor(() -> hot.getChildCount() == 4);
+        layout(home);
+        return home;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, dm.widthPixels, dm.heightPixels);
+    }
+
+    private static String title(ViewGroup hot, int index) {
+        return ((TextView) hot.getChildAt(index).findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void hotGroupsFillFromWhatTheLoadersGive() throws Exception {
+        HomeTaskRepository repository = HomeTaskRepository.InstanceHolder.getInstance();
+        HotMaterialsLoader loader = HotMaterialsLoader.SingletonHolder.getInstance();
+        com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager effects =
+                com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager.getInstance();
+        // the Application made both wait for the lists they are built from
+        assertRegistered(MaterialGroupManager.getInstance(), repository);
+        assertRegistered(StickerManager.getInstance(), repository);
+        assertRegistered(effects, repository);
+        assertRegistered(MagazineManager.getInstance(), loader);
+        assertRegistered(StickerManager.getInstance(), loader);
+        assertRegistered(effects, loader);
+
+        HomeActivityPlus home = homeWithHotGroups();
+        ViewGroup hot = home.findViewById(R.id.hot_container);
+        // online groups by their order, then the local "Blur" shapes group, then the kept spacer
+        assertEquals("PIP", title(hot, 0));
+        assertEquals("Filters", title(hot, 1));
+        assertEquals("Blur", title(hot, 2));
+        assertEquals(false, hot.getChildAt(3) instanceof HotMaterialPlus);
+        ViewGroup shapes = hot.getChildAt(2).findViewById(R.id.recycler_view);
+        assertEquals(6, shapes.getChildCount());
+        String firstShape = ShapeRepository.getInstance(home).getRandomShapes().get(0).getName();
+        assertEquals(firstShape,
+                ((TextView) shapes.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
+    }
+
+    @Test
+    public void hotGroupTapsOpenTheirTasksAndResultsComeBackToTheEditors() throws Exception {
+        HomeActivityPlus home = homeWithHotGroups();
+        ShadowActivity shadow = shadowOf(home);
+        ViewGroup hot = home.findViewById(R.id.hot_container);
+
+        hot.getChildAt(0).findViewById(R.id.more).performClick();
+        Intent pip = shadow.getNextStartedActivity();
+        assertEquals(SinglePhotoSelectorActivityPlus.class.getName(), pip.getComponent().getClassName());
+        assertEquals(5, pip.getIntExtra("function", 0));
+
+        // the effect store answers 113 with the chosen effect, which goes on to the photo picker
+        hot.getChildAt(1).findViewById(R.id.more).performClick();
+        Intent filter = shadow.getNextStartedActivity();
+        assertEquals(OLSEffectActivitySubPlus.class.getName(), filter.getComponent().getClassName());
+        assertEquals("true", filter.getStringExtra("effect_home_more"));
+        EffectItem effect = new EffectItem();
+        effect.setId("7");
+        shadow.receiveResult(filter, 113, new Intent().putExtra("effect_home_select", effect));
+        Intent withEffect = shadow.getNextStartedActivity();
+        assertEquals(SinglePhotoSelectorActivityPlus.class.getName(), withEffect.getComponent().getClassName());
+        assertEquals("7", ((EffectItem) withEffect.getSerializableExtra("effect_home_select")).getId());
+
+        // the splash store answers 307 with a shape position, opened in the splash editor
+        hot.getChildAt(2).findViewById(R.id.more).performClick();
+        Intent store = shadow.getNextStartedActivity();
+        assertEquals(SplashStoreActivity.class.getName(), store.getComponent().getClassName());
+        shadow.receiveResult(store, 307, new Intent().putExtra("position", 4));
+        Intent splash = shadow.getNextStartedActivity();
+        assertEquals(6, splash.getIntExtra("function", 0));
+        assertEquals(4, splash.getIntExtra("select_index", -1));
+
+        // a shape of the "Blur" group opens the splash editor with that shape
+        ViewGroup shapes = hot.getChildAt(2).findViewById(R.id.recycler_view);
+        shapes.getChildAt(1).findViewById(R.id.icon).performClick();
+        Intent shape = shadow.getNextStartedActivity();
+        assertEquals(SinglePhotoSelectorActivityPlus.class.getName(), shape.getComponent().getClassName());
+        assertEquals(6, shape.getIntExtra("function", 0));
+        ShapeRepository repository = ShapeRepository.getInstance(home);
+        assertEquals(repository.getShapes().indexOf(repository.getRandomShapes().get(1)),
+                shape.getIntExtra("select_index", -1));
+    }
+}
