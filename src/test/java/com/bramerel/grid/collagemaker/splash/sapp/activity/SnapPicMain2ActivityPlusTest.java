@@ -123,7 +123,7 @@ public class SnapPicMain2ActivityPlusTest {
             idle();
             bar.findViewById(R.id.ly_confirm).performClick();
             idle();
-            Bitmap cropped = square.getPhoto(); System.out.println("DBG " + presets[p] + " " + cropped.getWidth() + "x" + cropped.getHeight());
+            Bitmap cropped = square.getPhoto();
             assertEquals(presets[p], ratios[p], (float) cropped.getWidth() / cropped.getHeight(), 0.03f);
             assertEquals(View.GONE, editor.findViewById(R.id.snap_full_bar).getVisibility());
         }
