@@ -86,6 +86,13 @@ public class TestMediaStore extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<ContentValues> sorted = new ArrayList<>(rows);
+        // A row Uri (…/media/N) answers that row; no projection answers every column.
+        if (!uri.getLastPathSegment().equals("media")) {
+            sorted = new ArrayList<>(rows.subList((int) ContentUris.parseId(uri) - 1, (int) ContentUris.parseId(uri)));
+        }
+        if (projection == null) {
+            projection = sorted.isEmpty() ? new String[0] : sorted.get(0).keySet().toArray(new String[0]);
+        }
         Collections.sort(sorted, Comparator.comparingLong(
                 (ContentValues v) -> v.getAsLong(MediaStore.Images.Media.DATE_TAKEN)).reversed());
         MatrixCursor cursor = new MatrixCursor(projection);

@@ -38,12 +38,13 @@ import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
-import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.Vertex;
 
 import org.teldaria.lib.filter.gpu.GPUFilterType;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The grid collage canvas. The current template's cells (polygons on a 3060-unit grid, scaled to
@@ -114,6 +115,8 @@ public class PlusTemplateView extends RelativeLayout {
     private FrameResource border;
     private Bitmap frameBitmap;
     private FilterItem allFilter;
+    /** Cell masks by asset name; a name whose asset is missing maps to null. */
+    private final Map<String, Bitmap> masks = new HashMap<String, Bitmap>();
     private FilterClickListener filterClickListener;
 
     private ViewGroup container;
@@ -564,6 +567,10 @@ public class PlusTemplateView extends RelativeLayout {
         backgroundBitmap = null;
         recycle(frameBitmap);
         frameBitmap = null;
+        for (Bitmap mask : masks.values()) {
+            recycle(mask);
+        }
+        masks.clear();
     }
 
     /** Lets go of the listeners, the text layer and the template. */
@@ -694,7 +701,7 @@ public class PlusTemplateView extends RelativeLayout {
             return;
         }
         String maskName = index < cells.size() ? cells.get(index).getTemplateName() : null;
-        Bitmap mask = maskName != null ? BitmapLoader.loadAsset(getResources(), maskName) : null;
+        Bitmap mask = maskName != null ? mask(maskName) : null;
         int layer = mask != null ? canvas.saveLayer(bounds, null) : canvas.save();
         canvas.clipPath(path);
         canvas.drawBitmap(photo, photoMatrix(photo, state, bounds), photoPaint);
@@ -702,9 +709,16 @@ public class PlusTemplateView extends RelativeLayout {
             Paint maskPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
             maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             canvas.drawBitmap(mask, null, bounds, maskPaint);
-            mask.recycle();
         }
         canvas.restoreToCount(layer);
+    }
+
+    private Bitmap mask(String name) {
+        if (!masks.containsKey(name)) {
+            masks.put(name, BitmapLoader.loadAsset(getResources(), name));
+        }
+        Bitmap mask = masks.get(name);
+        return mask != null && !mask.isRecycled() ? mask : null;
     }
 
     /** Covers the cell with the photo, centred, then applies the photo's flips, turn and pan. */

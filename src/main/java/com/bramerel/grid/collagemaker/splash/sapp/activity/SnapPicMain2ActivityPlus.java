@@ -7,11 +7,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -31,8 +33,12 @@ import com.bramerel.grid.collagemaker.splash.libmainsquare.uiview.PlusSquareUiFr
 import com.bramerel.grid.collagemaker.splash.libmainsquare.view.BitmapFilterTask;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.view.PlusSquareView;
 import com.bramerel.grid.collagemaker.splash.sapp.adapter.BottomAdapter;
+import com.bramerel.grid.collagemaker.splash.sapp.adapter.SplashAdapter;
 import com.bramerel.grid.collagemaker.splash.sapp.colorpicker.BottomItemProvider;
+import com.bramerel.grid.collagemaker.splash.sapp.colorpicker.ShapeRepository;
+import com.bramerel.grid.collagemaker.splash.sapp.model.ShapeItem;
 import com.bramerel.grid.collagemaker.splash.sapp.snap.SnapToolView;
+import com.bramerel.grid.collagemaker.splash.sapp.view.SplashShapeViewPlus;
 import com.bramerel.grid.collagemaker.splash.sapp.widget.BgEffectMode;
 import com.bramerel.grid.collagemaker.splash.sapp.widget.BottomBarPlus;
 import com.bramerel.grid.collagemaker.splash.sapp.widget.CropBarPlus;
@@ -56,6 +62,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.List;
 
 /**
  * The square / splash editor. Opened by SquarePhotoSelectorActivityPlus with the picked photo in
@@ -63,6 +70,7 @@ import java.io.OutputStream;
  * Crop, rotate and colour splash open full-screen bars whose confirm replaces the photo; the
  * background, blur / mosaic / tile effect, filter and frame bars sit above the strip and change
  * the square at once; text tags go onto the drag-snap layer. Save flattens the square to a JPEG.
+ * With a "select_index" extra (a splash shape from the home screen) it starts in the splash bar.
  */
 public class SnapPicMain2ActivityPlus extends Activity {
     public static final int REQUEST_EFFECT_PHOTO = 0x21;
@@ -142,6 +150,10 @@ public class SnapPicMain2ActivityPlus extends Activity {
                 squareView.setFillSquare(BottomItemProvider.LAYOUT_FILL.equals(t.getName()));
             }
         });
+        // opened from a home-screen splash shape: start in the splash bar with that shape
+        if (getIntent().hasExtra("select_index")) {
+            openSplash(getIntent().getIntExtra("select_index", 0));
+        }
     }
 
     /** A confirmed edit: the new photo replaces the old one, filter and frame start over. */
@@ -177,7 +189,7 @@ public class SnapPicMain2ActivityPlus extends Activity {
         } else if (BottomItemProvider.TILE.equals(name)) {
             openEffect(BgEffectMode.TILE);
         } else if (BottomItemProvider.SPLASH.equals(name)) {
-            openSplash();
+            openSplash(-1);
         } else if (BottomItemProvider.FILTER.equals(name)) {
             openFilter();
         } else if (BottomItemProvider.FRAME.equals(name)) {
@@ -256,8 +268,15 @@ public class SnapPicMain2ActivityPlus extends Activity {
         showFullBar(bar);
     }
 
-    private void openSplash() {
+    /** shapeIndex: position in ShapeRepository's list to start with, or -1 for the default. */
+    private void openSplash(int shapeIndex) {
         SplashBarPlusNew bar = new SplashBarPlusNew(this, shownBitmap);
+        List<ShapeItem> shapes = ShapeRepository.getInstance(this).getShapes();
+        if (shapeIndex >= 0 && shapeIndex < shapes.size()) {
+            RecyclerView shapeList = (RecyclerView) bar.findViewById(R.id.recyclerview);
+            ((SplashAdapter) shapeList.getAdapter()).setSelectedPosition(shapeIndex);
+            ((SplashShapeViewPlus) bar.findViewById(R.id.splash_shapeview)).setShape(shapes.get(shapeIndex));
+        }
         bar.setonSplashBarClickListner(new SplashBarPlusNew.OnSplashBarClickListener() {
             @Override
             public void onConfirm(Bitmap newBitmap) {
@@ -412,7 +431,7 @@ public class SnapPicMain2ActivityPlus extends Activity {
             float cell = (float) size / tiles;
             for (int y = 0; y < tiles; y++) {
                 for (int x = 0; x < tiles; x++) {
-                    canvas.drawBitmap(source, center, new android.graphics.RectF(x * cell, y * cell,
+                    canvas.drawBitmap(source, center, new RectF(x * cell, y * cell,
                             (x + 1) * cell, (y + 1) * cell), paint);
                 }
             }

@@ -25,7 +25,8 @@ import java.util.List;
 
 /**
  * Grid of background colours for ColorResource items; the "none" entry shows an image instead of a
- * colour swatch.
+ * colour swatch. Other items are shown as labelled icons that can carry a lock, reported through
+ * BgEffectListener.
  */
 public class BgEffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context = null;

@@ -1,52 +1,92 @@
 package com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
-import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
+import android.graphics.Point;
+import android.os.Looper;
+import android.view.ViewGroup;
 
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.view.PlusCommonCollageView;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.collage.PlusTemplateViewBar;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.GridPhotos;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.template.CollageItemProvider;
+import com.bramerel.grid.collagemaker.splash.photocollage.libbecommoncollage.R;
+import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
+import com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.activity.MWFragmentActivityTemplate;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.time.Duration;
 
+/** The grid collage editor as the app hosts it: the fragment in an MWFragmentActivityTemplate. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateCollageFragmentTest {
+    private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
 
-    private static Uri addPhoto(Context context, String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(context.getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    private MWFragmentActivityTemplate host;
+    private TemplateCollageFragment fragment;
+    private PlusCommonCollageView collageView;
+
+    @Before
+    public void openEditor() throws Exception {
+        host = Robolectric.buildActivity(MWFragmentActivityTemplate.class).setup().get();
+        fragment = TemplateCollageFragment.newInstance(GridPhotos.add(host, COLORS), false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        collageView = (PlusCommonCollageView) host.findViewById(R.id.templateView);
+        TestMediaStore.waitFor(() -> collageView.currentTemplate != null);
     }
 
     @Test
-    public void smoke() throws Exception {
-        MWFragmentActivityTemplate host = Robolectric.buildActivity(MWFragmentActivityTemplate.class).setup().get();
-        Uri red = addPhoto(host, "red", Color.RED);
-        System.out.println("URI " + red);
-        android.database.Cursor c = host.getContentResolver().query(red, null, null, null, null);
-        System.out.println("cursor " + c + " " + (c != null ? c.getCount() : -1));
-        if (c != null && c.moveToFirst()) {
-            System.out.println("DATA " + c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA)) + " ORI idx " + c.getColumnIndex(MediaStore.Images.Media.ORIENTATION));
+    public void showsFirstTemplateForThePhotoCountAndExportsEachPhotoInItsCell() {
+        CollageTemplate first = new CollageItemProvider(host, 3).findItem(0);
+        assertEquals(first.getName(), collageView.currentTemplate.getName());
+        assertEquals(3, collageView.currentTemplate.getLayouts().size());
+
+        Bitmap screen = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
+        collageView.draw(new Canvas(screen));
+        final Bitmap[] saved = new Bitmap[1];
+        fragment.requestBitmap(bitmap -> saved[0] = bitmap);
+
+        assertEquals(960, saved[0].getWidth());
+        for (int i = 0; i < COLORS.length; i++) {
+            Point onScreen = GridPhotos.centre(first.getLayouts().get(i), screen.getWidth());
+            assertEquals(COLORS[i], screen.getPixel(onScreen.x, onScreen.y));
+            Point inFile = GridPhotos.centre(first.getLayouts().get(i), 960);
+            assertEquals(COLORS[i], saved[0].getPixel(inFile.x, inFile.y));
         }
+    }
+
+    @Test
+    public void templatePanelPreviewsAnotherTemplateAndCloseRestoresTheFirst() {
+        CollageItemProvider templates = new CollageItemProvider(host, 3);
+        ViewGroup panels = (ViewGroup) host.findViewById(R.id.ly_sub_function);
+
+        host.findViewById(R.id.ly_template).performClick();
+        idle();
+        PlusTemplateViewBar bar = (PlusTemplateViewBar) panels.getChildAt(0);
+        MWWBHorizontalListView list = (MWWBHorizontalListView) bar.findViewById(R.id.hrzTemplate);
+        list.performItemClick(null, 1, 0);
+        assertEquals(templates.findItem(1).getName(), collageView.currentTemplate.getName());
+        assertNotEquals(templates.findItem(0).getName(), templates.findItem(1).getName());
+
+        bar.findViewById(R.id.layout_close).performClick();
+        idle();
+        assertEquals(templates.findItem(0).getName(), collageView.currentTemplate.getName());
+        assertEquals(0, panels.getChildCount());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

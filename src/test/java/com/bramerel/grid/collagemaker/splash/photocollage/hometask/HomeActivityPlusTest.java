@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.SinglePhotoSelectorActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.common.MyPhotoSelectActivityPlus;
-import com.bramerel.grid.collagemaker.splash.photocollage.ad.AdLoadActivityPlus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,9 +69,7 @@ public class HomeActivityPlusTest {
         assertEquals("com.bramerel.grid.collagemaker.splash.libcmsquare.setting.PlusSettingActivity",
                 setting.getComponent().getClassName());
 
-        // the "pip" slot of the home screen is the ad button
-        Intent ad = tap(home, R.id.pip, 111);
-        assertEquals(AdLoadActivityPlus.class.getName(), ad.getComponent().getClassName());
+        // pip and filter are opened from the hot groups (HomeDataWiringTest)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.bramerel.grid.collagemaker.splash.photocollage.hometask;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectItem;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.cache.MagazineManager;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerItem;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerManager;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.OLSEffectActivitySubPlus;
@@ -21,6 +23,8 @@ import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.MaterialGr
 import com.bramerel.grid.collagemaker.splash.photocollage.widget.HotMaterialPlus;
 import com.bramerel.grid.collagemaker.splash.sapp.colorpicker.ShapeRepository;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +34,13 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +48,23 @@ public class HomeDataWiringTest {
 
     private static final String HOT_ANSWER = "{\"status\":1,\"groups\":["
             + "{\"title\":\"Filters\",\"order\":\"2\",\"tag\":\"filter\",\"items\":[]},"
-            + "{\"title\":\"PIP\",\"order\":\"1\",\"tag\":\"pip\",\"items\":[]}]}";
+            + "{\"title\":\"PIP\",\"order\":\"1\",\"tag\":\"pip\",\"items\":[]},"
+            + "{\"title\":\"Stickers\",\"order\":\"3\",\"tag\":\"sticker\",\"items\":[{\"title\":\"Hearts\","
+            + "\"order\":\"1\",\"type\":\"sticker\",\"id\":\"h1\",\"visible\":true,"
+            + "\"imageUrl\":\"file:///android_asset/sl_home/sl_banner.jpg\"}]}]}";
+
+    /** The online sticker the hot "Hearts" item names, as the sticker manager holds it once loaded. */
+    private final StickerItem hearts = sticker("h1");
+
+    @Before
+    public void stickerListLoaded() {
+        StickerManager.getInstance().getAllItems().add(hearts);
+    }
+
+    @After
+    public void forgetSticker() {
+        StickerManager.getInstance().getAllItems().remove(hearts);
+    }
 
     private static void assertRegistered(Observable manager, Observer observer) {
         int count = manager.countObservers();
@@ -65,7 +87,7 @@ public class HomeDataWiringTest {
         loader.update(StickerManager.getInstance(), null);
         loader.update(com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager.getInstance(), null);
         ViewGroup hot = home.findViewById(R.id.hot_container);
-        waitFor(() -> hot.getChildCount() == 4);
+        waitFor(() -> hot.getChildCount() == 5);
         layout(home);
         return home;
     }
@@ -101,9 +123,14 @@ public class HomeDataWiringTest {
         // online groups by their order, then the local "Blur" shapes group, then the kept spacer
         assertEquals("PIP", title(hot, 0));
         assertEquals("Filters", title(hot, 1));
-        assertEquals("Blur", title(hot, 2));
-        assertEquals(false, hot.getChildAt(3) instanceof HotMaterialPlus);
-        ViewGroup shapes = hot.getChildAt(2).findViewById(R.id.recycler_view);
+        assertEquals("Stickers", title(hot, 2));
+        assertEquals("Blur", title(hot, 3));
+        assertEquals(false, hot.getChildAt(4) instanceof HotMaterialPlus);
+        ViewGroup stickers = hot.getChildAt(2).findViewById(R.id.recycler_view);
+        assertEquals(1, stickers.getChildCount());
+        assertEquals("Hearts", ((TextView) stickers.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
+        assertEquals("Free", ((TextView) stickers.getChildAt(0).findViewById(R.id.apply_text)).getText().toString());
+        ViewGroup shapes = hot.getChildAt(3).findViewById(R.id.recycler_view);
         assertEquals(6, shapes.getChildCount());
         String firstShape = ShapeRepository.getInstance(home).getRandomShapes().get(0).getName();
         assertEquals(firstShape,
@@ -133,8 +160,17 @@ public class HomeDataWiringTest {
         assertEquals(SinglePhotoSelectorActivityPlus.class.getName(), withEffect.getComponent().getClassName());
         assertEquals("7", ((EffectItem) withEffect.getSerializableExtra("effect_home_select")).getId());
 
+        // a sticker not downloaded yet opens its download page
+        ViewGroup stickers = hot.getChildAt(2).findViewById(R.id.recycler_view);
+        stickers.getChildAt(0).findViewById(R.id.apply_text).performClick();
+        Intent detail = shadow.getNextStartedActivity();
+        assertEquals("com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusStickerMaterialDetailActivity",
+                detail.getComponent().getClassName());
+        assertEquals("h1", ((StickerItem) detail.getSerializableExtra("sticker")).getUniqid());
+        shadow.receiveResult(detail, Activity.RESULT_CANCELED, null);
+
         // the splash store answers 307 with a shape position, opened in the splash editor
-        hot.getChildAt(2).findViewById(R.id.more).performClick();
+        hot.getChildAt(3).findViewById(R.id.more).performClick();
         Intent store = shadow.getNextStartedActivity();
         assertEquals(SplashStoreActivity.class.getName(), store.getComponent().getClassName());
         shadow.receiveResult(store, 307, new Intent().putExtra("position", 4));
@@ -143,7 +179,7 @@ public class HomeDataWiringTest {
         assertEquals(4, splash.getIntExtra("select_index", -1));
 
         // a shape of the "Blur" group opens the splash editor with that shape
-        ViewGroup shapes = hot.getChildAt(2).findViewById(R.id.recycler_view);
+        ViewGroup shapes = hot.getChildAt(3).findViewById(R.id.recycler_view);
         shapes.getChildAt(1).findViewById(R.id.icon).performClick();
         Intent shape = shadow.getNextStartedActivity();
         assertEquals(SinglePhotoSelectorActivityPlus.class.getName(), shape.getComponent().getClassName());
@@ -151,5 +187,67 @@ public class HomeDataWiringTest {
         ShapeRepository repository = ShapeRepository.getInstance(home);
         assertEquals(repository.getShapes().indexOf(repository.getRandomShapes().get(1)),
                 shape.getIntExtra("select_index", -1));
+    }
+
+    private static StickerItem sticker(String id) {
+        StickerItem item = new StickerItem();
+        item.setUniqid(id);
+        item.setName(id);
+        item.setBanner("file:///android_asset/sl_home/sl_banner.jpg");
+        item.setIcon("http://materials.example/icon/" + id + ".png");
+        item.setDataZip("http://materials.example/zip/" + id + ".zip");
+        return item;
+    }
+
+    @Test
+    public void stickerBannersReplaceTheTopImageAndOpenTheirSticker() throws Exception {
+        // the sticker list's home banners, as the sticker manager holds them once loaded
+        List<StickerItem> banners = StickerManager.getInstance().getHBannerList();
+        StickerItem first = sticker("b1");
+        StickerItem second = sticker("b2");
+        banners.add(first);
+        banners.add(second);
+        try {
+            HomeActivityPlus home = Robolectric.buildActivity(HomeActivityPlus.class).setup().get();
+            HomeTaskRepository repository = HomeTaskRepository.InstanceHolder.getInstance();
+            repository.update(MaterialGroupManager.getInstance(), null);
+            repository.update(StickerManager.getInstance(), null);
+            repository.update(com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager.getInstance(), null);
+            waitFor(() -> home.findViewById(R.id.vp_banner) != null);
+
+            ViewPager pager = home.findViewById(R.id.vp_banner);
+            assertEquals(View.GONE, home.findViewById(R.id.top).getVisibility());
+            // (the material server stand-in may add banners of its own)
+            List<HomeItem> items = repository.getMaterialItems();
+            int index = -1;
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).getData() == first) {
+                    index = i;
+                }
+            }
+            assertTrue(index >= 0 && items.size() >= 2);
+            // one page per banner plus a wrap-around page at each end; the first page jumps to the
+            // last real one
+            assertEquals(items.size() + 2, pager.getAdapter().getCount());
+            assertEquals(items.size(), pager.getCurrentItem());
+
+            // page p shows banner p % count: go to the page of the first sticker and tap it
+            pager.setCurrentItem(index == 0 ? items.size() : index);
+            layout(home);
+            View page = null;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    page = pager.getChildAt(i);
+                }
+            }
+            page.findViewById(R.id.home_banner_item_view).performClick();
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            assertEquals("com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusStickerMaterialDetailActivity",
+                    opened.getComponent().getClassName());
+            assertEquals("b1", ((StickerItem) opened.getSerializableExtra("sticker")).getUniqid());
+        } finally {
+            banners.remove(first);
+            banners.remove(second);
+        }
     }
 }

@@ -10,10 +10,18 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.bramerel.grid.collagemaker.splash.sapp.colorpicker.BottomItemProvider;
+import com.bramerel.grid.collagemaker.splash.sapp.adapter.SplashAdapter;
+import com.bramerel.grid.collagemaker.splash.sapp.colorpicker.ShapeRepository;
 import com.bramerel.grid.collagemaker.splash.sapp.widget.CropBarPlus;
+import com.bramerel.grid.collagemaker.splash.sapp.widget.SplashBarPlusNew;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.BackgroundAssets;
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.background.Background1Provider;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.itcm.collageframe.stylesnappic.R;
 
@@ -98,12 +106,31 @@ public class SnapPicMain2ActivityPlusTest {
     }
 
     @Test
-    public void opensThePickedPhotoInTheSquare() {
+    public void opensThePickedPhotoInTheSquareAndTheLayoutToolTogglesFill() {
         Bitmap shown = square.getPhoto();
         assertEquals(200, shown.getWidth());
         assertEquals(100, shown.getHeight());
-        assertEquals(square.getWidth(), square.getHeight());
-        assertTrue(square.getWidth() > 0);
+        int w = square.getWidth();
+        assertEquals(w, square.getHeight());
+        assertTrue(w > 0);
+        // fitted: white above the photo band
+        assertEquals(Color.WHITE, square.applyFrame(Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888)).getPixel(2, 2));
+
+        tapTool(BottomItemProvider.LAYOUT_FIT);
+        assertTrue(square.isFillSquare());
+        assertColor(Color.RED, square.applyFrame(Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888)).getPixel(2, 2));
+    }
+
+    @Test
+    public void aSplashShapeFromHomeOpensTheSplashBarOnThatShape() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, SnapPicMain2ActivityPlus.class)
+                .putExtra("uri", writePhoto(context)).putExtra("select_index", 3);
+        SnapPicMain2ActivityPlus fromHome = Robolectric.buildActivity(SnapPicMain2ActivityPlus.class, intent).setup().get();
+        View bar = ((ViewGroup) fromHome.findViewById(R.id.snap_full_bar)).getChildAt(0);
+        assertTrue(bar instanceof SplashBarPlusNew);
+        SplashAdapter shapes = (SplashAdapter) ((RecyclerView) bar.findViewById(R.id.recyclerview)).getAdapter();
+        assertEquals(ShapeRepository.getInstance(context).getShapes().get(3), shapes.getSelectedItem());
     }
 
     @Test
@@ -154,6 +181,24 @@ public class SnapPicMain2ActivityPlusTest {
     }
 
     @Test
+    public void anImageFromTheBackgroundBarFillsTheSquareAroundThePhoto() {
+        tapTool(BottomItemProvider.BACKGROUND);
+        FrameLayout sub = editor.findViewById(R.id.snap_sub_bar);
+        sub.findViewById(R.id.img_background_image1).performClick();
+        idle();
+        AdapterView<?> images = sub.findViewById(R.id.hrzBackgroundImage);
+        images.performItemClick(null, 0, 0);
+        ResourceItem chosen = (ResourceItem) Background1Provider
+                .getInstance(editor, BackgroundAssets.imagePaths[0]).getItem(0);
+        Bitmap image = chosen.getLocalImageBitmap();
+        int w = square.getWidth();
+        Bitmap shown = square.applyFrame(Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888));
+        assertTrue(shown.getPixel(w / 2, 1) != Color.WHITE);
+        assertColor(image.getPixel(image.getWidth() / 2, 1), shown.getPixel(w / 2, 1));
+        assertColor(Color.RED, shown.getPixel(w / 4, w / 2 - w / 8));
+    }
+
+    @Test
     public void blurBackgroundTintedWithAColourFillsTheSquareAroundThePhoto() {
         tapTool(BottomItemProvider.BLUR);
         FrameLayout sub = editor.findViewById(R.id.snap_sub_bar);
@@ -187,6 +232,23 @@ public class SnapPicMain2ActivityPlusTest {
         int corner = splash.getPixel(2, 2);
         assertEquals(Color.red(corner), Color.green(corner), 3);
         assertEquals(Color.green(corner), Color.blue(corner), 3);
+    }
+
+    @Test
+    public void aTextTagTypedAndDoneLandsOnTheSquare() {
+        tapTool(BottomItemProvider.TEXT);
+        View panel = editor.findViewById(R.id.snap_text_panel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        ((EditText) editor.findViewById(R.id.snap_text_edit)).setText("Hi");
+        editor.findViewById(R.id.snap_text_tools).findViewById(R.id.btn_done).performClick();
+        idle();
+        assertEquals(View.GONE, panel.getVisibility());
+        ViewGroup tags = editor.findViewById(R.id.drag_snap_view);
+        assertEquals(1, tags.getChildCount());
+        int w = square.getWidth();
+        // the tag strip sits at the top of the square, over the white band
+        int top = square.applyFrame(Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888)).getPixel(2, 2);
+        assertTrue(Integer.toHexString(top), Color.red(top) < 200);
     }
 
     @Test

@@ -67,7 +67,7 @@ public class PIPMainActivityPlus extends MWFragmentActivityTemplate {
 		// square view and the decoded bitmap from it.
 		computeCanvasSize();
 		initViews();
-		loadSourceImage(sourceUri);
+		effectView.post(() -> loadSourceImage(sourceUri));
 	}
 
 	private void computeCanvasSize() {

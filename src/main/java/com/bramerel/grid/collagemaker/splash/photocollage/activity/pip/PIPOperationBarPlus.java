@@ -196,7 +196,7 @@ public class PIPOperationBarPlus extends RelativeLayout {
 		// away.
 		PipTemplateManager.getInstance().setListener(new PipTemplateManager.OnPipLoadedListener() {
 			@Override
-			public void onPipLoaded(List<PipItem> items) {
+			public void onLoaded(List<PipItem> items) {
 				materialAdapter.addItems(items);
 			}
 		});

@@ -108,6 +108,8 @@ public class PhotoSelectView extends FrameLayout {
         this.listener = listener;
     }
 
+    public void setOffset(int x, int y) {}
+
     public PhotoSelectView(@NonNull Context context) {
         super(context);
         // Paired with MediaScanController.release() in release(), which the owner must call when

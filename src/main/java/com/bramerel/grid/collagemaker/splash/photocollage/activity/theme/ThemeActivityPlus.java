@@ -48,7 +48,7 @@ import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.s
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusStickerMaterialDetailActivity;
 import com.bramerel.grid.collagemaker.splash.photocollage.CollageUtils;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
-import com.bramerel.grid.collagemaker.splash.photocollage.activity.MaterialLibraryActivitySubPlus;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusMaterialLibraryActivity;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.ShareActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.application.CollageFrameApplicationPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.MagMaterialLibPlus;
@@ -561,7 +561,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
                             public void onSaveSuccess(String path, Uri newUri)
                             {
 
-                                ThemeActivityPlus.this.dismissProgressDialog();
+                                ThemeActivityPlus.this.dismissProgress();
                                 Intent intent = new Intent(ThemeActivityPlus.this, ShareActivityPlus.class);
 
                                 intent.putExtra("share_uri", path);
@@ -571,8 +571,8 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
                             @Override
                             public void onSaveFailed(Exception e)
                             {
-                                ThemeActivityPlus.this.dismissProgressDialog();
-                                CollageUtils.showToast(getWindow().getDecorView(), R.string.photoSaveFail, -1);
+                                ThemeActivityPlus.this.dismissProgress();
+                                CollageUtils.showSnackbar(getWindow().getDecorView(), R.string.photoSaveFail, -1);
                             }
                         }
                 );
@@ -604,7 +604,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
         themeAdapter = new ThemeAdapter(this, new ThemeAdapter.ThemeAdapterListener()
         {
             @Override
-            public void onThemeSelected(MaterialItem item)
+            public void onMaterialClick(MaterialItem item)
             {
                 ThemeActivityPlus.this.applyTheme(item);
             }
@@ -621,8 +621,8 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
             @Override
             public void onGroupsLoaded(List<MaterialItem> items)
             {
-                themeAdapter.setItems(items);
-                themeAdapter.selectItem(material);
+                themeAdapter.setMaterials(items);
+                themeAdapter.setSelectedMaterial(material);
             }
         });
     }
@@ -793,7 +793,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
                                     ThemeActivityPlus.this.applyTheme(material);
                                     if (themeAdapter != null)
                                     {
-                                        themeAdapter.selectItem(material);
+                                        themeAdapter.setSelectedMaterial(material);
                                     }
                                 }
                             }, 0);
@@ -804,7 +804,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
                 // 65285 is passed straight to the photo picker, so that request code must match
                 // the one it uses when it starts its own pick.
                 case 65285:
-                    photoSelectView.handleActivityResult(requestCode, resultCode, data);
+                    photoSelectView.onCameraResult(requestCode, resultCode, data);
                     break;
             }
         }
@@ -859,7 +859,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
             photoSelectView.setOnPhotoSelectViewClickListener(new PhotoSelectView.PhotoSelectListener()
             {
                 @Override
-                public void onCancel()
+                public void onDownClick()
                 {
                     if (magView != null)
                     {
@@ -872,7 +872,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
                 }
 
                 @Override
-                public void onPhotosSelected(List<Uri> uris, List<Bitmap> bitmaps, View anmidrawV, int anmidrawIndex)
+                public void onSelectionChanged(List<Uri> uris, List<Bitmap> bitmaps, View anmidrawV, int anmidrawIndex)
                 {
                     magView.setPhotos(bitmaps, uris);
                     // The fly-in animation needs both the source view and a valid index. A null
@@ -1198,7 +1198,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
 
     protected void exitWithAd()
     {
-        CollageUtils.showExitAd(this, (CollageFrameApplicationPlus) getApplication());
+        CollageUtils.showBackDialog(this, (CollageFrameApplicationPlus) getApplication());
     }
 
     private TriggerLoadViewPlus triggerLoadView;
@@ -1232,7 +1232,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
             @Override
             public void onOpenStore()
             {
-                Intent intent = new Intent(ThemeActivityPlus.this, MaterialLibraryActivitySubPlus.class);
+                Intent intent = new Intent(ThemeActivityPlus.this, PlusMaterialLibraryActivity.class);
                 intent.putExtra("for_result", true);
                 // 1638 matches the result handling in onActivityResult that resets this panel
                 // after the store closes.

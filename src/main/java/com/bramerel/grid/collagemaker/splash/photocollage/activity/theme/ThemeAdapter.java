@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
-import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.DownloadActivity2Plus;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.download.DownloadActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.Magnifier;
 import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.MaterialItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
@@ -60,7 +60,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if(item.getIconType() == ResourceItem2.IconType.ASSERT) {
             try {
                 ((MaterialViewHolder) holder).icon.setImageBitmap(BitmapFactory.decodeStream(context.getResources().getAssets()
-                        .open(item.getRootPath() + "thumbnail.post")));
+                        .open(item.getAssertPath() + "thumbnail.post")));
                 ((MaterialViewHolder) holder).typeHint.setVisibility(View.GONE);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -145,7 +145,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                     } else {
                         // Not downloaded yet: open the download screen first
-                        Intent intent = new Intent(context, DownloadActivity2Plus.class);
+                        Intent intent = new Intent(context, DownloadActivityPlus.class);
                         // The hosting activity receives the download result under request code 1,
                         // with the "theme_activity" extra set to true.
                         intent.putExtra("magres", item);

@@ -88,6 +88,8 @@ public class MaterialItem extends ResourceItem2 implements Serializable {
         this.icon = icon;
     }
 
+    public String getIconPath(){ return icon; }
+
     public void setDataNumber(int dataNumber) {
         this.dataNumber = dataNumber;
     }

@@ -35,6 +35,7 @@ import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.f
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusHomeTopViewPagerIndicator;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.ThemeActivityPlus;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.download.DownloadActivityPlus;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.onlineImage.StImageViewOnline;
@@ -117,7 +118,7 @@ public class MaterialLibFragment extends Fragment implements MagMaterialLibPlus.
             String exampleUrl = "http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2";
             loader.setUpdateInterval(getContext(), exampleUrl, 0L);
             materialManager = MaterialGroupManager.getInstance();
-            materialManager.load(getContext());
+            materialManager.loadGroups(getContext());
             // The observer removes itself in its first callback, so it reacts to one update only.
             materialManager.addObserver(new Observer() {
                 @Override
@@ -488,14 +489,14 @@ public class MaterialLibFragment extends Fragment implements MagMaterialLibPlus.
                             }
                         } else {
                             if (fromThemeActivity) {
-                                intent.setClass(getContext(), DownloadActivity2Plus.class);
+                                intent.setClass(getContext(), DownloadActivityPlus.class);
                                 intent.putExtra("magres", material);
                                 intent.putExtra("theme_activity", true);
                                 ((Activity) getContext()).startActivityForResult(
                                         intent, 1
                                 );
                             } else {
-                                intent.setClass(getContext(), DownloadActivity2Plus.class);
+                                intent.setClass(getContext(), DownloadActivityPlus.class);
                                 intent.putExtra("magres", material);
                                 getContext().startActivity(intent);
                             }
@@ -700,7 +701,7 @@ public class MaterialLibFragment extends Fragment implements MagMaterialLibPlus.
     }
 
     /**
-     * Prefers the page class the host activity supplies and falls back to DownloadActivity2Plus,
+     * Prefers the page class the host activity supplies and falls back to DownloadActivityPlus,
      * so the result is never null.
      */
     @NonNull
@@ -714,7 +715,7 @@ public class MaterialLibFragment extends Fragment implements MagMaterialLibPlus.
             }
         }
         if (activityClass != null) return activityClass;
-        else return DownloadActivity2Plus.class;
+        else return DownloadActivityPlus.class;
     }
 
     private void setupAdSticker(){

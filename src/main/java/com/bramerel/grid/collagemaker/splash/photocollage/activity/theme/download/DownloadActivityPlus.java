@@ -21,11 +21,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.bramerel.grid.collagemaker.splash.libmagtheme.material.MaterialItem;
+import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.MaterialItem;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.cache.MagazineCache;
+import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.Magnifier;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.ThemeActivityPlus;
-import com.bramerel.grid.collagemaker.splash.photocollage.ad.config.AdConfig;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.adconfig.AdConfig;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -40,7 +41,7 @@ import org.teldaria.lib.filter.core.blur.BlurFilter;
  */
 public class DownloadActivityPlus extends AppCompatActivity implements OnClickListener {
     private MaterialItem magResource;
-    private MagazineCache magDownloader;
+    private Magnifier magDownloader;
 
     private RelativeLayout rlDownload;
     private ImageView ivDownload;
@@ -152,7 +153,7 @@ public class DownloadActivityPlus extends AppCompatActivity implements OnClickLi
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		initViews();
-		if(AdConfig.getInstance().isConfigEnabled(this,"download_ad")){
+		if(AdConfig.getInstance().isAdEnabled(this,"download_ad")){
 			loadAd("14695_75843");
 		}
 		initData();
@@ -189,12 +190,12 @@ public class DownloadActivityPlus extends AppCompatActivity implements OnClickLi
 			return;
 		}
 
-        magDownloader = new MagazineCache(this);
+        magDownloader = new Magnifier(this);
 
-		tvMagName.setText(magResource.getThumbUrl());
+		tvMagName.setText(magResource.getName());
 		RequestOptions options = new RequestOptions();
 		Glide.with(this)
-				.load(magResource.getDescription())
+				.load(magResource.getImage())
 				.apply(options.placeholder(R.mipmap.material_load_default))
 				.into(new SimpleTarget<Drawable>() {
 
@@ -210,7 +211,7 @@ public class DownloadActivityPlus extends AppCompatActivity implements OnClickLi
 		// All three branches show the same downloading frame.
 		if (isPurchased()) {
 			flDownloading.setVisibility(View.VISIBLE);
-		} else if (magResource.isDownloaded()) {
+		} else if (magDownloader.isDownloaded(magResource)) {
 			flDownloading.setVisibility(View.VISIBLE);
 		} else {
 			flDownloading.setVisibility(View.VISIBLE);

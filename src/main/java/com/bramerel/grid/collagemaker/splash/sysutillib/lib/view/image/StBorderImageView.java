@@ -3,6 +3,7 @@ package com.bramerel.grid.collagemaker.splash.sysutillib.lib.view.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -29,6 +30,8 @@ public class StBorderImageView extends ImageView {
 	private boolean fillet = false;
 	private boolean circle = false;
 	private int radius = 0;
+	private boolean showShadow = false;
+	private Bitmap shadowBitmap;
 
 	private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -79,6 +82,15 @@ public class StBorderImageView extends ImageView {
 		circle = state;
 	}
 
+	public void setShadow(boolean show, Bitmap shadow) {
+		showShadow = show;
+		shadowBitmap = shadow;
+	}
+
+	public void setDashedBorder(boolean dashed, float dashWidth) {
+		strokePaint.setPathEffect(dashed ? new DashPathEffect(new float[]{dashWidth, dashWidth}, 0) : null);
+	}
+
 	public void setRadius(int radius) {
 		this.radius = radius;
 	}
@@ -88,6 +100,9 @@ public class StBorderImageView extends ImageView {
 		int w = getWidth();
 		int h = getHeight();
 		rect.set(0, 0, w, h);
+		if (showShadow && shadowBitmap != null && !shadowBitmap.isRecycled()) {
+			canvas.drawBitmap(shadowBitmap, new Rect(0, 0, shadowBitmap.getWidth(), shadowBitmap.getHeight()), rect, bitmapPaint);
+		}
 		boolean clip = circle || ((roundCorner || fillet) && radius > 0);
 		if (clip) {
 			clipPath.reset();

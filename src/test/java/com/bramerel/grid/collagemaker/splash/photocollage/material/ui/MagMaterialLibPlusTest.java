@@ -1,0 +1,239 @@
+package com.bramerel.grid.collagemaker.splash.photocollage.material.ui;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.bramerel.grid.collagemaker.splash.photocollage.R;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.ShareActivityPlus;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.ThemeActivityPlus;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.download.DownloadActivityPlus;
+import com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import materialserver.MaterialServer;
+
+import static android.os.Looper.getMainLooper;
+import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MagMaterialLibPlusTest {
+
+    @BeforeClass
+    public static void serve() {
+        MaterialServer.start();
+    }
+
+    /** Later test classes find no server unless they start it. */
+    @AfterClass
+    public static void stopServing() {
+        MaterialServer.stop();
+    }
+
+    @Before
+    public void emptyLibrary() throws Exception {
+        // the library keeps its groups for the whole process: start from an empty one
+        Field instance = MaterialGroupManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Lays the window out and draws it, as the screen does on each frame. */
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, dm.widthPixels, dm.heightPixels);
+        Bitmap screen = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        screen.recycle();
+    }
+
+    private static List<String> texts(ViewGroup list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** A red photo in the media store's Camera album, as the camera leaves it. */
+    private static void addPhoto(Context context) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File file = new File(context.getCacheDir(), "red.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Images.Media.BUCKET_ID, "Camera".hashCode());
+        values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+        values.put(MediaStore.Images.Media.DATE_TAKEN, 1000L);
+        values.put(MediaStore.Images.Media.ORIENTATION, 0);
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    private static Intent next(Activity activity) throws Exception {
+        ShadowActivity shadow = shadowOf(activity);
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadow.getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void servedMagazineIsListedDownloadedAndEditedIntoASavedPicture() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestMediaStore.install();
+        addPhoto(app);
+
+        // the template task opens the library; it lists the groups the server gives
+        MagMaterialLibPlus library = Robolectric.buildActivity(MagMaterialLibPlus.class).setup().get();
+        ViewGroup list = library.findViewById(R.id.fm_rv);
+        waitFor(() -> {
+            layout(library);
+            return texts(list, R.id.group_name).size() == 2;
+        });
+        assertEquals(2, texts(list, R.id.group_name).size());
+        assertEquals("Sunshine", texts(list, R.id.group_name).get(0));
+        assertEquals("Classic", texts(list, R.id.group_name).get(1));
+        // Sunshine: the two bundled magazines, then the served one
+        List<String> names = texts(list, R.id.sticker_g_name);
+        assertEquals("Sunny", names.get(2));
+        assertEquals("Frame", names.get(3));
+
+        // the served magazine is not there yet: a tap opens the download screen
+        View sunny = list.getChildAt(4);
+        assertEquals("Sunny", ((TextView) sunny.findViewById(R.id.sticker_g_name)).getText().toString());
+        assertEquals(View.VISIBLE, sunny.findViewById(R.id.item_tv_hint_img).getVisibility());
+        sunny.performClick();
+        Intent download = next(library);
+        assertEquals(DownloadActivityPlus.class.getName(), download.getComponent().getClassName());
+
+        DownloadActivityPlus downloader = Robolectric.buildActivity(DownloadActivityPlus.class, download).setup().get();
+        assertEquals("Sunny", ((TextView) downloader.findViewById(R.id.tv_mag_name)).getText().toString());
+        downloader.findViewById(R.id.iv_down_mag).performClick();
+        View finished = downloader.findViewById(R.id.iv_down_mag_finish);
+        waitFor(() -> finished.getVisibility() == View.VISIBLE);
+        File unpacked = new File(app.getFilesDir(), "collagestore/" + app.getPackageName() + "/mag/mag_sunny");
+        assertTrue(new File(unpacked, "PuzzleInfo.xml").isFile());
+        finished.performClick();
+        Intent theme = next(downloader);
+        assertEquals(ThemeActivityPlus.class.getName(), theme.getComponent().getClassName());
+        assertTrue(downloader.isFinishing());
+
+        // the editor opens the downloaded magazine with the photo picker
+        ThemeActivityPlus editor = Robolectric.buildActivity(ThemeActivityPlus.class, theme).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+        final GridView[] grid = new GridView[1];
+        waitFor(() -> {
+            layout(editor);
+            grid[0] = editor.findViewById(R.id.gridView);
+            return grid[0] != null && grid[0].getChildCount() > 0;
+        });
+        View photo = grid[0].getChildAt(0);
+        grid[0].performItemClick(photo, 0, 0);
+        // the photo flies into its cell, which blinks for a moment before it shows
+        for (int i = 0; i < 8; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+            layout(editor);
+        }
+
+        // close the picker, then save
+        editor.findViewById(R.id.vNext).performClick();
+        layout(editor);
+        editor.findViewById(R.id.vShare).performClick();
+        Intent share = next(editor);
+        assertEquals(ShareActivityPlus.class.getName(), share.getComponent().getClassName());
+        String path = share.getStringExtra("share_uri");
+        assertTrue(path, path.endsWith(".jpg"));
+        Bitmap page = BitmapFactory.decodeFile(path);
+
+        // the 600x800 page: blue, with the photo in its square cell 100..400
+        float s = page.getWidth() / 600f;
+        assertEquals(800 * s, page.getHeight(), 2);
+        near(Color.RED, page.getPixel((int) (250 * s), (int) (250 * s)));
+        near(Color.rgb(0x33, 0x66, 0xCC), page.getPixel((int) (50 * s), (int) (50 * s)));
+        near(Color.rgb(0x33, 0x66, 0xCC), page.getPixel((int) (500 * s), (int) (700 * s)));
+    }
+
+    @Test
+    public void startedFromTheEditorAChosenMagazineGoesBackToIt() throws Exception {
+        // the editor's library button: for result 1, with "theme_activity"
+        Intent fromEditor = new Intent(RuntimeEnvironment.getApplication(), MagMaterialLibPlus.class)
+                .putExtra("theme_activity", true);
+        MagMaterialLibPlus library = Robolectric.buildActivity(MagMaterialLibPlus.class, fromEditor).setup().get();
+        ViewGroup list = library.findViewById(R.id.fm_rv);
+        waitFor(() -> {
+            layout(library);
+            return list.getChildCount() == 7;
+        });
+        // a bundled magazine is there already: it is handed back at once
+        list.getChildAt(2).performClick();
+        assertTrue(library.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(library).getResultCode());
+        MaterialItem girls = (MaterialItem) shadowOf(library).getResultIntent().getSerializableExtra("magres");
+        assertEquals("sl_mag/Girls/", girls.getAssertPath());
+
+        // a served one goes through the download screen, whose answer is passed on
+        MagMaterialLibPlus again = Robolectric.buildActivity(MagMaterialLibPlus.class, fromEditor).setup().get();
+        ViewGroup list2 = again.findViewById(R.id.fm_rv);
+        waitFor(() -> {
+            layout(again);
+            return list2.getChildCount() == 7;
+        });
+        list2.getChildAt(4).performClick();
+        ShadowActivity.IntentForResult download = shadowOf(again).getNextStartedActivityForResult();
+        assertEquals(DownloadActivityPlus.class.getName(), download.intent.getComponent().getClassName());
+        assertEquals(1, download.requestCode);
+        assertTrue(download.intent.getBooleanExtra("theme_activity", false));
+        assertTrue(!again.isFinishing());
+        MaterialItem sunny = (MaterialItem) download.intent.getSerializableExtra("magres");
+        shadowOf(again).receiveResult(download.intent, Activity.RESULT_OK, new Intent().putExtra("magres", sunny));
+        assertTrue(again.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        assertEquals("mag_sunny", ((MaterialItem) shadowOf(again).getResultIntent()
+                .getSerializableExtra("magres")).getUniqid());
+    }
+
+    private static void near(int expected, int actual) {
+        assertTrue(String.format("expected #%06X, got #%06X", expected & 0xFFFFFF, actual & 0xFFFFFF),
+                Math.abs(Color.red(expected) - Color.red(actual)) < 40
+                        && Math.abs(Color.green(expected) - Color.green(actual)) < 40
+                        && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
+    }
+}
