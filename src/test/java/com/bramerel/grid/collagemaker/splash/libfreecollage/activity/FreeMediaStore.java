@@ -1,8 +1,6 @@
 package com.bramerel.grid.collagemaker.splash.libfreecollage.activity;
 
-import android.content.ContentUris;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -11,8 +9,9 @@ import com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore;
 import org.robolectric.Robolectric;
 
 /**
- * The pickers' test media store, answering a query on one photo's Uri with that photo's row (the
- * free collage loader asks with no projection for its file path and orientation).
+ * The pickers' test media store, whose rows also answer the orientation column a real media
+ * store has (the free collage loader asks for a photo's row with no projection and reads its
+ * file path and orientation).
  */
 public class FreeMediaStore extends TestMediaStore {
 
@@ -22,17 +21,10 @@ public class FreeMediaStore extends TestMediaStore {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        String[] columns = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
-                MediaStore.Images.Media.ORIENTATION, MediaStore.Images.Media.DATE_TAKEN};
-        Cursor all = super.query(uri, columns, selection, selectionArgs, sortOrder);
-        MatrixCursor one = new MatrixCursor(columns);
-        long id = ContentUris.parseId(uri);
-        while (all.moveToNext()) {
-            if (all.getLong(0) == id) {
-                one.addRow(new Object[]{all.getLong(0), all.getString(1), all.getString(2), all.getLong(3)});
-            }
+        if (projection == null) {
+            projection = new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
+                    MediaStore.Images.Media.ORIENTATION, MediaStore.Images.Media.DATE_TAKEN};
         }
-        all.close();
-        return one;
+        return super.query(uri, projection, selection, selectionArgs, sortOrder);
     }
 }

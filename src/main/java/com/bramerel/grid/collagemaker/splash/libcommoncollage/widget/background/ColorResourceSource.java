@@ -131,9 +131,8 @@ public class ColorResourceSource implements ResourceProvider {
         ColorResource coloritem = new ColorResource();
         coloritem.setContext(context);
         coloritem.setName(name);
-        // Stores the color resource id, not a resolved ARGB value; the ColorResource is given the
-        // context to turn it into a color.
-        coloritem.setColor(color);
+        // Stores the color resource id; the ColorResource is given the context to turn it into a color.
+        coloritem.setColorId(color);
         return coloritem;
     }
 
