@@ -74,21 +74,23 @@ public class PlusTemplateViewTest {
     @Test
     public void nineImageFrameRunsRoundTheEdgesAndWrapsTheCells() {
         FrameResource frame = (FrameResource) new FrameBorderList(activity).getItem(3);
-        int frameColor = BitmapLoader.loadAsset(activity.getResources(), frame.getTopLeftPath()).getPixel(0, 0);
+        Bitmap corner = BitmapLoader.loadAsset(activity.getResources(), frame.getTopLeftPath());
+        int frameColor = corner.getPixel(0, 0);
+        int inset = corner.getWidth();
         Bitmap alone = FrameRenderer.createFrameBitmap(activity, 1024, 512, frame, null);
         for (int[] p : new int[][]{{0, 0}, {511, 2}, {1023, 0}, {2, 255}, {1021, 255}, {0, 511}, {511, 509}, {1023, 511}}) {
             assertEquals(frameColor, alone.getPixel(p[0], p[1]));
         }
         assertEquals(Color.TRANSPARENT, alone.getPixel(512, 256));
-        assertEquals(8, frame.getLeftInset());
-        assertEquals(8, frame.getBottomInset());
+        assertEquals(inset, frame.getLeftInset());
+        assertEquals(inset, frame.getBottomInset());
 
         view.setComposeInfo(new CollageItemProvider(activity, 2).findItem(0), 0, 0);
         view.setBorderResource(frame);
         Bitmap out = export(1024);
         assertEquals(frameColor, out.getPixel(3, 512));
         assertEquals(frameColor, out.getPixel(1020, 512));
-        assertEquals(Color.RED, out.getPixel(12, 512));
-        assertEquals(Color.BLUE, out.getPixel(1011, 512));
+        assertEquals(Color.RED, out.getPixel(inset + 4, 512));
+        assertEquals(Color.BLUE, out.getPixel(1023 - inset - 4, 512));
     }
 }

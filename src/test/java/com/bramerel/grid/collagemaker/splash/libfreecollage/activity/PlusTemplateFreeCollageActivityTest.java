@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 
+import com.bramerel.grid.collagemaker.splash.libfreecollage.Application.IntHolder;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.layout.FreeLayoutCatalog;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.layout.LayoutCell;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.layout.LayoutTemplate;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -45,6 +47,10 @@ public class PlusTemplateFreeCollageActivityTest {
     private void open() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FreeMediaStore.install();
+        // the home screen hands its chosen background and border through these statics
+        IntHolder.setValue(0);
+        ScreenSize.height = 0;
+        ScreenSize.width = 0;
         ArrayList<String> uris = new ArrayList<>();
         for (int i = 0; i < COLORS.length; i++) {
             uris.add(addPhoto(context, "Camera", "photo" + i, COLORS[i], 1000 - i).toString());
@@ -108,13 +114,12 @@ public class PlusTemplateFreeCollageActivityTest {
         plates.performItemClick(null, 4, 4);
         assertEquals(4, freeView.getComposeIndex());
         assertPlacedBy(FreeLayoutCatalog.ComposeRatio.COMPOSE_11, 4);
-        float[][] before = photoCentres();
 
         // the random button always picks another layout
         activity.findViewById(R.id.btnRandom).performClick();
         settle();
         assertNotEquals(4, freeView.getComposeIndex());
-        assertTrue(Math.abs(before[0][1] - photoCentres()[0][1]) > 20);
+        assertPlacedBy(FreeLayoutCatalog.ComposeRatio.COMPOSE_11, freeView.getComposeIndex());
     }
 
     @Test
@@ -139,8 +144,10 @@ public class PlusTemplateFreeCollageActivityTest {
         activity.findViewById(R.id.ly_share_container).performClick();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 activity.getString(R.string.app_name));
-        waitFor(() -> folder.listFiles() != null && folder.listFiles().length == 1);
-        File saved = folder.listFiles()[0];
+        // the saver reports the finished file with a toast of its path
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        File saved = new File(ShadowToast.getTextOfLatestToast());
+        assertEquals(folder, saved.getParentFile());
         assertTrue(saved.getName().endsWith(".jpg"));
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(jpeg.getWidth(), jpeg.getHeight());

@@ -11,11 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import materialserver.MaterialServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,11 +29,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: launches the manifest's launcher Activity (with the manifest's Application, which
- * Robolectric creates first), brings it to resumed, prints the texts on screen and writes the
+ * Robolectric creates first) with the material server stand-in answering, brings it to resumed, prints the texts on screen and writes the
  * window to target/screens/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    @BeforeClass
+    public static void startMaterialServer() {
+        MaterialServer.start();
+    }
 
     @Test
     public void start() throws Exception {
