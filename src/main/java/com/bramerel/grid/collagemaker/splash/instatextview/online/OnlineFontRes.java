@@ -19,10 +19,6 @@ public class OnlineFontRes extends ResourceItem2 {
         this.fontUrl = fontUrl;
     }
 
-    public String getFontUrl() {
-        return fontUrl;
-    }
-
     public boolean isDownloaded() {
         return downloaded;
     }

@@ -38,16 +38,6 @@ public class MWInstaTextView3 extends MWInstaTextView {
     }
 
     @Override
-    public void initView() {
-        super.initView();
-    }
-
-    @Override
-    public int getLayoutView() {
-        return super.getLayoutView();
-    }
-
-    @Override
     public MWListLabelView3 createListLabelView() {
         return new MWListLabelView3(getContext());
     }

@@ -89,10 +89,6 @@ public class MWShowTextStickerView extends FrameLayout {
         }
     }
 
-    public MWStickerCanvasView getStickerCanvasView() {
-        return stickerView;
-    }
-
     public int getStickerCount() {
         return stickerView != null ? stickerView.getStickersCount() : 0;
     }

@@ -101,10 +101,6 @@ public class MW_BasicStokeView extends FrameLayout {
         }
     }
 
-    public MW_TextFixedView getFixedView() {
-        return textFixedView;
-    }
-
     public void setFixedView(MW_TextFixedView fixedView) {
         this.textFixedView = fixedView;
     }

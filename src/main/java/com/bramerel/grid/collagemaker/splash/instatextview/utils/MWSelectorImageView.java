@@ -2,11 +2,10 @@ package com.bramerel.grid.collagemaker.splash.instatextview.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import java.io.InputStream;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 
 /**
  * Two-state icon decoded from assets: the normal image, and the pressed image shown while the view
@@ -43,8 +42,8 @@ public class MWSelectorImageView extends ImageView {
     /** Decodes both images again, freeing the ones held before. */
     public void loadImages() {
         releaseImages();
-        img = decode(imgPath);
-        imgPressed = decode(imgPressedPath);
+        img = BitmapLoader.loadBitmap(getContext(), imgPath);
+        imgPressed = BitmapLoader.loadBitmap(getContext(), imgPressedPath);
         updateState();
     }
 
@@ -93,19 +92,5 @@ public class MWSelectorImageView extends ImageView {
     public void setPressed(boolean pressed) {
         super.setPressed(pressed);
         updateState();
-    }
-
-    private Bitmap decode(String path) {
-        if (path == null) {
-            return null;
-        }
-        try {
-            InputStream is = getContext().getAssets().open(path);
-            Bitmap bmp = BitmapFactory.decodeStream(is);
-            is.close();
-            return bmp;
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

@@ -31,13 +31,12 @@ public class FileUtils {
         }
     }
 
-    private static String readText(InputStream in) throws IOException {
+    /**
+     * The rest of the stream as UTF-8 text; the stream is not closed.
+     */
+    public static String readText(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
+        com.bramerel.grid.collagemaker.splash.sysutillib.lib.file.FileUtils.copy(in, out);
         return out.toString("UTF-8");
     }
 

@@ -80,7 +80,6 @@ public class PlusTemplateView extends RelativeLayout {
         float rotation;
         boolean flipHorizontal;
         boolean flipVertical;
-        FilterItem filter;
         Bitmap filtered;
     }
 
@@ -454,7 +453,6 @@ public class PlusTemplateView extends RelativeLayout {
     private void applyFilter(int index, PhotoState state, FilterItem filter) {
         recycle(state.filtered);
         state.filtered = null;
-        state.filter = filter;
         if (filter == null || filter.getFilterType() == null || filter.getFilterType() == GPUFilterType.NOFILTER
                 || bitmaps == null || index >= bitmaps.size()) {
             return;

@@ -51,10 +51,6 @@ public class PlusImageViewTouchBase extends ImageView {
         }
     }
 
-    public DisplayType getDisplayType() {
-        return displayType;
-    }
-
     public void setFitToScreen(boolean fit) {
         setDisplayType(fit ? DisplayType.FIT_TO_SCREEN : DisplayType.FIT_IF_BIGGER);
     }

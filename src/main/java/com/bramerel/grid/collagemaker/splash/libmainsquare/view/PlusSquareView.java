@@ -78,28 +78,12 @@ public class PlusSquareView extends FrameLayout {
         invalidate();
     }
 
-    public boolean isFillSquare() {
-        return fillSquare;
-    }
-
     public void setOverlayDrawable(Drawable drawable) {
         this.overlayDrawable = drawable;
         if (drawable != null) {
             drawable.setBounds(0, 0, getWidth(), getHeight());
         }
         invalidate();
-    }
-
-    public Drawable getOverlayDrawable() {
-        return overlayDrawable;
-    }
-
-    public void setSnapBitmapSource(SnapBitmapSource source) {
-        this.snapBitmapSource = source;
-    }
-
-    public void setResultHolder(ResultHolder holder) {
-        this.resultHolder = holder;
     }
 
     public void setOnBitmapCreatedListener(OnBitmapCreatedListener listener) {

@@ -2,13 +2,11 @@ package com.bramerel.grid.collagemaker.splash.onlinestore.material;
 
 import android.content.Context;
 
+import com.bramerel.grid.collagemaker.splash.libcmsquare.io.FileUtils;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,26 +59,11 @@ public class MaterialLoader {
     }
 
     private static String readText(File file) {
-        InputStream in = null;
         try {
-            in = new FileInputStream(file);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+            return FileUtils.readFile(file.getPath());
         } catch (IOException e) {
             e.printStackTrace();
             return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 }

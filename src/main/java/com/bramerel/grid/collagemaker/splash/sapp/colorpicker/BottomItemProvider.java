@@ -46,10 +46,15 @@ public class BottomItemProvider {
     }
 
     private ResourceItem2 createItem(Context context, String name, String showText) {
+        return createItem(context, "sl_square/bottom/", name, showText);
+    }
+
+    /** A labelled item whose icon is the asset iconFolder + name + ".png". */
+    static ResourceItem2 createItem(Context context, String iconFolder, String name, String showText) {
         ResourceItem2 item = new ResourceItem2();
         item.setContext(context);
         item.setName(name);
-        item.setIconFileName("sl_square/bottom/" + name + ".png");
+        item.setIconFileName(iconFolder + name + ".png");
         item.setIconType(ResourceItem2.IconType.ASSERT);
         item.setShowText(showText);
         item.setIsShowText(true);

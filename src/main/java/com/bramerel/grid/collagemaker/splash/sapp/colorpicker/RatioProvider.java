@@ -25,14 +25,7 @@ public class RatioProvider {
     }
 
     private ResourceItem2 createItem(Context context, String name, String showText) {
-        ResourceItem2 item = new ResourceItem2();
-        item.setContext(context);
-        item.setName(name);
-        item.setIconFileName("sl_crop/" + name + ".png");
-        item.setIconType(ResourceItem2.IconType.ASSERT);
-        item.setShowText(showText);
-        item.setIsShowText(true);
-        return item;
+        return BottomItemProvider.createItem(context, "sl_crop/", name, showText);
     }
 
     public List<ResourceItem2> getItems() {

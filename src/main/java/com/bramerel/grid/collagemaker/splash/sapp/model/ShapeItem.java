@@ -16,10 +16,6 @@ public class ShapeItem {
         return name;
     }
 
-    public int getId() {
-        return id;
-    }
-
     /** The shape mask: opaque where the photo keeps its colour. */
     public String getAssetPath() {
         return "sl_splash/" + id + "/shape.png";

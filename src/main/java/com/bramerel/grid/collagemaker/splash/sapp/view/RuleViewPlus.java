@@ -104,10 +104,6 @@ public class RuleViewPlus extends View {
         }
     }
 
-    public float getValue() {
-        return value;
-    }
-
     public void setRuleAngleListener(RuleAngleListener listener) {
         this.listener = listener;
     }

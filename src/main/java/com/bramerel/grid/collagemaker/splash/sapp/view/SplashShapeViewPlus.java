@@ -2,7 +2,6 @@ package com.bramerel.grid.collagemaker.splash.sapp.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -17,8 +16,7 @@ import android.view.View;
 
 import com.bramerel.grid.collagemaker.splash.sapp.colorpicker.ShapeRepository;
 import com.bramerel.grid.collagemaker.splash.sapp.model.ShapeItem;
-
-import java.io.InputStream;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 
 /**
  * Colour splash: the photo keeps its colour inside a shape and is grey (or blurred) outside, or
@@ -73,24 +71,20 @@ public class SplashShapeViewPlus extends View {
         if (mask == null) {
             java.util.List<ShapeItem> shapes = ShapeRepository.getInstance(getContext()).getShapes();
             if (!shapes.isEmpty()) {
-                mask = loadMask(shapes.get(0));
+                mask = BitmapLoader.loadBitmap(getContext(), shapes.get(0).getAssetPath());
             }
         }
         reset();
     }
 
     public void setShape(ShapeItem shape) {
-        mask = shape != null ? loadMask(shape) : null;
+        mask = shape != null ? BitmapLoader.loadBitmap(getContext(), shape.getAssetPath()) : null;
         invalidate();
     }
 
     public void setStyleMode(int mode) {
         this.styleMode = mode;
         invalidate();
-    }
-
-    public int getStyleMode() {
-        return styleMode;
     }
 
     /** Puts the shape back in the middle at its starting size. */
@@ -101,19 +95,6 @@ public class SplashShapeViewPlus extends View {
             shapeSize = Math.min(source.getWidth(), source.getHeight()) * 0.6f;
         }
         invalidate();
-    }
-
-    private Bitmap loadMask(ShapeItem shape) {
-        try {
-            InputStream in = getContext().getAssets().open(shape.getAssetPath());
-            try {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
-            }
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     private Bitmap grey() {

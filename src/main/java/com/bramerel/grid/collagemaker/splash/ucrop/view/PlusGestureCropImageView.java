@@ -84,10 +84,6 @@ public class PlusGestureCropImageView extends PlusTransformImageView {
         }
     }
 
-    public float getTargetAspectRatio() {
-        return targetAspectRatio;
-    }
-
     /** Sets the crop rectangle (view coordinates) and fits the photo to cover it. */
     public void setCropRect(RectF rect) {
         cropRect.set(rect);
@@ -101,10 +97,6 @@ public class PlusGestureCropImageView extends PlusTransformImageView {
     public void setCropRectKeepingImage(RectF rect) {
         cropRect.set(rect);
         wrapCropBounds();
-    }
-
-    public RectF getCropRect() {
-        return new RectF(cropRect);
     }
 
     public void setMaxScaleMultiplier(float multiplier) {

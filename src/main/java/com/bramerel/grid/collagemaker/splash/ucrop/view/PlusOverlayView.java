@@ -24,7 +24,6 @@ public class PlusOverlayView extends View {
     }
 
     private final RectF cropViewRect = new RectF();
-    private final Paint dimmedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path circlePath = new Path();
@@ -65,10 +64,6 @@ public class PlusOverlayView extends View {
         this.listener = listener;
     }
 
-    public RectF getCropViewRect() {
-        return new RectF(cropViewRect);
-    }
-
     public void setTargetAspectRatio(float ratio) {
         targetAspectRatio = ratio;
         setupCropBounds();
@@ -76,10 +71,6 @@ public class PlusOverlayView extends View {
 
     public void setFreestyleCropEnabled(boolean enabled) {
         this.freestyleCropEnabled = enabled;
-    }
-
-    public boolean isFreestyleCropEnabled() {
-        return freestyleCropEnabled;
     }
 
     public void setDimmedColor(int color) {

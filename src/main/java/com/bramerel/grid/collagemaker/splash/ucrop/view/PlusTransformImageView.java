@@ -34,7 +34,6 @@ public class PlusTransformImageView extends ImageView {
     protected final Matrix currentImageMatrix = new Matrix();
     protected TransformListener transformListener;
     protected Bitmap bitmap;
-    protected Uri inputUri;
     protected Uri outputUri;
     private int maxBitmapSize = 0;
     private final float[] values = new float[9];
@@ -66,20 +65,11 @@ public class PlusTransformImageView extends ImageView {
         return maxBitmapSize;
     }
 
-    public Bitmap getViewBitmap() {
-        return bitmap;
-    }
-
-    public Uri getOutputUri() {
-        return outputUri;
-    }
-
     /**
      * Decodes input with a power-of-two sample size so the longer side stays within the max bitmap
      * size, then reports onLoadComplete, or onLoadFailure when nothing can be decoded.
      */
     public void loadImage(Uri input, Uri output) throws Exception {
-        this.inputUri = input;
         this.outputUri = output;
         Bitmap decoded = null;
         Exception failure = null;

@@ -94,7 +94,6 @@ public class MWInstaTextViewTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Hi", drawer.getText());
-        assertEquals(4, drawer.getTypefaceIndex());
         assertSame(MWInstaTextView.getTfList().get(4), drawer.getTypeface());
         assertEquals(TextDrawer.ShadowAlign.BOTTOM, drawer.getPaintShadowLayer());
         assertTrue(drawer.isShowSideTraces());

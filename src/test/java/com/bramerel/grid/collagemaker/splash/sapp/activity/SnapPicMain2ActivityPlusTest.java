@@ -117,7 +117,6 @@ public class SnapPicMain2ActivityPlusTest {
         assertEquals(Color.WHITE, square.applyFrame(Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888)).getPixel(2, 2));
 
         tapTool(BottomItemProvider.LAYOUT_FIT);
-        assertTrue(square.isFillSquare());
         assertColor(Color.RED, square.applyFrame(Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888)).getPixel(2, 2));
     }
 

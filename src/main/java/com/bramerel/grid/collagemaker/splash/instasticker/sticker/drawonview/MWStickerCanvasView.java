@@ -44,10 +44,8 @@ public class MWStickerCanvasView extends View {
     }
 
     public class StickerCanvasDelegate {
-        protected StickerController controller;
 
         public StickerCanvasDelegate(StickerController controller) {
-            this.controller = controller;
         }
 
         public StickerRenderer createRenderer() {

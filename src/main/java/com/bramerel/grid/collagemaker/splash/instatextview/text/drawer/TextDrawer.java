@@ -63,7 +63,6 @@ public class TextDrawer {
     private TextBackgroundDrawerHost.TextBackgroundDrawer[] textBackgrounds =
             new TextBackgroundDrawerHost.TextBackgroundDrawer[5];
     private boolean fixedSize = false;
-    private BackgroundItem backgroundItem;
     private Rect backgroundPadding = new Rect();
 
     public TextDrawer(Context context, String text) {
@@ -72,10 +71,6 @@ public class TextDrawer {
         paint.setTypeface(typeface);
         paint.setColor(textColor);
         setTextSize(DEFAULT_TEXT_SIZE_DP);
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public String getText() {
@@ -105,10 +100,6 @@ public class TextDrawer {
 
     public void setTypefaceIndex(int index) {
         this.typefaceIndex = index;
-    }
-
-    public int getTypefaceIndex() {
-        return typefaceIndex;
     }
 
     /** Size in dp. */
@@ -145,10 +136,6 @@ public class TextDrawer {
         paint.setShader(null);
         paint.setColor(color);
         paint.setAlpha(textAlpha);
-    }
-
-    public int getTextColor() {
-        return textColor;
     }
 
     public void setTextAlpha(int alpha) {
@@ -202,10 +189,6 @@ public class TextDrawer {
         this.sideTracesColor = color;
     }
 
-    public int getSideTracesColor() {
-        return sideTracesColor;
-    }
-
     public int getSideTracesColorIndex() {
         return sideTracesColorIndex;
     }
@@ -235,10 +218,6 @@ public class TextDrawer {
         updateLetterSpacing();
     }
 
-    public int getTextSpaceOffset() {
-        return textSpaceOffset;
-    }
-
     private void updateLetterSpacing() {
         // letter spacing is given to the paint in ems
         paint.setLetterSpacing(paint.getTextSize() > 0 ? textSpaceOffset / paint.getTextSize() : 0);
@@ -264,13 +243,6 @@ public class TextDrawer {
         textBackgrounds = new TextBackgroundDrawerHost.TextBackgroundDrawer[5];
     }
 
-    public boolean hasTextBackground() {
-        for (TextBackgroundDrawerHost.TextBackgroundDrawer d : textBackgrounds) {
-            if (d != null) return true;
-        }
-        return false;
-    }
-
     /**
      * Sets the image bubble: the box becomes w by h and the text is laid out inside the padding.
      * A null drawable clears the bubble and the fixed size.
@@ -278,7 +250,6 @@ public class TextDrawer {
     public void setBackgroundImage(BitmapDrawable drawable, BackgroundItem item, int w, int h,
                                    int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
         this.background = drawable;
-        this.backgroundItem = item;
         if (drawable == null) {
             fixedSize = false;
             width = 0;
@@ -290,10 +261,6 @@ public class TextDrawer {
             height = h;
             backgroundPadding.set(paddingLeft, paddingTop, paddingRight, paddingBottom);
         }
-    }
-
-    public BackgroundItem getBackgroundItem() {
-        return backgroundItem;
     }
 
     public boolean isFixedSize() {

@@ -34,10 +34,6 @@ public class TextBackgroundDrawerHost {
             this.padding = padding == null ? new Rect() : padding;
         }
 
-        public Drawable getDrawable() {
-            return drawable;
-        }
-
         /** Draws at the given slot (CENTER behind the text, the others along that edge). */
         public void draw(Canvas canvas, Rect textBounds, int slot) {
             if (drawable == null) return;

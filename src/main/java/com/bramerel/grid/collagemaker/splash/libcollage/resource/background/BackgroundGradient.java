@@ -35,8 +35,4 @@ public class BackgroundGradient extends GradientBg {
     public void setColorsPos(int colorsPos) {
         this.colorsPos = colorsPos;
     }
-
-    public int getColorsPos() {
-        return colorsPos;
-    }
 }

@@ -7,11 +7,9 @@ import android.content.Context;
  * BgResourceProvider (ten backgrounds a page); pages have no titles.
  */
 public class BackgroundPageInfo {
-    private final Context context;
     private final int type;
 
     public BackgroundPageInfo(Context context, int type) {
-        this.context = context;
         this.type = type;
     }
 

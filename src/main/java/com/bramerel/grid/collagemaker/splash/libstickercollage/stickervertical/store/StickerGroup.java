@@ -1,27 +1,14 @@
 package com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store;
 
+import com.bramerel.grid.collagemaker.splash.photocollage.material.ui.MaterialGroup;
+
 /**
- * A group of the sticker store. Groups are ordered by their sort number.
+ * A group of the sticker store: the same name, icon and sort number as a magazine library group.
+ * Groups are ordered by their sort number.
  */
-public class StickerGroup {
-    private final String name;
-    private final int sortNum;
-    private String icon;
+public class StickerGroup extends MaterialGroup {
 
     public StickerGroup(String name, int id, int sortNum) {
-        this.name = name;
-        this.sortNum = sortNum;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getSortNum() {
-        return sortNum;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
+        super(name, id, sortNum);
     }
 }

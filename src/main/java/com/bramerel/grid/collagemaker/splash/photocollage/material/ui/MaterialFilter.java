@@ -8,10 +8,7 @@ import android.content.Context;
  */
 public class MaterialFilter {
 
-    private Context context;
-
     public MaterialFilter(Context context) {
-        this.context = context;
     }
 
     public boolean accept(MaterialItem item) {

@@ -1,19 +1,17 @@
 package com.bramerel.grid.collagemaker.splash.photocollage.material.ui;
 
 /**
- * One group of the magazine library (a "data" entry of the getGroupMagazines list): its name, id,
+ * One group of the magazine library (a "data" entry of the getGroupMagazines list): its name,
  * icon and sort number. MaterialGroupManager keys its grouped items by it.
  */
 public class MaterialGroup {
 
     private String name;
-    private int id;
     private int sortNum;
     private String icon;
 
     public MaterialGroup(String name, int id, int sortNum) {
         this.name = name;
-        this.id = id;
         this.sortNum = sortNum;
     }
 
@@ -21,16 +19,8 @@ public class MaterialGroup {
         return name;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public int getSortNum() {
         return sortNum;
-    }
-
-    public String getIcon() {
-        return icon;
     }
 
     public void setIcon(String icon) {

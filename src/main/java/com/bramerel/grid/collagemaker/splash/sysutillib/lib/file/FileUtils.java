@@ -10,7 +10,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Zip extraction and file copy.
+ * Zip extraction and file and stream copy.
  */
 public class FileUtils {
 
@@ -26,7 +26,6 @@ public class FileUtils {
 			String destRoot = dest.getCanonicalPath() + File.separator;
 			zis = new ZipInputStream(new FileInputStream(zipPath));
 			ZipEntry entry;
-			byte[] buffer = new byte[8192];
 			while ((entry = zis.getNextEntry()) != null) {
 				File out = new File(dest, entry.getName());
 				if (!out.getCanonicalPath().startsWith(destRoot)) {
@@ -39,10 +38,7 @@ public class FileUtils {
 				out.getParentFile().mkdirs();
 				OutputStream os = new FileOutputStream(out);
 				try {
-					int len;
-					while ((len = zis.read(buffer)) != -1) {
-						os.write(buffer, 0, len);
-					}
+					copy(zis, os);
 				} finally {
 					os.close();
 				}
@@ -69,16 +65,23 @@ public class FileUtils {
 		try {
 			OutputStream os = new FileOutputStream(out);
 			try {
-				byte[] buffer = new byte[8192];
-				int len;
-				while ((len = is.read(buffer)) != -1) {
-					os.write(buffer, 0, len);
-				}
+				copy(is, os);
 			} finally {
 				os.close();
 			}
 		} finally {
 			is.close();
+		}
+	}
+
+	/**
+	 * Copies the rest of in to out; neither stream is closed.
+	 */
+	public static void copy(InputStream in, OutputStream out) throws IOException {
+		byte[] buffer = new byte[8192];
+		int len;
+		while ((len = in.read(buffer)) != -1) {
+			out.write(buffer, 0, len);
 		}
 	}
 }

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
 
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.file.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -163,11 +165,7 @@ public class OnlineImageLoader {
 			try {
 				OutputStream os = new FileOutputStream(tmp);
 				try {
-					byte[] buffer = new byte[8192];
-					int len;
-					while ((len = is.read(buffer)) != -1) {
-						os.write(buffer, 0, len);
-					}
+					FileUtils.copy(is, os);
 				} finally {
 					os.close();
 				}

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.io.FileUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -99,8 +99,8 @@ public class UrlDataCache {
         if (!f.isFile()) {
             return null;
         }
-        try (InputStream in = new FileInputStream(f)) {
-            return read(in);
+        try {
+            return FileUtils.readFile(f.getPath());
         } catch (IOException e) {
             return null;
         }
@@ -115,21 +115,11 @@ public class UrlDataCache {
                 throw new IOException("HTTP " + conn.getResponseCode());
             }
             try (InputStream in = conn.getInputStream()) {
-                return read(in);
+                return FileUtils.readText(in);
             }
         } finally {
             conn.disconnect();
         }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
     private static File file(Context context, String url) {
