@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,34 +16,36 @@ import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.view.PlusCom
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.collage.PlusTemplateViewBar;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.GridPhotos;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.template.CollageItemProvider;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.CollageActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.libbecommoncollage.R;
+import com.bramerel.grid.collagemaker.splash.photocollage.widget.MainTopBarPlus;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.activity.MWFragmentActivityTemplate;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** The grid collage editor as the app hosts it: the fragment in an MWFragmentActivityTemplate. */
+/** The grid collage editor as the app hosts it: the fragment in the collage screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateCollageFragmentTest {
     private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
 
-    private MWFragmentActivityTemplate host;
+    private CollageActivityPlus host;
     private TemplateCollageFragment fragment;
     private PlusCommonCollageView collageView;
 
     @Before
     public void openEditor() throws Exception {
-        host = Robolectric.buildActivity(MWFragmentActivityTemplate.class).setup().get();
-        fragment = TemplateCollageFragment.newInstance(GridPhotos.add(host, COLORS), false);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        host = Robolectric.buildActivity(CollageActivityPlus.class, new Intent().putStringArrayListExtra("uris",
+                GridPhotos.add(RuntimeEnvironment.getApplication(), COLORS))).setup().get();
+        fragment = (TemplateCollageFragment) ((MainTopBarPlus) host.findViewById(R.id.main_top_bar)).getFragment();
         collageView = (PlusCommonCollageView) host.findViewById(R.id.templateView);
         TestMediaStore.waitFor(() -> collageView.currentTemplate != null);
     }

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeActivityPlusTest {
 
     /** Taps the view and returns what it started, checking it went out for a result. */
-    private static Intent tap(HomeActivityPlus home, int id, int requestCode) {
+    public static Intent tap(HomeActivityPlus home, int id, int requestCode) {
         home.findViewById(id).performClick();
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);

@@ -35,13 +35,19 @@ public class MyPhotoSelectActivityPlusTest {
         photos[1] = addPhoto(context, "Camera", "blue", Color.BLUE, 1000);
         MyPhotoSelectActivityPlus picker = Robolectric.buildActivity(MyPhotoSelectActivityPlus.class, extras).setup().get();
         assertEquals(limit, ((TextView) picker.findViewById(R.id.tx_middle)).getText().toString());
+        return choose(picker, 2);
+    }
+
+    /** Picks the first count photos of the only album and taps OK; returns the editor intent. */
+    public static Intent choose(MyPhotoSelectActivityPlus picker, int count) throws Exception {
         ListView albums = picker.findViewById(R.id.listView1);
         waitFor(() -> albums.getChildCount() == 1);
         shadowOf(albums).performItemClick(0);
         GridView grid = picker.findViewById(R.id.gridView);
-        waitFor(() -> grid.getChildCount() == 2);
-        shadowOf(grid).performItemClick(0);
-        shadowOf(grid).performItemClick(1);
+        waitFor(() -> grid.getChildCount() == count);
+        for (int i = 0; i < count; i++) {
+            shadowOf(grid).performItemClick(i);
+        }
         picker.findViewById(R.id.btOK).performClick();
         return shadowOf(picker).getNextStartedActivity();
     }
@@ -51,7 +57,7 @@ public class MyPhotoSelectActivityPlusTest {
         Uri[] photos = new Uri[2];
         Intent editor = chooseTwo(new Intent().putExtra("max_select_num", 15).putExtra("EXTRA_TASK", "collage"),
                 "0/15 selected", photos);
-        assertEquals("com.bramerel.grid.collagemaker.splash.libcommoncollage.activity.PlusCommon_Collage_TemplateCollageActivity",
+        assertEquals("com.bramerel.grid.collagemaker.splash.photocollage.activity.CollageActivityPlus",
                 editor.getComponent().getClassName());
         assertEquals(Arrays.asList(photos[0].toString(), photos[1].toString()), editor.getStringArrayListExtra("uris"));
     }

@@ -68,7 +68,7 @@ public class PIPMainActivityPlusTest {
         return Uri.fromFile(file);
     }
 
-    private static void near(int expected, int actual) {
+    public static void near(int expected, int actual) {
         assertTrue(String.format("expected #%06X, got #%06X", expected & 0xFFFFFF, actual & 0xFFFFFF),
                 Math.abs(Color.red(expected) - Color.red(actual)) < 40
                         && Math.abs(Color.green(expected) - Color.green(actual)) < 40
