@@ -72,9 +72,6 @@ import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.view.OnResourceChangedListener;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapScaler;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.io.save.BitmapSaver;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.io.save.ImageSaveCallback;
-import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.io.save.ImageSaveDir;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.activity.MWFragmentActivityTemplate;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.CameraResult;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
@@ -889,22 +886,7 @@ public class PlusTemplateFreeCollageActivity extends MWFragmentActivityTemplate
         });
     }
 
-    /**
-     * Saves the collage as a JPEG in Pictures/<app name>; subclasses may hand it on instead.
-     */
     public void onCollageSaved(Bitmap bitmap) {
-        BitmapSaver.save(this, bitmap, ImageSaveDir.PICTURESAPPDIR, getString(R.string.app_name),
-                Bitmap.CompressFormat.JPEG, new ImageSaveCallback() {
-                    @Override
-                    public void onSaveSuccess(String path, Uri uri) {
-                        Toast.makeText(PlusTemplateFreeCollageActivity.this, path, Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onSaveFailed(Exception e) {
-                        Toast.makeText(PlusTemplateFreeCollageActivity.this, "Save failed", Toast.LENGTH_SHORT).show();
-                    }
-                });
     }
 
     /**

@@ -3,10 +3,8 @@ package com.bramerel.grid.collagemaker.splash.libfreecollage.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Environment;
 
 import com.bramerel.grid.collagemaker.splash.libfreecollage.Application.IntHolder;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.layout.FreeLayoutCatalog;
@@ -21,12 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.addPhoto;
@@ -136,39 +131,5 @@ public class PlusTemplateFreeCollageActivityTest {
         activity.findViewById(R.id.item_ratio).performClick();
         settle();
         assertEquals(freeView.getWidth(), freeView.getHeight());
-    }
-
-    @Test
-    public void shareSavesAJpegOfTheCollage() throws Exception {
-        open();
-        activity.findViewById(R.id.ly_share_container).performClick();
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                activity.getString(R.string.app_name));
-        // the saver reports the finished file with a toast of its path
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        File saved = new File(ShadowToast.getTextOfLatestToast());
-        assertEquals(folder, saved.getParentFile());
-        assertTrue(saved.getName().endsWith(".jpg"));
-        Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
-        assertEquals(jpeg.getWidth(), jpeg.getHeight());
-
-        // each photo's colour covers a patch of the saved picture
-        List<Integer> found = new ArrayList<>();
-        for (int color : COLORS) {
-            int n = 0;
-            for (int y = 0; y < jpeg.getHeight(); y += 2) {
-                for (int x = 0; x < jpeg.getWidth(); x += 2) {
-                    int p = jpeg.getPixel(x, y);
-                    if (Math.abs(Color.red(p) - Color.red(color)) < 40 && Math.abs(Color.green(p) - Color.green(color)) < 40
-                            && Math.abs(Color.blue(p) - Color.blue(color)) < 40) {
-                        n++;
-                    }
-                }
-            }
-            found.add(n);
-        }
-        for (int n : found) {
-            assertTrue("photo pixels " + found, n > 200);
-        }
     }
 }

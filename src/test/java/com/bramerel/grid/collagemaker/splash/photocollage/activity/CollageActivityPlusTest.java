@@ -36,6 +36,7 @@ import static com.bramerel.grid.collagemaker.splash.photocollage.activity.pip.PI
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.addPhoto;
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +81,7 @@ public class CollageActivityPlusTest {
         File saved = new File(share[0].getStringExtra("share_uri"));
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 collage.getString(R.string.app_name)), saved.getParentFile());
-        assertEquals(true, saved.getName().endsWith(".jpg"));
+        assertTrue(saved.getName().endsWith(".jpg"));
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
         CollageTemplate second = templates.findItem(1);
         for (int i = 0; i < COLORS.length; i++) {

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.bramerel.grid.collagemaker.splash.libfreecollage.activity.PlusTemplateFreeCollageActivity;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.CollageActivityPlus;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.ScrapbookActivityPlus;
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.BMMultiPhotoSelectorActivity;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class MyPhotoSelectActivityPlus extends BMMultiPhotoSelectorActivity {
             uris.add(uri.toString());
         }
         Intent intent = new Intent(this, isFreeCollage()
-                ? PlusTemplateFreeCollageActivity.class : CollageActivityPlus.class);
+                ? ScrapbookActivityPlus.class : CollageActivityPlus.class);
         intent.putStringArrayListExtra("uris", uris);
         startActivity(intent);
     }

@@ -68,7 +68,7 @@ public class MyPhotoSelectActivityPlusTest {
         // as the home screen's main area sends it: no max_select_num, a "Scrapbook" style
         Intent editor = chooseTwo(new Intent().putExtra("maxPhotoCount", 9).putExtra("collage_style", "Scrapbook"),
                 "0/9 selected", photos);
-        assertEquals("com.bramerel.grid.collagemaker.splash.libfreecollage.activity.PlusTemplateFreeCollageActivity",
+        assertEquals("com.bramerel.grid.collagemaker.splash.photocollage.activity.ScrapbookActivityPlus",
                 editor.getComponent().getClassName());
         assertEquals(Arrays.asList(photos[0].toString(), photos[1].toString()), editor.getStringArrayListExtra("uris"));
     }
