@@ -1,5 +1,6 @@
 package com.bramerel.grid.collagemaker.splash.photocollage.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -43,17 +44,34 @@ import static org.robolectric.Shadows.shadowOf;
 public class CollageActivityPlusTest {
     private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
 
-    @Test
-    public void homeCollageShowsThePhotosInTheFirstTemplateAndSharesTheSavedPicture() throws Exception {
+    /** Adds a photo per colour to the media store, taps the home button, picks them all; returns the editor intent. */
+    static Intent pickFromHome(int button, int... colors) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FreeMediaStore.install();
-        for (int i = 0; i < COLORS.length; i++) {
-            addPhoto(context, "Camera", "photo" + i, COLORS[i], 1000 - i);
+        for (int i = 0; i < colors.length; i++) {
+            addPhoto(context, "Camera", "photo" + i, colors[i], 1000 - i);
         }
         HomeActivityPlus home = Robolectric.buildActivity(HomeActivityPlus.class).setup().get();
         MyPhotoSelectActivityPlus picker = Robolectric.buildActivity(MyPhotoSelectActivityPlus.class,
-                HomeActivityPlusTest.tap(home, R.id.collage, 1)).setup().get();
-        Intent editor = MyPhotoSelectActivityPlusTest.choose(picker, 3);
+                HomeActivityPlusTest.tap(home, button, 1)).setup().get();
+        return MyPhotoSelectActivityPlusTest.choose(picker, colors.length);
+    }
+
+    /** Waits for the share screen the editor opens; returns the JPEG it is given, in Pictures/<app name>. */
+    static Bitmap sharedJpeg(Activity editor) throws Exception {
+        Intent[] share = new Intent[1];
+        waitFor(() -> (share[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        assertEquals(ShareActivityPlus.class.getName(), share[0].getComponent().getClassName());
+        File saved = new File(share[0].getStringExtra("share_uri"));
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                editor.getString(R.string.app_name)), saved.getParentFile());
+        assertTrue(saved.getName().endsWith(".jpg"));
+        return BitmapFactory.decodeFile(saved.getPath());
+    }
+
+    @Test
+    public void homeCollageShowsThePhotosInTheFirstTemplateAndSharesTheSavedPicture() throws Exception {
+        Intent editor = pickFromHome(R.id.collage, COLORS);
         assertEquals(CollageActivityPlus.class.getName(), editor.getComponent().getClassName());
         CollageActivityPlus collage = Robolectric.buildActivity(CollageActivityPlus.class, editor).setup().get();
         PlusCommonCollageView view = collage.findViewById(R.id.templateView);
@@ -75,14 +93,7 @@ public class CollageActivityPlusTest {
         ((MWWBHorizontalListView) panel.findViewById(R.id.hrzTemplate)).performItemClick(null, 1, 0);
 
         collage.findViewById(R.id.main_save).performClick();
-        Intent[] share = new Intent[1];
-        waitFor(() -> (share[0] = shadowOf(collage).getNextStartedActivity()) != null);
-        assertEquals(ShareActivityPlus.class.getName(), share[0].getComponent().getClassName());
-        File saved = new File(share[0].getStringExtra("share_uri"));
-        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                collage.getString(R.string.app_name)), saved.getParentFile());
-        assertTrue(saved.getName().endsWith(".jpg"));
-        Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
+        Bitmap jpeg = sharedJpeg(collage);
         CollageTemplate second = templates.findItem(1);
         for (int i = 0; i < COLORS.length; i++) {
             Point centre = GridPhotos.centre(second.getLayouts().get(i), jpeg.getWidth());
