@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.bramerel.grid.collagemaker.splash.libcmsquare.setting.PlusSettingActivity;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils;
 
 import java.util.List;
 
@@ -34,6 +37,22 @@ public class StickerBarView extends FrameLayout {
 
     protected StickerBarView() {
         super(null);
+    }
+
+    /** The page strip of stickers, its dots, and the group strip below them; load() fills them. */
+    public StickerBarView(Context context) {
+        super(context);
+        this.context = context;
+        viewPager = new ViewPager(context, null);
+        indicator = new PlusCircleIndicator(context, null);
+        groupRecycler = new RecyclerView(context);
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setBackgroundColor(0xFF1A1B1B);
+        column.addView(viewPager, LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth(context) / 2);
+        column.addView(indicator, LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(context, 10));
+        column.addView(groupRecycler, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        addView(column);
     }
 
     public interface OnStickerSelectedListener {
@@ -131,6 +150,19 @@ public class StickerBarView extends FrameLayout {
         indicator.setmPagerItemCount(itemsPerPage);
         indicator.setGroup_pagerscount(pageCounts);
         indicator.setViewPager(viewPager);
+    }
+
+    /** Turns to the first page of the group with this name, if there is one. */
+    public void showGroup(String name) {
+        int page = 0;
+        for (int i = 0; i < groups.size(); i++) {
+            if (TextUtils.equals(name, groups.get(i).getName())) {
+                viewPager.setCurrentItem(page, false);
+                groupAdapter.setSelectedPosition(i);
+                return;
+            }
+            page += pageCounts[i];
+        }
     }
 
     public void setItemClickListener(OnStickerSelectedListener listener) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.model.OnlineStoreParser;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.GroupResource;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.ResourceCategory;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerCache2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 
@@ -18,10 +19,11 @@ import java.util.List;
 
 /**
  * Sticker groups for the sticker bar: the downloaded groups (store fun_name "sticker", files
- * unzipped into "<group>/<group>/"), then the asset groups, ordered by the positions stored in the
- * preference file getName2(). Groups without stickers are left out.
+ * unzipped into "<group>/<group>/"), the sticker store's packs, then the asset groups, ordered by
+ * the positions stored in the preference file getName2(). Groups without stickers are left out.
  */
 public class StickerDataSource implements ResourceCategory {
+    private static final String PACK_SUFFIX = "_material";
     private static final String[] ASSET_GROUPS = {"sticker1", "sticker2", "sticker3", "sticker4", "sticker5"};
     private final Context context;
     private final List<StickerBarModel> groups = new ArrayList<>();
@@ -33,6 +35,17 @@ public class StickerDataSource implements ResourceCategory {
             Arrays.sort(folders);
             for (File folder : folders) {
                 addOnlineGroup(folder);
+            }
+        }
+        // packs the sticker store downloaded: "<name>_material" folders holding the stickers
+        File[] packs = new File(StickerCache2.getStickerDir(context)).listFiles();
+        if (packs != null) {
+            Arrays.sort(packs);
+            for (File pack : packs) {
+                if (pack.getName().endsWith(PACK_SUFFIX)) {
+                    String name = pack.getName().substring(0, pack.getName().length() - PACK_SUFFIX.length());
+                    addFileGroup(name, pack, pack);
+                }
             }
         }
         for (String name : ASSET_GROUPS) {
@@ -47,12 +60,17 @@ public class StickerDataSource implements ResourceCategory {
     }
 
     private void addOnlineGroup(File folder) {
-        String[] files = new File(folder, folder.getName()).list();
+        addFileGroup(folder.getName(), folder, new File(folder, folder.getName()));
+    }
+
+    /** A group of the sticker files in dir; the icon is folder/.icon when there is one. */
+    private void addFileGroup(String name, File folder, File dir) {
+        String[] files = dir.list();
         if (files == null) {
             return;
         }
         Arrays.sort(files);
-        StickerBarModel group = newGroup(folder.getName(), folder.getPath(), GroupResource.ResourceSource.ONLINE);
+        StickerBarModel group = newGroup(name, folder.getPath(), GroupResource.ResourceSource.ONLINE);
         File icon = new File(folder, ".icon");
         group.setIconFileName(icon.exists() ? icon.getPath() : null);
         group.setIconType(ResourceItem2.IconType.ONLINE);
@@ -62,7 +80,7 @@ public class StickerDataSource implements ResourceCategory {
         }
         for (String file : files) {
             if (!file.startsWith(".")) {
-                group.addChild(newSticker(file, folder.getPath() + "/" + folder.getName() + "/" + file, ResourceItem2.IconType.ONLINE));
+                group.addChild(newSticker(file, dir.getPath() + "/" + file, ResourceItem2.IconType.ONLINE));
             }
         }
         addIfFilled(group);

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Adapter for the horizontal strip of sticker groups; positions 0..size-1 are groups and position
- * size is the settings entry, though getItemCount reports only the groups.
+ * size is the settings entry.
  */
 public class StickerGroupAdapter extends RecyclerView.Adapter {
     private Context context;
@@ -62,7 +62,8 @@ public class StickerGroupAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return groups.size();
+        // the groups, then the settings entry
+        return groups.size() + 1;
     }
 
     class GroupViewHolder extends RecyclerView.ViewHolder {
