@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -13,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,15 +27,32 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
+import com.bramerel.grid.collagemaker.splash.instasticker.sticker.draw.StickerImage;
+import com.bramerel.grid.collagemaker.splash.instasticker.sticker.drawonview.MWStickerCanvasView;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.FrameRepository;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.PlusDragSnapView;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.SnapItem;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.TemplateLoader;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.bodyshaper.BodyShaperView;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.curve.CurveAdjustView;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.EffectConstants;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.adjust.EffectAdjustView;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectCategory;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectItem;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.style.StyleAdapter;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.masicview.MosaicBarView;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.BitmapResultListener;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.res.GroupResource;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.slimbody.SlimBodyBarView;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.xlbsticker.stickerbar.StickerBarView;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.uiview.PlusSquareUiFilterToolBarView;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.uiview.PlusSquareUiFrameToolBarView;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.view.BitmapFilterTask;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.view.PlusSquareView;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerItem;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.OLSEffectActivitySubPlus;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.ShareActivityPlus;
 import com.bramerel.grid.collagemaker.splash.sapp.adapter.BottomAdapter;
 import com.bramerel.grid.collagemaker.splash.sapp.adapter.SplashAdapter;
 import com.bramerel.grid.collagemaker.splash.sapp.colorpicker.BottomItemProvider;
@@ -49,6 +70,7 @@ import com.bramerel.grid.collagemaker.splash.sapp.widget.square.BgEffectBar;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapScaler;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.io.save.BitmapSaver;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.io.save.ImageSaveCallback;
@@ -62,6 +84,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -69,11 +93,16 @@ import java.util.List;
  * the "uri" extra, it shows the photo in a square (SnapPicViewPlus) above the bottom tool strip.
  * Crop, rotate and colour splash open full-screen bars whose confirm replaces the photo; the
  * background, blur / mosaic / tile effect, filter and frame bars sit above the strip and change
- * the square at once; text tags go onto the drag-snap layer. Save flattens the square to a JPEG.
- * With a "select_index" extra (a splash shape from the home screen) it starts in the splash bar.
+ * the square at once; text tags go onto the drag-snap layer. The curve, body shaper, slim body and
+ * mosaic brush bars are full-screen too; the effect and sticker bars sit above the strip, stickers
+ * going onto the sticker layer. Save flattens the square to a JPEG and opens the share screen.
+ * With a "select_index" extra (a splash shape from the home screen) it starts in the splash bar;
+ * with "sticker_home" (a sticker pack) in the sticker bar on that pack; with "effect_home_select"
+ * in the effect bar with that effect.
  */
 public class SnapPicMain2ActivityPlus extends Activity {
     public static final int REQUEST_EFFECT_PHOTO = 0x21;
+    public static final int REQUEST_EFFECT_STORE = 0x22;
     /** Side of the working bitmap a background effect is computed at. */
     private static final int EFFECT_SIZE = 320;
 
@@ -103,6 +132,27 @@ public class SnapPicMain2ActivityPlus extends Activity {
     private ColorResource effectColor;
     /** Photo picked for the background effect; null uses the edited photo. */
     private Bitmap effectSource;
+
+    /** The effect tool's effect (null: none), its strength in percent and rotation in degrees. */
+    private EffectItem styleEffect;
+    private int styleStrength = 100;
+    private int styleRotation = 0;
+
+    /** Result of the full-screen bars: confirm replaces the photo, cancel keeps it. */
+    private final BitmapResultListener barResult = new BitmapResultListener() {
+        @Override
+        public void onBitmapLoaded(Bitmap bitmap) {
+            if (bitmap != null) {
+                setBaseBitmap(bitmap);
+            }
+            closeFullBar();
+        }
+
+        @Override
+        public void onLoadFailed() {
+            closeFullBar();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,6 +204,15 @@ public class SnapPicMain2ActivityPlus extends Activity {
         if (getIntent().hasExtra("select_index")) {
             openSplash(getIntent().getIntExtra("select_index", 0));
         }
+        // a sticker pack or an effect picked on the home screen: start in that tool with it
+        StickerItem pack = (StickerItem) getIntent().getSerializableExtra("sticker_home");
+        if (pack != null) {
+            openSticker(pack.getName());
+        }
+        EffectItem effect = (EffectItem) getIntent().getSerializableExtra("effect_home_select");
+        if (effect != null) {
+            openStyleEffect(effect);
+        }
     }
 
     /** A confirmed edit: the new photo replaces the old one, filter and frame start over. */
@@ -196,6 +255,26 @@ public class SnapPicMain2ActivityPlus extends Activity {
             openFrame();
         } else if (BottomItemProvider.TEXT.equals(name)) {
             openText();
+        } else if (BottomItemProvider.CURVE.equals(name)) {
+            CurveAdjustView bar = new CurveAdjustView(this, shownBitmap);
+            bar.setBarViewControlListener(barResult);
+            showFullBar(bar);
+        } else if (BottomItemProvider.BODY.equals(name)) {
+            BodyShaperView bar = new BodyShaperView(this, shownBitmap);
+            bar.setBarViewControlListener(barResult);
+            showFullBar(bar);
+        } else if (BottomItemProvider.SLIM.equals(name)) {
+            SlimBodyBarView bar = new SlimBodyBarView(this, shownBitmap);
+            bar.setBarViewControlListener(barResult);
+            showFullBar(bar);
+        } else if (BottomItemProvider.BRUSH.equals(name)) {
+            MosaicBarView bar = new MosaicBarView(this, shownBitmap);
+            bar.setBarViewControlListener(barResult);
+            showFullBar(bar);
+        } else if (BottomItemProvider.EFFECT.equals(name)) {
+            openStyleEffect(null);
+        } else if (BottomItemProvider.STICKER.equals(name)) {
+            openSticker(null);
         }
     }
 
@@ -219,8 +298,10 @@ public class SnapPicMain2ActivityPlus extends Activity {
         bar.requestFocus();
     }
 
+    /** Closes the bar above the strip; an effect it shows but has not kept is dropped. */
     private void closeSubBar() {
         subBar.removeAllViews();
+        squareView.setPhoto(shownBitmap);
     }
 
     private void openCrop() {
@@ -251,20 +332,7 @@ public class SnapPicMain2ActivityPlus extends Activity {
 
     private void openEditor() {
         EditorBarView bar = new EditorBarView(this, shownBitmap);
-        bar.setBarViewControlListener(new BitmapResultListener() {
-            @Override
-            public void onBitmapLoaded(Bitmap bitmap) {
-                if (bitmap != null) {
-                    setBaseBitmap(bitmap);
-                }
-                closeFullBar();
-            }
-
-            @Override
-            public void onLoadFailed() {
-                closeFullBar();
-            }
-        });
+        bar.setBarViewControlListener(barResult);
         showFullBar(bar);
     }
 
@@ -401,6 +469,10 @@ public class SnapPicMain2ActivityPlus extends Activity {
                 }
             }
         }
+        // the effect store answers 113 with the effect to apply
+        if (requestCode == REQUEST_EFFECT_STORE && resultCode == 113 && data != null) {
+            showStyleEffect((EffectItem) data.getSerializableExtra("effect_home_select"));
+        }
     }
 
     /** Background from the effect source: blurred, pixelated or tiled, then tinted by the colour. */
@@ -447,6 +519,154 @@ public class SnapPicMain2ActivityPlus extends Activity {
         }
         Bitmap blurred = BlurFilter.blur(square, 1 + progress * 24 / 100, true);
         return blurred != null ? blurred : square;
+    }
+
+    /**
+     * The effect bar: the downloaded effects by category, then the store entry, above the strength
+     * and rotation sliders. A picked effect is shown over the photo; closing the bar keeps it,
+     * back drops it.
+     */
+    private void openStyleEffect(EffectItem effect) {
+        EffectAdjustView bar = new EffectAdjustView(this);
+        final List<ResourceItem2> items = new ArrayList<>();
+        items.add(newEffectEntry(new GroupResource(this), EffectConstants.SPECIAL_NAME, "None", null));
+        for (EffectCategory category : MaterialGroupManager.getInstance().getGroups()) {
+            GroupResource group = newEffectEntry(new GroupResource(this), category.getTitle(), category.getTitle(), null);
+            for (EffectItem item : category.getItems()) {
+                if (item.getData()) {
+                    group.addChild(newEffectEntry(new ResourceItem2(), item.getFileName(), item.getName(), effectImage(item)));
+                }
+            }
+            items.add(group);
+        }
+        items.add(newEffectEntry(new GroupResource(this), "store_add", "More", "sl_onlinestore/sl_effect_icon.png"));
+        StyleAdapter adapter = new StyleAdapter(items, this);
+        adapter.setListener(new StyleAdapter.Listener() {
+            @Override
+            public void onItemSelected(int position, int groupPosition, ResourceItem2 item) {
+                showStyleEffect(MaterialGroupManager.getInstance().findItem(item.getName()));
+            }
+
+            @Override
+            public void onGroupToggled(int position, boolean openOrClose) {
+                if (items.get(position).getName().endsWith("_add")) {
+                    Intent intent = new Intent(SnapPicMain2ActivityPlus.this, OLSEffectActivitySubPlus.class);
+                    intent.putExtra("effect_home_more", "true");
+                    startActivityForResult(intent, REQUEST_EFFECT_STORE);
+                }
+            }
+        });
+        RecyclerView list = (RecyclerView) bar.findViewById(R.id.recyclerview);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        bar.setOnEffectAdjustViewListner(new EffectAdjustView.Listener() {
+            @Override
+            public void onStrengthChanged(SeekBar seekBar) {
+                styleStrength = seekBar.getProgress();
+                showStyleEffect(styleEffect);
+            }
+
+            @Override
+            public void onRotationChanged(SeekBar seekBar) {
+                styleRotation = seekBar.getProgress();
+                showStyleEffect(styleEffect);
+            }
+
+            @Override
+            public void onAdjustDismiss() {
+                if (squareView.getPhoto() != shownBitmap) {
+                    setBaseBitmap(squareView.getPhoto());
+                }
+                closeSubBar();
+            }
+        });
+        showSubBar(bar);
+        styleEffect = effect;
+        bar.setSeekProgress(styleStrength, styleRotation, null);
+        showStyleEffect(effect);
+    }
+
+    /** An entry of the effect list; an icon path starting with "/" is a file, else an asset. */
+    private static <T extends ResourceItem2> T newEffectEntry(T entry, String name, String showText, String icon) {
+        entry.setName(name);
+        entry.setShowText(showText);
+        entry.setIconFileName(icon);
+        entry.setIconType(icon != null && icon.startsWith("/") ? ResourceItem2.IconType.ONLINE : ResourceItem2.IconType.ASSERT);
+        return entry;
+    }
+
+    /** The picture of a downloaded effect: the first file unzipped into its material folder. */
+    private static String effectImage(EffectItem effect) {
+        File[] files = effect.getBasePath() == null ? null : new File(effect.getBasePath(), "material").listFiles();
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                if (file.isFile() && !file.getName().endsWith(".zip")) {
+                    return file.getPath();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Shows the photo with the effect at the current strength and rotation; null shows it plain. */
+    private void showStyleEffect(EffectItem effect) {
+        styleEffect = effect;
+        Bitmap image = effect == null ? null : BitmapLoader.loadBitmap(this, effectImage(effect));
+        squareView.setPhoto(image == null ? shownBitmap : renderStyle(shownBitmap, image, styleStrength, styleRotation));
+    }
+
+    /**
+     * The effect picture, turned by rotation degrees about the middle and large enough to cover
+     * the photo at any angle, screened over a copy of the photo at strength percent.
+     */
+    static Bitmap renderStyle(Bitmap photo, Bitmap image, int strength, int rotation) {
+        Bitmap out = photo.copy(Bitmap.Config.ARGB_8888, true);
+        float cx = out.getWidth() / 2f;
+        float cy = out.getHeight() / 2f;
+        float half = (float) Math.hypot(cx, cy);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        paint.setAlpha(strength * 255 / 100);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SCREEN));
+        Canvas canvas = new Canvas(out);
+        canvas.rotate(rotation, cx, cy);
+        canvas.drawBitmap(image, null, new RectF(cx - half, cy - half, cx + half, cy + half), paint);
+        return out;
+    }
+
+    /** The sticker bar above the strip, on the named group when there is one. */
+    private void openSticker(String group) {
+        StickerBarView bar = new StickerBarView(this);
+        bar.load();
+        bar.setItemClickListener(new StickerBarView.OnStickerSelectedListener() {
+            @Override
+            public void onStickerSelected(ResourceItem2 item, int position) {
+                addSticker(BitmapLoader.loadBitmap(SnapPicMain2ActivityPlus.this, item.getIconFileName()));
+            }
+        });
+        if (group != null) {
+            bar.showGroup(group);
+        }
+        showSubBar(bar);
+    }
+
+    /** Puts the sticker on the sticker layer, a quarter of the square wide, in its middle. */
+    private void addSticker(Bitmap bitmap) {
+        MWStickerCanvasView layer = (MWStickerCanvasView) findViewById(R.id.snap_sticker_view);
+        if (bitmap == null || layer.getWidth() <= 0) {
+            return;
+        }
+        StickerImage image = new StickerImage(layer.getWidth());
+        image.setBitmap(bitmap);
+        float zoom = layer.getWidth() / 4f / image.getDisplayWidth();
+        Matrix scale = new Matrix();
+        scale.postScale(zoom, zoom);
+        Matrix move = new Matrix();
+        // the sticker is scaled about its middle, so the move is in unscaled units
+        move.postTranslate((layer.getWidth() - image.getDisplayWidth()) / 2f / zoom,
+                (layer.getHeight() - image.getDisplayHeight()) / 2f / zoom);
+        layer.addSticker(image, new Matrix(), move, scale);
+        layer.invalidate();
     }
 
     private void openFilter() {
@@ -560,7 +780,7 @@ public class SnapPicMain2ActivityPlus extends Activity {
         }
     }
 
-    /** Flattens the square (background, photo, text tags) and writes it as a JPEG. */
+    /** Flattens the square (background, photo, text tags, stickers) and writes it as a JPEG. */
     private void save() {
         int size = MemoryUtils.getMaxBitmapSize(this, "high");
         squareView.setOnBitmapCreatedListener(new PlusSquareView.OnBitmapCreatedListener() {
@@ -572,6 +792,9 @@ public class SnapPicMain2ActivityPlus extends Activity {
                             public void onSaveSuccess(String path, Uri uri) {
                                 Toast.makeText(SnapPicMain2ActivityPlus.this, R.string.square_save_done,
                                         Toast.LENGTH_SHORT).show();
+                                Intent share = new Intent(SnapPicMain2ActivityPlus.this, ShareActivityPlus.class);
+                                share.putExtra("share_uri", path);
+                                startActivity(share);
                             }
 
                             @Override

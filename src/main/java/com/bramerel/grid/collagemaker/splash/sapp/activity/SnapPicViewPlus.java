@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 
 import com.itcm.collageframe.stylesnappic.R;
+import com.bramerel.grid.collagemaker.splash.instasticker.sticker.drawonview.MWStickerCanvasView;
 import com.bramerel.grid.collagemaker.splash.libmainsquare.view.PlusSquareView;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.snap.PlusDragSnapView;
 
@@ -23,6 +24,22 @@ public class SnapPicViewPlus extends PlusSquareView {
 
     public SnapPicViewPlus(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The sticker layer (snap_sticker_view), once laid out, is the top layer of the export. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        final MWStickerCanvasView stickers = findViewById(R.id.snap_sticker_view);
+        final ResultHolder empty = resultHolder;
+        if (stickers != null) {
+            resultHolder = new ResultHolder() {
+                @Override
+                public Bitmap getResultBitmap() {
+                    return stickers.getWidth() > 0 ? stickers.getResultBitmap() : empty.getResultBitmap();
+                }
+            };
+        }
     }
 
     @Override

@@ -48,6 +48,9 @@ public class SquarePhotoSelectorActivityPlus extends BMCommonSinglePhotoSelector
         if (pickMode == 1) {
             Intent intent = new Intent(this, SnapPicMain2ActivityPlus.class);
             intent.putExtra("uri", uri);
+            // a sticker pack or an effect picked on the home screen goes on with the photo
+            intent.putExtra("sticker_home", getIntent().getSerializableExtra("sticker_home"));
+            intent.putExtra("effect_home_select", getIntent().getSerializableExtra("effect_home_select"));
             startActivity(intent);
             finish();
         } else if (pickMode == 2) {

@@ -25,6 +25,12 @@ public class BottomItemProvider {
     public static final String FILTER = "filter";
     public static final String FRAME = "frame";
     public static final String TEXT = "text";
+    public static final String CURVE = "curve";
+    public static final String BODY = "body";
+    public static final String SLIM = "slim";
+    public static final String EFFECT = "effect";
+    public static final String STICKER = "sticker";
+    public static final String BRUSH = "brush";
 
     private final List<ResourceItem2> items = new ArrayList<>();
 
@@ -43,6 +49,12 @@ public class BottomItemProvider {
         items.add(createItem(context, FILTER, "Filter"));
         items.add(createItem(context, FRAME, "Frame"));
         items.add(createItem(context, TEXT, "Text"));
+        items.add(createItem(context, CURVE, "Curve"));
+        items.add(createItem(context, BODY, "Shape"));
+        items.add(createItem(context, SLIM, "Slim"));
+        items.add(createItem(context, EFFECT, "Effect"));
+        items.add(createItem(context, STICKER, "Sticker"));
+        items.add(createItem(context, BRUSH, "Brush"));
     }
 
     private ResourceItem2 createItem(Context context, String name, String showText) {

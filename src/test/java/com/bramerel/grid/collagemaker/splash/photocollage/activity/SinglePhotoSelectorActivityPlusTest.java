@@ -24,13 +24,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SinglePhotoSelectorActivityPlusTest {
 
-    /** Opens the picker as the home screen does, taps the only photo and returns what started. */
-    private static Intent pick(int function, Uri[] photo) throws Exception {
+    /**
+     * Opens the picker with the Intent the home screen sends, taps the only photo (a red one put
+     * into the media store) and returns what started.
+     */
+    public static Intent pick(Intent request, Uri[] photo) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TestMediaStore.install();
         photo[0] = addPhoto(context, "Camera", "red", Color.RED, 1000);
         SinglePhotoSelectorActivityPlus picker = Robolectric.buildActivity(SinglePhotoSelectorActivityPlus.class,
-                new Intent().putExtra("function", function).putExtra("select_index", 2)).setup().get();
+                request).setup().get();
         ViewPager pager = picker.findViewById(com.itcm.collageframe.stylesnappic.R.id.pager);
         waitFor(() -> pager.getChildCount() == 1 && ((GridView) pager.getChildAt(0)).getChildCount() == 1);
         shadowOf((GridView) pager.getChildAt(0)).performItemClick(0);
@@ -41,13 +44,13 @@ public class SinglePhotoSelectorActivityPlusTest {
     @Test
     public void pipAndSplashPicksOpenTheirEditorsWithThePhotoAndTheStartIndex() throws Exception {
         Uri[] photo = new Uri[1];
-        Intent pip = pick(5, photo);
+        Intent pip = pick(new Intent().putExtra("function", 5).putExtra("select_index", 2), photo);
         assertEquals("com.bramerel.grid.collagemaker.splash.photocollage.activity.pip.PIPMainActivityPlus",
                 pip.getComponent().getClassName());
         assertEquals(photo[0], pip.getParcelableExtra("uri"));
         assertEquals(2, pip.getIntExtra("select_index", 0));
 
-        Intent splash = pick(6, photo);
+        Intent splash = pick(new Intent().putExtra("function", 6).putExtra("select_index", 2), photo);
         assertEquals("com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlus",
                 splash.getComponent().getClassName());
         assertEquals(photo[0], splash.getParcelableExtra("uri"));

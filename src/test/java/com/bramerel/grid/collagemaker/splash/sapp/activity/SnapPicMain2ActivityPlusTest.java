@@ -21,6 +21,7 @@ import com.bramerel.grid.collagemaker.splash.sapp.widget.CropBarPlus;
 import com.bramerel.grid.collagemaker.splash.sapp.widget.SplashBarPlusNew;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.BackgroundAssets;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.background.Background1Provider;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.ShareActivityPlus;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.itcm.collageframe.stylesnappic.R;
@@ -76,12 +77,16 @@ public class SnapPicMain2ActivityPlusTest {
         idle();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** Taps the bottom tool with the given key. */
     private void tapTool(String name) {
+        tapTool(editor, name);
+    }
+
+    /** Taps the bottom tool with the given key. */
+    static void tapTool(SnapPicMain2ActivityPlus editor, String name) {
         RecyclerView strip = editor.findViewById(R.id.snap_bottom_bar).findViewById(R.id.recycler_view);
         List<ResourceItem2> items = new BottomItemProvider(editor).getItems();
         for (int i = 0; i < items.size(); i++) {
@@ -95,10 +100,14 @@ public class SnapPicMain2ActivityPlusTest {
     }
 
     private View fullBar() {
+        return fullBar(editor);
+    }
+
+    static View fullBar(SnapPicMain2ActivityPlus editor) {
         return ((ViewGroup) editor.findViewById(R.id.snap_full_bar)).getChildAt(0);
     }
 
-    private static void assertColor(int expected, int actual) {
+    static void assertColor(int expected, int actual) {
         assertTrue(String.format("expected %08x got %08x", expected, actual),
                 Math.abs(Color.red(expected) - Color.red(actual)) < 40
                         && Math.abs(Color.green(expected) - Color.green(actual)) < 40
@@ -264,6 +273,10 @@ public class SnapPicMain2ActivityPlusTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
+        // the share screen opens on the written JPEG
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ShareActivityPlus.class.getName(), share.getComponent().getClassName());
+        assertEquals(saved.getAbsolutePath(), share.getStringExtra("share_uri"));
         Bitmap out = BitmapFactory.decodeFile(saved.getAbsolutePath());
         assertNotNull(out);
         assertEquals(out.getWidth(), out.getHeight());
