@@ -23,8 +23,8 @@ public class CollageItemSourceTest {
             for (int i = 0; i < source.getCount(); i++) {
                 CollageTemplate template = source.getItem(i);
                 int cells = template.getLayouts().size();
-                assertTrue(template.getName(), cells == photos
-                        || cells == 0 && template.getIconFileName().endsWith("/icon.png"));
+                // code-built and asset-folder templates alike: one cell per photo
+                assertEquals(template.getName(), photos, cells);
             }
         }
     }

@@ -1,9 +1,16 @@
 package com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template;
 
+import android.graphics.Point;
+import android.util.Xml;
+
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.CollageLayout;
+import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.Vertex;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ImageSource;
 
+import org.xmlpull.v1.XmlPullParser;
+
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,8 +45,42 @@ public class CollageTemplate extends ResourceItem {
     public CollageTemplate() {
     }
 
-    public List<CollageLayout> getLayouts() {
+    /**
+     * The cells. A folder template given none in code reads them from its info file in the
+     * assets the first time they are asked for.
+     */
+    public synchronized List<CollageLayout> getLayouts() {
+        if ((layouts == null || layouts.isEmpty()) && infoFileName != null && context != null) {
+            layouts = readLayouts();
+        }
         return layouts;
+    }
+
+    /**
+     * The info file holds one {@code <cell points="x,y x,y ..."/>} per photo, a polygon on the
+     * 3060-unit canvas; a missing or unreadable file gives no cells.
+     */
+    private List<CollageLayout> readLayouts() {
+        List<CollageLayout> cells = new ArrayList<CollageLayout>();
+        try (InputStream in = context.getAssets().open(infoFileName)) {
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(in, "UTF-8");
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG && "cell".equals(parser.getName())) {
+                    List<Vertex> nodes = new ArrayList<Vertex>();
+                    for (String xy : parser.getAttributeValue(null, "points").trim().split("\\s+")) {
+                        String[] p = xy.split(",");
+                        Vertex node = new Vertex();
+                        node.setPoint(new Point(Integer.parseInt(p[0]), Integer.parseInt(p[1])));
+                        nodes.add(node);
+                    }
+                    cells.add(new CollageLayout(nodes, margin, offset, borderWidth));
+                }
+            }
+        } catch (Exception e) {
+            return new ArrayList<CollageLayout>();
+        }
+        return cells;
     }
 
     public void setLayouts(List<CollageLayout> layouts) {

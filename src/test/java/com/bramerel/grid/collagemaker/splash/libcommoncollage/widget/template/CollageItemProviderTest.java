@@ -27,9 +27,8 @@ public class CollageItemProviderTest {
             for (int i = 0; i < provider.getCount(); i++) {
                 CollageTemplate template = provider.findItem(i);
                 int cells = template.getLayouts().size();
-                // cell templates lay out one cell per photo; the others are asset-folder templates
-                assertTrue(template.getName(), cells == photos
-                        || cells == 0 && template.getIconFileName().endsWith("/icon.png"));
+                // code-built and asset-folder templates alike: one cell per photo
+                assertEquals(template.getName(), photos, cells);
             }
         }
     }
