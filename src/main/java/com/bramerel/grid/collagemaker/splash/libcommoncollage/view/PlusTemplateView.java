@@ -113,6 +113,8 @@ public class PlusTemplateView extends RelativeLayout {
     private Bitmap backgroundBitmap;
     private FrameResource border;
     private Bitmap frameBitmap;
+    /** The insets of frameBitmap: an export redraws the frame at its size on the same resource. */
+    private final Rect screenInsets = new Rect();
     private FilterItem allFilter;
     /** Cell masks by asset name; a name whose asset is missing maps to null. */
     private final Map<String, Bitmap> masks = new HashMap<String, Bitmap>();
@@ -613,8 +615,8 @@ public class PlusTemplateView extends RelativeLayout {
         if (border != null) {
             frame = onScreen ? screenFrame(width, height) : makeFrame(width, height);
             if (frame != null) {
-                area.set(border.getLeftInset(), border.getTopInset(),
-                        width - border.getRightInset(), height - border.getBottomInset());
+                Rect insets = onScreen ? screenInsets : frameInsets();
+                area.set(insets.left, insets.top, width - insets.right, height - insets.bottom);
             }
         }
         float factor = width / (float) referenceWidth(width);
@@ -777,8 +779,14 @@ public class PlusTemplateView extends RelativeLayout {
                 || frameBitmap.getWidth() != width || frameBitmap.getHeight() != height) {
             recycle(frameBitmap);
             frameBitmap = makeFrame(width, height);
+            screenInsets.set(frameInsets());
         }
         return frameBitmap;
+    }
+
+    /** The insets the frame renderer last wrote onto the frame resource. */
+    private Rect frameInsets() {
+        return new Rect(border.getLeftInset(), border.getTopInset(), border.getRightInset(), border.getBottomInset());
     }
 
     private Bitmap makeFrame(int width, int height) {

@@ -1,0 +1,111 @@
+package com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static com.bramerel.grid.collagemaker.splash.photocollage.activity.pip.PIPMainActivityPlusTest.near;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.view.PlusCommonCollageView;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.GridPhotos;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.template.CollageItemProvider;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.CollageActivityPlus;
+import com.bramerel.grid.collagemaker.splash.photocollage.libbecommoncollage.R;
+import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
+import com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** What the grid collage screen shows, opened as the collage picker opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class CollageEditorContentTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private CollageActivityPlus editor;
+    private PlusCommonCollageView collageView;
+
+    /** The collage screen with one photo of each colour from the media store, once laid out. */
+    private void open(int... colors) throws Exception {
+        Intent intent = new Intent(context, CollageActivityPlus.class)
+                .putStringArrayListExtra("uris", GridPhotos.add(context, colors));
+        editor = Robolectric.buildActivity(CollageActivityPlus.class, intent).setup().get();
+        collageView = (PlusCommonCollageView) editor.findViewById(R.id.templateView);
+        TestMediaStore.waitFor(() -> collageView.currentTemplate != null);
+    }
+
+    private Bitmap screen() {
+        Bitmap screen = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
+        collageView.draw(new Canvas(screen));
+        return screen;
+    }
+
+    private static int[] colors(int count) {
+        int[] colors = new int[count];
+        for (int i = 0; i < count; i++) {
+            colors[i] = Color.HSVToColor(new float[]{i * 360f / count, 1f, 1f});
+        }
+        return colors;
+    }
+
+    private static void assertEachPhotoInItsCell(int[] colors, CollageTemplate template, Bitmap picture) {
+        assertEquals(template.getName(), colors.length, template.getLayouts().size());
+        for (int i = 0; i < colors.length; i++) {
+            Point centre = GridPhotos.centre(template.getLayouts().get(i), picture.getWidth());
+            assertEquals(template.getName() + " cell " + i, colors[i], picture.getPixel(centre.x, centre.y));
+        }
+    }
+
+    @Test
+    public void tenAndSixPhotosFillTheFirstTemplateAndTheSecondRelaysThem() throws Exception {
+        for (int count : new int[]{10, 6}) {
+            int[] colors = colors(count);
+            open(colors);
+            CollageItemProvider templates = new CollageItemProvider(editor, count);
+            assertEquals(templates.findItem(0).getName(), collageView.currentTemplate.getName());
+            assertEachPhotoInItsCell(colors, templates.findItem(0), screen());
+
+            editor.findViewById(R.id.ly_template).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ViewGroup panel = (ViewGroup) ((ViewGroup) editor.findViewById(R.id.ly_sub_function)).getChildAt(0);
+            ((MWWBHorizontalListView) panel.findViewById(R.id.hrzTemplate)).performItemClick(null, 1, 0);
+            CollageTemplate second = templates.findItem(1);
+            assertEquals(second.getName(), collageView.currentTemplate.getName());
+            assertNotEquals(GridPhotos.centre(templates.findItem(0).getLayouts().get(1), 960),
+                    GridPhotos.centre(second.getLayouts().get(1), 960));
+            assertEachPhotoInItsCell(colors, second, screen());
+        }
+    }
+
+    @Test
+    public void savingWithAFrameLeavesTheScreenCollageAsItWas() throws Exception {
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        open(colors);
+        editor.findViewById(R.id.ly_frame).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup panel = (ViewGroup) ((ViewGroup) editor.findViewById(R.id.ly_sub_function)).getChildAt(0);
+        ((MWWBHorizontalListView) panel.findViewById(R.id.hrzTemplate)).performItemClick(null, 3, 0);
+        Bitmap before = screen();
+
+        editor.findViewById(R.id.main_save).performClick();
+        Bitmap after = screen();
+        assertTrue(before.sameAs(after));
+        CollageTemplate first = collageView.currentTemplate;
+        Point inner = GridPhotos.centre(first.getLayouts().get(0), after.getWidth());
+        near(colors[0], after.getPixel(after.getWidth() / 12, inner.y));
+    }
+}
