@@ -34,6 +34,13 @@ public class ArtFilterTest {
         check(FilterType.OLDMOVIE, mul(screen(gray(PHOTO), tex("moviespot")), tex("oldmovie")));
     }
 
+    @Test
+    public void bokehAndLensFiltersLayTheirTextureOverThePhoto() throws Exception {
+        check(FilterType.B1, screen(PHOTO, middle("sl_filter/bokeh/bokeh1.jpg")));
+        check(FilterType.B8, mul(PHOTO, middle("sl_filter/bokeh/bokeh8.jpg")));
+        check(FilterType.DENIM_SHOT, mul(PHOTO, middle("sl_filter/lens/denim.png")));
+    }
+
     private Bitmap lastPhoto;
 
     private Bitmap photo() {
@@ -59,6 +66,14 @@ public class ArtFilterTest {
     private int tex(String name) throws Exception {
         try (InputStream in = res.getAssets().open("art/" + name + ".jpg")) {
             return BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
+    }
+
+    /** The texture's middle, which lands on the photo's middle. */
+    private int middle(String path) throws Exception {
+        try (InputStream in = res.getAssets().open(path)) {
+            Bitmap texture = BitmapFactory.decodeStream(in);
+            return texture.getPixel(texture.getWidth() / 2, texture.getHeight() / 2);
         }
     }
 

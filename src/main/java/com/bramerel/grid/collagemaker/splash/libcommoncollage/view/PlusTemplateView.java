@@ -504,7 +504,10 @@ public class PlusTemplateView extends RelativeLayout {
             x = (n % 3) * width / 3f + width / 24f;
             y = ((n / 3) % 3) * height / 3f + height / 24f;
         }
-        move.postTranslate(x, y);
+        // The sticker layer scales a sticker about its centre after moving it, so the move that
+        // puts its scaled top-left corner at (x, y) is given in unscaled units.
+        move.postTranslate((x + (zoom - 1) * image.getDisplayWidth() / 2f) / zoom,
+                (y + (zoom - 1) * image.getDisplayHeight() / 2f) / zoom);
         canvasView.addSticker(image, init, move, zoomMatrix);
         canvasView.setVisibility(VISIBLE);
         canvasView.invalidate();

@@ -12,14 +12,22 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
+import com.bramerel.grid.collagemaker.splash.instasticker.sticker.drawonview.MWStickerCanvasView;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.view.PlusCommonCollageView;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.GridPhotos;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.template.CollageItemProvider;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.CollageActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.libbecommoncollage.R;
+import com.bramerel.grid.collagemaker.splash.photocollage.widget.MainTopBarPlus;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
@@ -30,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.time.Duration;
 
 /** What the grid collage screen shows, opened as the collage picker opens it. */
@@ -80,7 +89,7 @@ public class CollageEditorContentTest {
             assertEachPhotoInItsCell(colors, templates.findItem(0), screen());
 
             editor.findViewById(R.id.ly_template).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            idle();
             ViewGroup panel = (ViewGroup) ((ViewGroup) editor.findViewById(R.id.ly_sub_function)).getChildAt(0);
             ((MWWBHorizontalListView) panel.findViewById(R.id.hrzTemplate)).performItemClick(null, 1, 0);
             CollageTemplate second = templates.findItem(1);
@@ -96,7 +105,7 @@ public class CollageEditorContentTest {
         int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
         open(colors);
         editor.findViewById(R.id.ly_frame).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
         ViewGroup panel = (ViewGroup) ((ViewGroup) editor.findViewById(R.id.ly_sub_function)).getChildAt(0);
         ((MWWBHorizontalListView) panel.findViewById(R.id.hrzTemplate)).performItemClick(null, 3, 0);
         Bitmap before = screen();
@@ -107,5 +116,57 @@ public class CollageEditorContentTest {
         CollageTemplate first = collageView.currentTemplate;
         Point inner = GridPhotos.centre(first.getLayouts().get(0), after.getWidth());
         near(colors[0], after.getPixel(after.getWidth() / 12, inner.y));
+    }
+
+    @Test
+    public void anImageBackgroundAndTwoStickersFromTheStickerBarShowInTheSavedPicture() throws Exception {
+        open(Color.RED, Color.BLUE);
+        editor.findViewById(R.id.ly_bg).performClick();
+        idle();
+        editor.findViewById(R.id.img_background_image1).performClick();
+        ((MWWBHorizontalListView) editor.findViewById(R.id.hrzBackgroundImage)).performItemClick(null, 0, 0);
+        idle();
+
+        editor.findViewById(R.id.ly_sticker).performClick();
+        ViewGroup stickerBar = (ViewGroup) editor.findViewById(R.id.ly_sticker_function);
+        ViewPager pager = (ViewPager) stickerBar.findViewById(
+                com.bramerel.grid.collagemaker.splash.photocollage.libstickercollage.R.id.view_pager);
+        TestMediaStore.waitFor(() -> pager.getAdapter() != null);
+        GridView page = (GridView) pager.getChildAt(0);
+        // the first sticker lands in the middle; it is dragged down-left before the second comes
+        page.performItemClick(null, 0, 0);
+        idle();
+        MWStickerCanvasView stickers = collageView.getSfcView_faces();
+        int w = stickers.getWidth();
+        int h = stickers.getHeight();
+        drag(stickers, w / 2f, h / 2f, w / 4f, h * 3 / 4f);
+        page.performItemClick(null, 1, 1);
+        idle();
+        assertEquals(2, stickers.getStickersCount());
+
+        final Bitmap[] saved = new Bitmap[1];
+        ((MainTopBarPlus) editor.findViewById(R.id.main_top_bar)).getFragment().requestBitmap(b -> saved[0] = b);
+        Bitmap out = saved[0];
+        float k = out.getWidth() / (float) w;
+        near(asset("sl_square_bg/bg1/bg_main_1.jpg").getPixel(0, 0), out.getPixel(2, 2));
+        assertEquals(asset("sl_sticker/vertical/cat/1.png").getPixel(24, 24), out.getPixel((int) (w / 4 * k), (int) (h * 3 / 4 * k)));
+        assertEquals(asset("sl_sticker/vertical/cat/2.png").getPixel(24, 24), out.getPixel((int) (w / 2 * k), (int) (h / 2 * k)));
+    }
+
+    private Bitmap asset(String path) throws Exception {
+        try (InputStream in = context.getAssets().open(path)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    private static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
