@@ -12,15 +12,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.graphics.BitmapFactory;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.bramerel.grid.collagemaker.splash.instasticker.sticker.activity.MWMainStickerActivityTest;
 import com.bramerel.grid.collagemaker.splash.instasticker.sticker.drawonview.MWStickerCanvasView;
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.view.PlusCommonCollageView;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.GridPhotos;
@@ -31,6 +28,7 @@ import com.bramerel.grid.collagemaker.splash.photocollage.widget.MainTopBarPlus;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
 import java.time.Duration;
 
 /** What the grid collage screen shows, opened as the collage picker opens it. */
@@ -61,6 +58,14 @@ public class CollageEditorContentTest {
         Bitmap screen = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
         collageView.draw(new Canvas(screen));
         return screen;
+    }
+
+    /** Opens a tool of the bottom bar and taps an entry of its list. */
+    private void choose(int tool, int position) {
+        editor.findViewById(tool).performClick();
+        idle();
+        ViewGroup panel = (ViewGroup) ((ViewGroup) editor.findViewById(R.id.ly_sub_function)).getChildAt(0);
+        ((MWWBHorizontalListView) panel.findViewById(R.id.hrzTemplate)).performItemClick(null, position, 0);
     }
 
     private static int[] colors(int count) {
@@ -88,10 +93,7 @@ public class CollageEditorContentTest {
             assertEquals(templates.findItem(0).getName(), collageView.currentTemplate.getName());
             assertEachPhotoInItsCell(colors, templates.findItem(0), screen());
 
-            editor.findViewById(R.id.ly_template).performClick();
-            idle();
-            ViewGroup panel = (ViewGroup) ((ViewGroup) editor.findViewById(R.id.ly_sub_function)).getChildAt(0);
-            ((MWWBHorizontalListView) panel.findViewById(R.id.hrzTemplate)).performItemClick(null, 1, 0);
+            choose(R.id.ly_template, 1);
             CollageTemplate second = templates.findItem(1);
             assertEquals(second.getName(), collageView.currentTemplate.getName());
             assertNotEquals(GridPhotos.centre(templates.findItem(0).getLayouts().get(1), 960),
@@ -104,18 +106,15 @@ public class CollageEditorContentTest {
     public void savingWithAFrameLeavesTheScreenCollageAsItWas() throws Exception {
         int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
         open(colors);
-        editor.findViewById(R.id.ly_frame).performClick();
-        idle();
-        ViewGroup panel = (ViewGroup) ((ViewGroup) editor.findViewById(R.id.ly_sub_function)).getChildAt(0);
-        ((MWWBHorizontalListView) panel.findViewById(R.id.hrzTemplate)).performItemClick(null, 3, 0);
+        choose(R.id.ly_frame, 3);
         Bitmap before = screen();
 
         editor.findViewById(R.id.main_save).performClick();
         Bitmap after = screen();
         assertTrue(before.sameAs(after));
-        CollageTemplate first = collageView.currentTemplate;
-        Point inner = GridPhotos.centre(first.getLayouts().get(0), after.getWidth());
-        near(colors[0], after.getPixel(after.getWidth() / 12, inner.y));
+        // the first photo still reaches in to the frame
+        Point middle = GridPhotos.centre(collageView.currentTemplate.getLayouts().get(0), after.getWidth());
+        near(colors[0], after.getPixel(after.getWidth() / 12, middle.y));
     }
 
     @Test
@@ -139,7 +138,7 @@ public class CollageEditorContentTest {
         MWStickerCanvasView stickers = collageView.getSfcView_faces();
         int w = stickers.getWidth();
         int h = stickers.getHeight();
-        drag(stickers, w / 2f, h / 2f, w / 4f, h * 3 / 4f);
+        MWMainStickerActivityTest.drag(stickers, w / 2f, h / 2f, w / 4f, h * 3 / 4f);
         page.performItemClick(null, 1, 1);
         idle();
         assertEquals(2, stickers.getStickersCount());
@@ -148,22 +147,11 @@ public class CollageEditorContentTest {
         ((MainTopBarPlus) editor.findViewById(R.id.main_top_bar)).getFragment().requestBitmap(b -> saved[0] = b);
         Bitmap out = saved[0];
         float k = out.getWidth() / (float) w;
-        near(asset("sl_square_bg/bg1/bg_main_1.jpg").getPixel(0, 0), out.getPixel(2, 2));
-        assertEquals(asset("sl_sticker/vertical/cat/1.png").getPixel(24, 24), out.getPixel((int) (w / 4 * k), (int) (h * 3 / 4 * k)));
-        assertEquals(asset("sl_sticker/vertical/cat/2.png").getPixel(24, 24), out.getPixel((int) (w / 2 * k), (int) (h / 2 * k)));
-    }
-
-    private Bitmap asset(String path) throws Exception {
-        try (InputStream in = context.getAssets().open(path)) {
-            return BitmapFactory.decodeStream(in);
-        }
-    }
-
-    private static void drag(View view, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
+        near(BitmapLoader.loadAsset(editor.getResources(), "sl_square_bg/bg1/bg_main_1.jpg").getPixel(0, 0), out.getPixel(2, 2));
+        assertEquals(BitmapLoader.loadAsset(editor.getResources(), "sl_sticker/vertical/cat/1.png").getPixel(24, 24),
+                out.getPixel((int) (w / 4 * k), (int) (h * 3 / 4 * k)));
+        assertEquals(BitmapLoader.loadAsset(editor.getResources(), "sl_sticker/vertical/cat/2.png").getPixel(24, 24),
+                out.getPixel((int) (w / 2 * k), (int) (h / 2 * k)));
     }
 
     private static void idle() {

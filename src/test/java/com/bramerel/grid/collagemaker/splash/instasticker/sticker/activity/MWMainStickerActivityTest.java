@@ -55,7 +55,7 @@ public class MWMainStickerActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    static void drag(View view, float x1, float y1, float x2, float y2) {
+    public static void drag(View view, float x1, float y1, float x2, float y2) {
         touch(view, MotionEvent.ACTION_DOWN, x1, y1);
         touch(view, MotionEvent.ACTION_MOVE, x2, y2);
         touch(view, MotionEvent.ACTION_UP, x2, y2);
