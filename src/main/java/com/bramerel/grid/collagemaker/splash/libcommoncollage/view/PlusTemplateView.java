@@ -113,6 +113,8 @@ public class PlusTemplateView extends RelativeLayout {
     private Bitmap backgroundBitmap;
     private FrameResource border;
     private Bitmap frameBitmap;
+    /** The insets of frameBitmap: an export redraws the frame at its size on the same resource. */
+    private final Rect screenInsets = new Rect();
     private FilterItem allFilter;
     /** Cell masks by asset name; a name whose asset is missing maps to null. */
     private final Map<String, Bitmap> masks = new HashMap<String, Bitmap>();
@@ -502,7 +504,10 @@ public class PlusTemplateView extends RelativeLayout {
             x = (n % 3) * width / 3f + width / 24f;
             y = ((n / 3) % 3) * height / 3f + height / 24f;
         }
-        move.postTranslate(x, y);
+        // The sticker layer scales a sticker about its centre after moving it, so the move that
+        // puts its scaled top-left corner at (x, y) is given in unscaled units.
+        move.postTranslate((x + (zoom - 1) * image.getDisplayWidth() / 2f) / zoom,
+                (y + (zoom - 1) * image.getDisplayHeight() / 2f) / zoom);
         canvasView.addSticker(image, init, move, zoomMatrix);
         canvasView.setVisibility(VISIBLE);
         canvasView.invalidate();
@@ -613,8 +618,8 @@ public class PlusTemplateView extends RelativeLayout {
         if (border != null) {
             frame = onScreen ? screenFrame(width, height) : makeFrame(width, height);
             if (frame != null) {
-                area.set(border.getLeftInset(), border.getTopInset(),
-                        width - border.getRightInset(), height - border.getBottomInset());
+                Rect insets = onScreen ? screenInsets : frameInsets();
+                area.set(insets.left, insets.top, width - insets.right, height - insets.bottom);
             }
         }
         float factor = width / (float) referenceWidth(width);
@@ -777,8 +782,14 @@ public class PlusTemplateView extends RelativeLayout {
                 || frameBitmap.getWidth() != width || frameBitmap.getHeight() != height) {
             recycle(frameBitmap);
             frameBitmap = makeFrame(width, height);
+            screenInsets.set(frameInsets());
         }
         return frameBitmap;
+    }
+
+    /** The insets the frame renderer last wrote onto the frame resource. */
+    private Rect frameInsets() {
+        return new Rect(border.getLeftInset(), border.getTopInset(), border.getRightInset(), border.getBottomInset());
     }
 
     private Bitmap makeFrame(int width, int height) {
