@@ -58,7 +58,7 @@ public class CollageActivityPlusTest {
     }
 
     /** Waits for the share screen the editor opens; returns the JPEG it is given, in Pictures/<app name>. */
-    static Bitmap sharedJpeg(Activity editor) throws Exception {
+    public static Bitmap sharedJpeg(Activity editor) throws Exception {
         Intent[] share = new Intent[1];
         waitFor(() -> (share[0] = shadowOf(editor).getNextStartedActivity()) != null);
         assertEquals(ShareActivityPlus.class.getName(), share[0].getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.bramerel.grid.collagemaker.splash.sapp.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -24,7 +23,6 @@ import com.bramerel.grid.collagemaker.splash.libcmsquare.xlbsticker.stickerbar.S
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerCache2;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerItem;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.OLSEffectActivitySubPlus;
-import com.bramerel.grid.collagemaker.splash.photocollage.activity.ShareActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.SinglePhotoSelectorActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.SinglePhotoSelectorActivityPlusTest;
 import com.bramerel.grid.collagemaker.splash.photocollage.hometask.HomeActivityPlus;
@@ -44,6 +42,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static com.bramerel.grid.collagemaker.splash.photocollage.activity.CollageActivityPlusTest.sharedJpeg;
 import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlusTest.assertColor;
 import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlusTest.fullBar;
 import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlusTest.idle;
@@ -89,10 +88,7 @@ public class SquareToolsTest {
     /** Saves; the share screen opens on the written JPEG, returned decoded. */
     private Bitmap saveAndShare() throws Exception {
         editor.findViewById(R.id.snap_save).performClick();
-        Intent[] share = new Intent[1];
-        waitFor(() -> (share[0] = shadowOf(editor).getNextStartedActivity()) != null);
-        assertEquals(ShareActivityPlus.class.getName(), share[0].getComponent().getClassName());
-        return BitmapFactory.decodeFile(share[0].getStringExtra("share_uri"));
+        return sharedJpeg(editor);
     }
 
     private static int middle(Bitmap bitmap) {

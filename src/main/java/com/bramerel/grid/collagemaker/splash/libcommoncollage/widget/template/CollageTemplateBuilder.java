@@ -2835,9 +2835,7 @@ public class CollageTemplateBuilder {
      */
     CollageTemplate createTemplate(String id, String absolutePath, int type, int margin, String name, int offset, int border) {
         CollageTemplate item = new CollageTemplate();
-        // This copies the builder's context field into the template. The field is never assigned
-        // in this class, so whatever value it holds when the method runs is what the template
-        // gets.
+        // The template gets the builder's context, which the constructor sets.
         item.setContext(this.context);
         item.setName(id);
         item.setPath(absolutePath);
