@@ -10,8 +10,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.bramerel.grid.collagemaker.splash.libcmsquare.background.BgManager;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectCategory;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectItem;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.res.PlusEffectRes;
-import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.model.OnlineStoreParser;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.GroupResource;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.ResourceCategory;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.setting.adapter.EffectListAdapter;
@@ -23,7 +25,6 @@ import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -121,28 +122,23 @@ public class PlusSettingActivity extends Activity {
     }
 
     /**
-     * Downloaded effects: the store's effect folders whose unzipped content folder holds files.
+     * Downloaded effects: the effects of the store whose files IconListLoader has unzipped.
      */
     private List<ResourceItem2> loadEffects() {
         List<ResourceItem2> effects = new ArrayList<>();
-        File[] folders = new File(OnlineStoreParser.getMaterialDir(this, EFFECT_GROUP)).listFiles();
-        if (folders == null) {
-            return effects;
-        }
-        for (File folder : folders) {
-            String[] content = new File(folder, folder.getName()).list();
-            if (content == null || content.length == 0) {
-                continue;
+        for (EffectCategory category : MaterialGroupManager.getInstance().getGroups()) {
+            for (EffectItem item : category.getItems()) {
+                if (!item.getData()) {
+                    continue;
+                }
+                PlusEffectRes effect = new PlusEffectRes();
+                effect.setName(item.getFileName());
+                effect.setGroupName(EFFECT_GROUP);
+                effect.setOlFilePath(item.getDirectory());
+                effect.setShowText(item.getName());
+                effect.setIconType(ResourceItem2.IconType.ONLINE);
+                effects.add(effect);
             }
-            PlusEffectRes effect = new PlusEffectRes();
-            effect.setName(folder.getName());
-            effect.setGroupName(EFFECT_GROUP);
-            effect.setOlFilePath(folder.getPath());
-            String title = PreferenceUtils.getString(this, "group_names", folder.getName());
-            effect.setShowText(title != null ? title : folder.getName());
-            effect.setIconFileName(folder.getPath() + "/.icon");
-            effect.setIconType(ResourceItem2.IconType.ONLINE);
-            effects.add(effect);
         }
         Collections.sort(effects, new Comparator<ResourceItem2>() {
             @Override

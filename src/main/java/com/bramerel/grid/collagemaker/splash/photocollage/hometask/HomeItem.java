@@ -97,8 +97,8 @@ public class HomeItem implements HomeTaskDataSourcePlus.Prioritized {
   }
 
   /**
-   * Re-reads the downloaded state of a magazine or sticker item; an effect item's data is replaced
-   * by the effect content.
+   * Re-reads the downloaded state of a magazine, sticker or effect item; an effect item's data is
+   * replaced by the effect content.
    */
   public void open(Context context) {
     if (TextUtils.equals(type, "EXTRA_MAG")) {
@@ -111,6 +111,7 @@ public class HomeItem implements HomeTaskDataSourcePlus.Prioritized {
     } else if (TextUtils.equals(type, "EXTRA_EFFECT")) {
       final EffectItem effectItem = (EffectItem) getData();
       setData(effectItem.getContent());
+      setDownloaded(effectItem.getData());
     }
   }
 

@@ -13,10 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectCategory;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectItem;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.model.OnlineStoreParser;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +32,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class PlusSettingActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private final EffectCategory film = new EffectCategory();
 
     /** A downloaded store item as the store leaves it: <material dir>/<name>/<name>/<file>. */
     private File download(String fun, String name, String title) throws Exception {
@@ -36,6 +41,25 @@ public class PlusSettingActivityTest {
         assertTrue(new File(folder, name + "/1.png").createNewFile());
         PreferenceUtils.put(context, "group_names", name, title);
         return folder;
+    }
+
+    /** An effect of the store; downloaded, its files are where IconListLoader unzips them. */
+    private EffectItem effect(String uniqid, String name, boolean downloaded) throws Exception {
+        File dir = new File(context.getFilesDir(), "effects/" + uniqid + "/desicons");
+        dir.mkdirs();
+        if (downloaded) {
+            assertTrue(new File(dir, "1.jdata").createNewFile());
+        }
+        EffectItem item = new EffectItem();
+        item.setUniqid(uniqid);
+        item.setName(name);
+        item.setDescIconDir(dir.getPath() + "/");
+        return item;
+    }
+
+    @After
+    public void forgetEffects() {
+        MaterialGroupManager.getInstance().getGroups().remove(film);
     }
 
     private static RecyclerView page(PlusSettingActivity activity, int tab) {
@@ -55,8 +79,10 @@ public class PlusSettingActivityTest {
     @Test
     public void listsDownloadedStickersAndEffectsAndDeleteRemovesThem() throws Exception {
         File sticker = download("sticker", "s1", "Stars");
-        File effect = download("effect", "e1", "Film");
-        new File(OnlineStoreParser.getMaterialDir(context, "effect"), "e2").mkdirs(); // listed in the store, not downloaded
+        EffectItem warm = effect("e1", "Warm", true);
+        film.addItem(warm);
+        film.addItem(effect("e2", "Cold", false));   // in the store, not downloaded
+        MaterialGroupManager.getInstance().getGroups().add(film);
 
         PlusSettingActivity activity = Robolectric.setupActivity(PlusSettingActivity.class);
         RecyclerView stickers = page(activity, 0);
@@ -69,9 +95,9 @@ public class PlusSettingActivityTest {
 
         RecyclerView effects = page(activity, 2);
         assertEquals(1, effects.getAdapter().getItemCount());
-        assertEquals("Film", title(effects, 0));
+        assertEquals("Warm", title(effects, 0));
         effects.getChildAt(0).findViewById(R.id.btn_delete).performClick();
-        assertFalse(effect.exists());
+        assertFalse(warm.getData());
         assertEquals(0, effects.getAdapter().getItemCount());
 
         activity.findViewById(R.id.btn_back).performClick();

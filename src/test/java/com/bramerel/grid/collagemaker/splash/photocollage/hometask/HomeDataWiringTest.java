@@ -74,7 +74,7 @@ public class HomeDataWiringTest {
     }
 
     /** Home screen after the managers reported, with the hot-materials answer cached earlier. */
-    private static HomeActivityPlus homeWithHotGroups() throws Exception {
+    public static HomeActivityPlus homeWithHotGroups() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         File dir = new File(app.getFilesDir(), "home");
         dir.mkdirs();
@@ -92,7 +92,7 @@ public class HomeDataWiringTest {
         return home;
     }
 
-    private static void layout(Activity activity) {
+    public static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
@@ -199,6 +199,25 @@ public class HomeDataWiringTest {
         return item;
     }
 
+    /** Goes to the page of the banner whose item holds data and taps it (page p shows banner p % count). */
+    public static void tapBanner(HomeActivityPlus home, Object data) {
+        List<HomeItem> items = HomeTaskRepository.InstanceHolder.getInstance().getMaterialItems();
+        int index = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getData() == data) {
+                index = i;
+            }
+        }
+        ViewPager pager = home.findViewById(R.id.vp_banner);
+        pager.setCurrentItem(index == 0 ? items.size() : index);
+        layout(home);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).findViewById(R.id.home_banner_item_view).performClick();
+            }
+        }
+    }
+
     @Test
     public void stickerBannersReplaceTheTopImageAndOpenTheirSticker() throws Exception {
         // the sticker list's home banners, as the sticker manager holds them once loaded
@@ -231,16 +250,7 @@ public class HomeDataWiringTest {
             assertEquals(items.size() + 2, pager.getAdapter().getCount());
             assertEquals(items.size(), pager.getCurrentItem());
 
-            // page p shows banner p % count: go to the page of the first sticker and tap it
-            pager.setCurrentItem(index == 0 ? items.size() : index);
-            layout(home);
-            View page = null;
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                    page = pager.getChildAt(i);
-                }
-            }
-            page.findViewById(R.id.home_banner_item_view).performClick();
+            tapBanner(home, first);
             Intent opened = shadowOf(home).getNextStartedActivity();
             assertEquals("com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusStickerMaterialDetailActivity",
                     opened.getComponent().getClassName());

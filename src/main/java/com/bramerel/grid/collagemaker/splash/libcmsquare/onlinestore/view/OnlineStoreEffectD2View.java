@@ -33,6 +33,7 @@ public class OnlineStoreEffectD2View extends FrameLayout {
     private Context context;
 
     private RecyclerView recyclerView;
+    private StyleStoreListAdapter adapter;
 
     public OnlineStoreEffectD2View(Context context, OnlineGroup child) {
         super(context);
@@ -85,7 +86,7 @@ public class OnlineStoreEffectD2View extends FrameLayout {
                 ).into(mainImage);
         // load content image
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        StyleStoreListAdapter adapter = new StyleStoreListAdapter(context, data);
+        adapter = new StyleStoreListAdapter(context, data);
         recyclerView.setAdapter(adapter);
     }
 
@@ -104,6 +105,11 @@ public class OnlineStoreEffectD2View extends FrameLayout {
 
     public void setOnOnlineStoreEffectD2ViewCallBack(EffectD2Callback callback) {
         this.callback = callback;
+    }
+
+    /** Hands the grid's cell taps on to the host. */
+    public void setStyleItemClickListener(StyleStoreListAdapter.StyleItemClickListener listener) {
+        adapter.setListener(listener);
     }
 
     public interface EffectD2Callback {

@@ -16,18 +16,22 @@ import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils
 /**
  * One sticker pack of the store (extra "sticker"). A free pack is downloaded here; a VIP pack that
  * is not downloaded stays locked and only shows its coin price. A downloaded pack is applied:
- * the result 1638 carries it under "for_result", and the sticker panel opens on its group.
+ * the result 1638 carries it under "for_result", and the sticker panel opens on its group. Opened
+ * without "for_result" (the home screen's pending item), a download or apply answers RESULT_OK.
  */
 public class PlusStickerMaterialDetailActivity extends FragmentActivity {
     private StickerItem item;
     private StickerCache2 cache;
     private TextView actionView;
+    /** Sent by the editors and the store, which read 1638/1640; the home screen reads RESULT_OK. */
+    private boolean forResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sl_activity_sticker_detail_plus);
         item = (StickerItem) getIntent().getSerializableExtra("sticker");
+        forResult = getIntent().getBooleanExtra("for_result", false);
         cache = new StickerCache2(this);
         ((StImageViewOnline) findViewById(R.id.detail_banner)).setImageBitmapFromUrl(item.getBanner());
         ((TextView) findViewById(R.id.detail_name)).setText(item.getName());
@@ -75,7 +79,7 @@ public class PlusStickerMaterialDetailActivity extends FragmentActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setResult(1640);
+                        setResult(forResult ? 1640 : RESULT_OK);
                         showState(true);
                     }
                 });
@@ -98,7 +102,7 @@ public class PlusStickerMaterialDetailActivity extends FragmentActivity {
         PreferenceUtils.putString(this, "sp_smd", "key_smd_apply", item.getName());
         Intent data = new Intent();
         data.putExtra("for_result", item);
-        setResult(1638, data);
+        setResult(forResult ? 1638 : RESULT_OK, data);
         finish();
     }
 }

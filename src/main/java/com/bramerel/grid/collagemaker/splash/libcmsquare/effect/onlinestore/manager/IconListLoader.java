@@ -78,7 +78,10 @@ public class IconListLoader {
                                     // A failed unzip leaves the timestamp fresh, so the cache is
                                     // not retried until it expires.
                                     ex.printStackTrace();
+                                    notifyError();
                                 }
+                            } else {
+                                notifyError();
                             }
                         }
 
@@ -154,7 +157,16 @@ public class IconListLoader {
         this.listener = listener;
     }
 
+    private void notifyError() {
+        if (listener != null) {
+            listener.onError();
+        }
+    }
+
     public interface LoadCallback{
         public void onComplete();
+
+        /** The files could not be downloaded or unzipped. */
+        public void onError();
     }
 }

@@ -56,6 +56,7 @@ public class EffectItem implements Serializable {
     public String getId() { return id; }
     public String getName() { return name; }
     public String getImage() { return image; }
+    public String getIcon() { return icon; }
 
     /** Key of the effect on the server and in its local paths. */
     public String getFileName() { return uniqid; }
@@ -85,9 +86,9 @@ public class EffectItem implements Serializable {
     /** "1" when the effect is listed on the home screen. */
     public String getStatus() { return isHCell; }
 
-    /** True once the effect's material has been unzipped into its material folder. */
+    /** True once IconListLoader has unzipped the effect's files into its folder (getDirectory). */
     public boolean getData() {
-        File[] files = materialPath == null ? null : new File(materialPath).listFiles();
+        File[] files = descIconDir == null ? null : new File(descIconDir).listFiles();
         if (files != null) {
             for (File f : files) {
                 if (!f.getName().endsWith(".zip")) {
@@ -117,6 +118,8 @@ public class EffectItem implements Serializable {
 
     /** Downloads on a worker; the listener hears on the calling thread. */
     public void download(Context context, String url, String targetPath, FileDownloader.DownloadListener listener) {
+        // the folder goes when the settings screen deletes the effect
+        new File(targetPath).getParentFile().mkdirs();
         FileDownloader downloader = new FileDownloader();
         downloader.setListener(listener);
         downloader.execute(url, targetPath);

@@ -21,6 +21,10 @@ public class ListItem extends ResourceItem2 {
         this.type = type;
     }
 
+    public Type getType() {
+        return type;
+    }
+
     public List<EffectItem> getEffects() {
         return effects;
     }
