@@ -119,7 +119,8 @@ public class OLSEffectActivitySubPlus extends Activity {
         }
         final OnlineStoreEffectD2View page = new OnlineStoreEffectD2View(this, group);
         page.setOnOnlineStoreEffectD2ViewCallBack(() -> ((ViewGroup) page.getParent()).removeView(page));
-        // cell p shows entry p + 1, the group's effect p; the store downloads it
+        // cell p shows entry p + 1, the group's effect p; the cells carry no zip of their own, the
+        // store downloads the effect
         page.setStyleItemClickListener((view, position, content) -> choose(category.getItems().get(position)));
         // over the list, under the download's progress
         ViewGroup frame = (ViewGroup) progress.getParent();
