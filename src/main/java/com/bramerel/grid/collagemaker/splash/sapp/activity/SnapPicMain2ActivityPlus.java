@@ -595,9 +595,9 @@ public class SnapPicMain2ActivityPlus extends Activity {
         return entry;
     }
 
-    /** The picture of a downloaded effect: the first file unzipped into its material folder. */
+    /** The picture of a downloaded effect: the first file the store unzipped into its folder. */
     private static String effectImage(EffectItem effect) {
-        File[] files = effect.getBasePath() == null ? null : new File(effect.getBasePath(), "material").listFiles();
+        File[] files = effect.getDirectory() == null ? null : new File(effect.getDirectory()).listFiles();
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {

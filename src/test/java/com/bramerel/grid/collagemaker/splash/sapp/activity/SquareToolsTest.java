@@ -190,22 +190,20 @@ public class SquareToolsTest {
         assertColor(Color.RED, saved.getPixel(saved.getWidth() / 8, saved.getHeight() / 2));
     }
 
-    /** A downloaded effect: its material folder holds one blue picture. */
+    /** A downloaded effect: its folder holds one blue picture, as the store unzips it. */
     private static EffectItem blueEffect() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File root = new File(context.getFilesDir(), "effects/blue");
-        File material = new File(root, "material");
-        material.mkdirs();
+        File folder = new File(context.getFilesDir(), "effects/blue/desicons");
+        folder.mkdirs();
         Bitmap blue = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         blue.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(new File(material, "blue.png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "1.jdata"))) {
             blue.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         EffectItem effect = new EffectItem();
         effect.setUniqid("blue");
         effect.setName("Blue");
-        effect.setRootPath(root.getPath());
-        effect.setMaterialPath(material.getPath());
+        effect.setDescIconDir(folder.getPath());
         return effect;
     }
 
