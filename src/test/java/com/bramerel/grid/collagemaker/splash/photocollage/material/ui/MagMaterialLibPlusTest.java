@@ -69,7 +69,7 @@ public class MagMaterialLibPlusTest {
     }
 
     /** Lays the window out and draws it, as the screen does on each frame. */
-    static void layout(Activity activity) {
+    public static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
@@ -91,11 +91,11 @@ public class MagMaterialLibPlusTest {
         return texts;
     }
 
-    /** A red photo in the media store's Camera album, as the camera leaves it. */
-    private static void addPhoto(Context context) throws Exception {
+    /** A photo of one colour in the media store's Camera album, as the camera leaves it. */
+    public static void addPhoto(Context context, String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        File file = new File(context.getCacheDir(), "red.png");
+        bitmap.eraseColor(color);
+        File file = new File(context.getCacheDir(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -108,7 +108,7 @@ public class MagMaterialLibPlusTest {
         context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    private static Intent next(Activity activity) throws Exception {
+    public static Intent next(Activity activity) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadow.getNextStartedActivity()) != null);
@@ -119,7 +119,7 @@ public class MagMaterialLibPlusTest {
     public void servedMagazineIsListedDownloadedAndEditedIntoASavedPicture() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         TestMediaStore.install();
-        addPhoto(app);
+        addPhoto(app, "red", Color.RED);
 
         // the template task opens the library; it lists the groups the server gives
         MagMaterialLibPlus library = Robolectric.buildActivity(MagMaterialLibPlus.class).setup().get();
