@@ -7,11 +7,13 @@ package com.bramerel.grid.collagemaker.splash.photocollage.material.ui;
 public class MaterialGroup {
 
     private String name;
+    private int id;
     private int sortNum;
     private String icon;
 
     public MaterialGroup(String name, int id, int sortNum) {
         this.name = name;
+        this.id = id;
         this.sortNum = sortNum;
     }
 
@@ -25,5 +27,16 @@ public class MaterialGroup {
 
     public void setIcon(String icon) {
         this.icon = icon;
+    }
+
+    /** The same group as read from another copy of the list: positions built on one find the other. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MaterialGroup && ((MaterialGroup) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }

@@ -181,6 +181,13 @@ public class MaterialGroupManager extends Observable{
                     // observers.
                     if (status == 1) {
                         JSONArray data = jsonObject.getJSONArray("data");
+                        // A list read again replaces the one read before.
+                        groupedItems.clear();
+                        banners.clear();
+                        horizontalBanners.clear();
+                        cellItems.clear();
+                        recommendedItems.clear();
+                        vipItems.clear();
                         // Reset to 2 then incremented once per parsed item, so after parsing it
                         // equals 2 plus the item count; three items give 5.
                         sequence = 2;
@@ -243,8 +250,6 @@ public class MaterialGroupManager extends Observable{
                                 sequence++;
 
                                 if (isMainBanner == 1) {
-                                    // The category lists are never cleared, so a repeated parse
-                                    // adds the same items again.
                                     banners.add(materialItem);
                                 }
 
@@ -276,9 +281,6 @@ public class MaterialGroupManager extends Observable{
                                 }
                             });
                             Log.i("getDataSizeStickers",sequence+"");
-                            // Because the map comparator never reports equal sort numbers as a
-                            // match, a re-parse can add a second entry for a group rather than
-                            // replace it.
                             groupedItems.put(group, items);
                         }
                     }

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.ShareActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.ThemeActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.download.DownloadActivityPlus;
+import com.bramerel.grid.collagemaker.splash.photocollage.hometask.HomeActivityPlus;
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore;
 
 import org.junit.AfterClass;
@@ -36,6 +38,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import materialserver.MaterialServer;
@@ -228,6 +231,41 @@ public class MagMaterialLibPlusTest {
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
         assertEquals("mag_sunny", ((MaterialItem) shadowOf(again).getResultIntent()
                 .getSerializableExtra("magres")).getUniqid());
+    }
+
+    @Test
+    public void theLibraryOpensAgainAfterItsListIsLoadedOnceMore() throws Exception {
+        HomeActivityPlus home = Robolectric.buildActivity(HomeActivityPlus.class).setup().get();
+        home.findViewById(R.id.template).performClick();
+        Intent template = shadowOf(home).getNextStartedActivityForResult().intent;
+        MagMaterialLibPlus library = Robolectric.buildActivity(MagMaterialLibPlus.class, template).setup().get();
+        ViewGroup list = library.findViewById(R.id.fm_rv);
+        waitFor(() -> {
+            layout(library);
+            return list.getChildCount() == 7;
+        });
+        library.onBackPressed();
+        assertTrue(library.isFinishing());
+
+        // the list is read once more, as each start of the app reads it
+        boolean[] loaded = new boolean[1];
+        MaterialGroupManager.getInstance().addObserver((o, arg) -> loaded[0] = true);
+        MaterialGroupManager.getInstance().loadGroups(RuntimeEnvironment.getApplication());
+        waitFor(() -> loaded[0]);
+
+        // it opens with each group, magazine and banner once
+        MagMaterialLibPlus again = Robolectric.buildActivity(MagMaterialLibPlus.class, template).setup().get();
+        ViewGroup list2 = again.findViewById(R.id.fm_rv);
+        layout(again);
+        assertEquals(7, list2.getChildCount());
+        assertEquals(Arrays.asList("Sunshine", "Classic"), texts(list2, R.id.group_name));
+        assertEquals(Arrays.asList("", "", "Sunny", "Frame"), texts(list2, R.id.sticker_g_name));
+        assertEquals(1, ((ViewPager) list2.getChildAt(0).findViewById(R.id.sticker_view_pager)).getAdapter().getCount());
+
+        // read once more while it is open, its rows still lead to their magazines
+        MaterialGroupManager.getInstance().loadGroups(RuntimeEnvironment.getApplication());
+        list2.getChildAt(4).performClick();
+        assertEquals("mag_sunny", ((MaterialItem) next(again).getSerializableExtra("magres")).getUniqid());
     }
 
     private static void near(int expected, int actual) {
