@@ -240,15 +240,15 @@ public class PlusMagView extends FrameLayout implements CollageView.OnDrawViewLi
         }
     }
 
-    /** Every photo is shown through the filter; the photos as picked are kept to filter again. */
+    /**
+     * Every photo is shown through the filter, or as picked with none; the photos as picked are
+     * kept to filter again.
+     */
     public void setAllFilters(FilterItem filter) {
-        if (filter == null) {
-            return;
-        }
         releaseFiltered();
         for (int i = 0; i < sources.size(); i++) {
             Bitmap source = sources.get(i);
-            Bitmap filtered = source == null ? null
+            Bitmap filtered = source == null || filter == null ? null
                     : FilterApplier.applyFilter(getContext(), source, filter.getFilterType());
             photos.set(i, filtered != null ? filtered : source);
         }

@@ -97,6 +97,8 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
 
 
     private PlusSquareUIFilterView filterView;
+    // the filter on the photos, and the one a cancel in the filter bar goes back to
+    private FilterItem shownFilter, confirmedFilter;
     private View vNext, vShare;
     private ThemeAdapter themeAdapter;
 
@@ -1090,6 +1092,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
                 {
                     if (magView != null)
                     {
+                        magView.setAllFilters(shownFilter = confirmedFilter);
                         if (magView.getDrawView() != null)
                         {
                             magView.getDrawView().resetShortPress();
@@ -1134,7 +1137,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
             @Override
             public void onFilterSelected(ResourceItem2 item, int filterMode, int lastSelectedIndex1, String lastSelectedPath1)
             {
-                magView.setAllFilters((FilterItem) item);
+                magView.setAllFilters(shownFilter = (FilterItem) item);
             }
         });
 
@@ -1385,6 +1388,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
         }
         if (filterView != null)
         {
+            confirmedFilter = shownFilter;
             filterView.release();
             filterView = null;
         }

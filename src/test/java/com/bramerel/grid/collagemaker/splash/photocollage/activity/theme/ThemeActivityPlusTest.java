@@ -151,4 +151,36 @@ public class ThemeActivityPlusTest {
         assertEquals(0, count(before, color));
         assertTrue(count(save(editor), color) > 100);
     }
+    /** Opens the filter group's header and taps one of its filters. */
+    private static void chooseFilter(ThemeActivityPlus editor, int group, int list, int position) {
+        ViewGroup tools = editor.findViewById(R.id.fl_tool);
+        ((PlusExpandableLayout) tools.findViewById(group)).getHeaderLayout().performClick();
+        layout(editor);
+        android.widget.AdapterView<?> filters = tools.findViewById(list);
+        filters.performItemClick(filters.getChildAt(position), position, 0);
+    }
+
+    @Test
+    public void aConfirmedFilterStaysAndACancelledOneGoesBack() throws Exception {
+        ThemeActivityPlus editor = openEditorWithTwoPhotos();
+        ViewGroup tools = editor.findViewById(R.id.fl_tool);
+
+        editor.findViewById(R.id.btn_filter).performClick();
+        layout(editor);
+        chooseFilter(editor, R.id.filtergroup1, R.id.hrzlvFilter1, 2);
+        tools.findViewById(R.id.btn_filter_confirm).performClick();
+        assertEquals(0, tools.getChildCount());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.vShare).getVisibility());
+        layout(editor);
+        Bitmap confirmed = save(editor);
+
+        editor.findViewById(R.id.btn_filter).performClick();
+        layout(editor);
+        chooseFilter(editor, R.id.filtergroup3, R.id.hrzlvFilter3, 4);
+        tools.findViewById(R.id.btn_filter_cancel).performClick();
+        assertEquals(0, tools.getChildCount());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.vShare).getVisibility());
+        layout(editor);
+        assertTrue(confirmed.sameAs(save(editor)));
+    }
 }
