@@ -13,9 +13,11 @@ import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bramerel.grid.collagemaker.splash.libfilter.filterbar.PlusExpandableLayout;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.ShareActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.ThemeActivityPlus;
@@ -72,7 +74,7 @@ public class MagMaterialLibPlusTest {
     }
 
     /** Lays the window out and draws it, as the screen does on each frame. */
-    public static void layout(Activity activity) {
+    static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
@@ -95,7 +97,7 @@ public class MagMaterialLibPlusTest {
     }
 
     /** A photo of one colour in the media store's Camera album, as the camera leaves it. */
-    public static void addPhoto(Context context, String name, int color) throws Exception {
+    private static void addPhoto(Context context, String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(context.getCacheDir(), name + ".png");
@@ -111,11 +113,46 @@ public class MagMaterialLibPlusTest {
         context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public static Intent next(Activity activity) throws Exception {
+    private static Intent next(Activity activity) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadow.getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Taps the home screen's Template button and opens the library it starts, once its rows show. */
+    private static MagMaterialLibPlus openLibrary(HomeActivityPlus home) throws Exception {
+        home.findViewById(R.id.template).performClick();
+        Intent template = shadowOf(home).getNextStartedActivityForResult().intent;
+        MagMaterialLibPlus library = Robolectric.buildActivity(MagMaterialLibPlus.class, template).setup().get();
+        ViewGroup list = library.findViewById(R.id.fm_rv);
+        waitFor(() -> {
+            layout(library);
+            return list.getChildCount() == 7;
+        });
+        return library;
+    }
+
+    /** Picks the picker's first photos in the editor, then closes the picker. */
+    private static GridView pickPhotos(ThemeActivityPlus editor, int count) throws Exception {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+        final GridView[] grid = new GridView[1];
+        waitFor(() -> {
+            layout(editor);
+            grid[0] = editor.findViewById(R.id.gridView);
+            return grid[0] != null && grid[0].getChildCount() >= count;
+        });
+        for (int i = 0; i < count; i++) {
+            grid[0].performItemClick(grid[0].getChildAt(i), i, i);
+            // the photo flies into its cell, which blinks for a moment before it shows
+            for (int j = 0; j < 8; j++) {
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+                layout(editor);
+            }
+        }
+        editor.findViewById(R.id.vNext).performClick();
+        layout(editor);
+        return grid[0];
     }
 
     @Test
@@ -161,24 +198,9 @@ public class MagMaterialLibPlusTest {
 
         // the editor opens the downloaded magazine with the photo picker
         ThemeActivityPlus editor = Robolectric.buildActivity(ThemeActivityPlus.class, theme).setup().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
-        final GridView[] grid = new GridView[1];
-        waitFor(() -> {
-            layout(editor);
-            grid[0] = editor.findViewById(R.id.gridView);
-            return grid[0] != null && grid[0].getChildCount() > 0;
-        });
-        View photo = grid[0].getChildAt(0);
-        grid[0].performItemClick(photo, 0, 0);
-        // the photo flies into its cell, which blinks for a moment before it shows
-        for (int i = 0; i < 8; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-            layout(editor);
-        }
+        pickPhotos(editor, 1);
 
-        // close the picker, then save
-        editor.findViewById(R.id.vNext).performClick();
-        layout(editor);
+        // save
         editor.findViewById(R.id.vShare).performClick();
         Intent share = next(editor);
         assertEquals(ShareActivityPlus.class.getName(), share.getComponent().getClassName());
@@ -236,14 +258,7 @@ public class MagMaterialLibPlusTest {
     @Test
     public void theLibraryOpensAgainAfterItsListIsLoadedOnceMore() throws Exception {
         HomeActivityPlus home = Robolectric.buildActivity(HomeActivityPlus.class).setup().get();
-        home.findViewById(R.id.template).performClick();
-        Intent template = shadowOf(home).getNextStartedActivityForResult().intent;
-        MagMaterialLibPlus library = Robolectric.buildActivity(MagMaterialLibPlus.class, template).setup().get();
-        ViewGroup list = library.findViewById(R.id.fm_rv);
-        waitFor(() -> {
-            layout(library);
-            return list.getChildCount() == 7;
-        });
+        MagMaterialLibPlus library = openLibrary(home);
         library.onBackPressed();
         assertTrue(library.isFinishing());
 
@@ -254,10 +269,8 @@ public class MagMaterialLibPlusTest {
         waitFor(() -> loaded[0]);
 
         // it opens with each group, magazine and banner once
-        MagMaterialLibPlus again = Robolectric.buildActivity(MagMaterialLibPlus.class, template).setup().get();
+        MagMaterialLibPlus again = openLibrary(home);
         ViewGroup list2 = again.findViewById(R.id.fm_rv);
-        layout(again);
-        assertEquals(7, list2.getChildCount());
         assertEquals(Arrays.asList("Sunshine", "Classic"), texts(list2, R.id.group_name));
         assertEquals(Arrays.asList("", "", "Sunny", "Frame"), texts(list2, R.id.sticker_g_name));
         assertEquals(1, ((ViewPager) list2.getChildAt(0).findViewById(R.id.sticker_view_pager)).getAdapter().getCount());
@@ -266,6 +279,95 @@ public class MagMaterialLibPlusTest {
         MaterialGroupManager.getInstance().loadGroups(RuntimeEnvironment.getApplication());
         list2.getChildAt(4).performClick();
         assertEquals("mag_sunny", ((MaterialItem) next(again).getSerializableExtra("magres")).getUniqid());
+    }
+
+    /** Home, Template, the bundled two-photo magazine "Girls", and a red and a blue photo picked. */
+    private static ThemeActivityPlus openEditorWithTwoPhotos() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestMediaStore.install();
+        addPhoto(app, "red", Color.RED);
+        addPhoto(app, "blue", Color.BLUE);
+        MagMaterialLibPlus library = openLibrary(Robolectric.buildActivity(HomeActivityPlus.class).setup().get());
+        ((ViewGroup) library.findViewById(R.id.fm_rv)).getChildAt(2).performClick();
+        ThemeActivityPlus editor = Robolectric.buildActivity(ThemeActivityPlus.class, next(library)).setup().get();
+        GridView grid = pickPhotos(editor, 2);
+        // the thumbnails are sized for two columns: both photos share the first row
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
+        assertEquals(grid.getWidth() / 2, grid.getChildAt(1).getLeft(), 2);
+        return editor;
+    }
+
+    private static Bitmap save(ThemeActivityPlus editor) throws Exception {
+        editor.findViewById(R.id.vShare).performClick();
+        return BitmapFactory.decodeFile(next(editor).getStringExtra("share_uri"));
+    }
+
+    private static int count(Bitmap picture, int color) {
+        int n = 0;
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                int c = picture.getPixel(x, y);
+                if (Math.abs(Color.red(c) - Color.red(color)) < 24 && Math.abs(Color.green(c) - Color.green(color)) < 24
+                        && Math.abs(Color.blue(c) - Color.blue(color)) < 24) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void aStickerAddedInTheEditorShowsInTheSavedPicture() throws Exception {
+        ThemeActivityPlus editor = openEditorWithTwoPhotos();
+        Bitmap before = save(editor);
+        assertTrue(count(before, Color.RED) > 0 && count(before, Color.BLUE) > 0);
+
+        editor.findViewById(R.id.btn_sticker).performClick();
+        ViewGroup tools = editor.findViewById(R.id.fl_tool);
+        ViewPager pager = tools.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null);
+        layout(editor);
+        // the second sticker of the first bundled group (the served group has a banner page)
+        GridView stickers = null;
+        for (int i = 0; stickers == null; i++) {
+            if (pager.getChildAt(i) instanceof GridView) {
+                stickers = (GridView) pager.getChildAt(i);
+            }
+        }
+        stickers.performItemClick(null, 1, 1);
+        shadowOf(getMainLooper()).idle();
+        editor.findViewById(R.id.fl_sure).performClick();
+        assertEquals(0, tools.getChildCount());
+        layout(editor);
+
+        Bitmap sticker = BitmapFactory.decodeStream(editor.getAssets().open("sl_sticker/vertical/cat/2.png"));
+        int color = sticker.getPixel(24, 24);
+        assertEquals(0, count(before, color));
+        assertTrue(count(save(editor), color) > 100);
+    }
+
+    /** Opens the filter bar, taps a filter of one group, then one of the bar's buttons: the bar closes. */
+    private static void chooseFilter(ThemeActivityPlus editor, int group, int list, int position, int button) {
+        editor.findViewById(R.id.btn_filter).performClick();
+        layout(editor);
+        ViewGroup tools = editor.findViewById(R.id.fl_tool);
+        ((PlusExpandableLayout) tools.findViewById(group)).getHeaderLayout().performClick();
+        layout(editor);
+        AdapterView<?> filters = tools.findViewById(list);
+        filters.performItemClick(filters.getChildAt(position), position, 0);
+        tools.findViewById(button).performClick();
+        assertEquals(0, tools.getChildCount());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.vShare).getVisibility());
+        layout(editor);
+    }
+
+    @Test
+    public void aConfirmedFilterStaysAndACancelledOneGoesBack() throws Exception {
+        ThemeActivityPlus editor = openEditorWithTwoPhotos();
+        chooseFilter(editor, R.id.filtergroup1, R.id.hrzlvFilter1, 2, R.id.btn_filter_confirm);
+        Bitmap confirmed = save(editor);
+        chooseFilter(editor, R.id.filtergroup3, R.id.hrzlvFilter3, 4, R.id.btn_filter_cancel);
+        assertTrue(confirmed.sameAs(save(editor)));
     }
 
     private static void near(int expected, int actual) {
