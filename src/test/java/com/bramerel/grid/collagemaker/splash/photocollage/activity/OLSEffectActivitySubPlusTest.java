@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 
 import materialserver.MaterialServer;
 
@@ -131,20 +133,29 @@ public class OLSEffectActivitySubPlusTest {
         ViewGroup cells = page.findViewById(R.id.recyclerview);
         assertEquals(1, cells.getChildCount());
 
-        // the server answers 404 for its zip (its data folder is empty): an error, nothing handed back
+        // the server answers 404 for its zip (its data folder is empty), then a file that is not a
+        // zip: an error each time, nothing handed back
         File none = new File(app.getCacheDir(), "no-materials");
         none.mkdirs();
-        System.setProperty("materialserver.data", none.getPath());
-        try {
-            cells.getChildAt(0).findViewById(R.id.ly_download_container).performClick();
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        } finally {
-            System.clearProperty("materialserver.data");
+        URL zip = new URL(warm.getUrl());
+        File notZip = new File(app.getCacheDir(), "not-zip/" + zip.getHost() + zip.getPath());
+        notZip.getParentFile().mkdirs();
+        Files.write(notZip.toPath(), "<html>Not found</html>".getBytes());
+        for (File data : new File[] {none, new File(app.getCacheDir(), "not-zip")}) {
+            int shown = ShadowToast.shownToastCount();
+            System.setProperty("materialserver.data", data.getPath());
+            try {
+                cells.getChildAt(0).findViewById(R.id.ly_download_container).performClick();
+                waitFor(() -> store.isFinishing() || ShadowToast.shownToastCount() > shown);
+            } finally {
+                System.clearProperty("materialserver.data");
+            }
+            HomeDataWiringTest.layout(store);
+            assertFalse(store.isFinishing());
+            assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, store.findViewById(R.id.ols_effect_progress).getVisibility());
+            assertFalse(warm.getData());
         }
-        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, store.findViewById(R.id.ols_effect_progress).getVisibility());
-        assertFalse(store.isFinishing());
-        assertFalse(warm.getData());
         page.findViewById(R.id.btn_back).performClick();
         assertEquals(null, groupPage(list));
 

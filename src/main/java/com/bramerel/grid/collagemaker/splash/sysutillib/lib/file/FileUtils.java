@@ -16,7 +16,7 @@ public class FileUtils {
 
 	/**
 	 * Extracts every entry of zipPath into destDir, creating folders as needed. Returns false on
-	 * any error (entries written before the error stay).
+	 * any error (entries written before the error stay) and when the file holds no entry.
 	 */
 	public static boolean unzip(String zipPath, String destDir) {
 		File dest = new File(destDir);
@@ -26,7 +26,9 @@ public class FileUtils {
 			String destRoot = dest.getCanonicalPath() + File.separator;
 			zis = new ZipInputStream(new FileInputStream(zipPath));
 			ZipEntry entry;
+			boolean unpacked = false;
 			while ((entry = zis.getNextEntry()) != null) {
+				unpacked = true;
 				File out = new File(dest, entry.getName());
 				if (!out.getCanonicalPath().startsWith(destRoot)) {
 					continue;
@@ -43,7 +45,7 @@ public class FileUtils {
 					os.close();
 				}
 			}
-			return true;
+			return unpacked;
 		} catch (Exception e) {
 			return false;
 		} finally {
