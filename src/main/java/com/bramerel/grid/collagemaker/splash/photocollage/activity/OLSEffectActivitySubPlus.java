@@ -17,6 +17,7 @@ import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.mate
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.ListItem;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.StoreItem;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.adapter.StyleStoreListAdapter;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.model.OnlineContent;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.model.OnlineGroup;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.view.OnlineStoreEffectD2View;
@@ -42,7 +43,12 @@ public class OLSEffectActivitySubPlus extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sl_activity_ols_effect_sub_plus);
         progress = findViewById(R.id.ols_effect_progress);
-        findViewById(R.id.ols_effect_back).setOnClickListener(v -> finish());
+        findViewById(R.id.ols_effect_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
 
         // rows of the list, and what a tap on each opens: the group of a title, else an effect
         final List<StoreItem> rows = new ArrayList<>();
@@ -81,12 +87,15 @@ public class OLSEffectActivitySubPlus extends Activity {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
                 super.onBindViewHolder(holder, position);
-                holder.itemView.setOnClickListener(v -> {
-                    Object target = targets.get(position);
-                    if (target instanceof EffectCategory) {
-                        openGroup((EffectCategory) target);
-                    } else {
-                        choose((EffectItem) target);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Object target = targets.get(position);
+                        if (target instanceof EffectCategory) {
+                            openGroup((EffectCategory) target);
+                        } else {
+                            choose((EffectItem) target);
+                        }
                     }
                 });
             }
@@ -118,10 +127,20 @@ public class OLSEffectActivitySubPlus extends Activity {
             group.addContent(cell);
         }
         final OnlineStoreEffectD2View page = new OnlineStoreEffectD2View(this, group);
-        page.setOnOnlineStoreEffectD2ViewCallBack(() -> ((ViewGroup) page.getParent()).removeView(page));
+        page.setOnOnlineStoreEffectD2ViewCallBack(new OnlineStoreEffectD2View.EffectD2Callback() {
+            @Override
+            public void onBack() {
+                ((ViewGroup) page.getParent()).removeView(page);
+            }
+        });
         // cell p shows entry p + 1, the group's effect p; the cells carry no zip of their own, the
         // store downloads the effect
-        page.setStyleItemClickListener((view, position, content) -> choose(category.getItems().get(position)));
+        page.setStyleItemClickListener(new StyleStoreListAdapter.StyleItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position, OnlineContent content) {
+                choose(category.getItems().get(position));
+            }
+        });
         // over the list, under the download's progress
         ViewGroup frame = (ViewGroup) progress.getParent();
         frame.addView(page, frame.indexOfChild(progress), new ViewGroup.LayoutParams(

@@ -67,7 +67,12 @@ public class PIPMainActivityPlus extends MWFragmentActivityTemplate {
 		// square view and the decoded bitmap from it.
 		computeCanvasSize();
 		initViews();
-		effectView.post(() -> loadSourceImage(sourceUri));
+		effectView.post(new Runnable() {
+			@Override
+			public void run() {
+				loadSourceImage(sourceUri);
+			}
+		});
 	}
 
 	private void computeCanvasSize() {
