@@ -14,6 +14,7 @@ import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.mate
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectItem;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.res.PlusEffectRes;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.io.FileUtils;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.GroupResource;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.ResourceCategory;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.setting.adapter.EffectListAdapter;
@@ -25,6 +26,7 @@ import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -136,6 +138,8 @@ public class PlusSettingActivity extends Activity {
                 effect.setGroupName(EFFECT_GROUP);
                 effect.setOlFilePath(item.getDirectory());
                 effect.setShowText(item.getName());
+                File[] icons = new File(item.getDirectory()).listFiles(new FileUtils.SuffixFilter(".jdata"));
+                effect.setIconFileName(icons.length > 0 ? icons[0].getPath() : null);
                 effect.setIconType(ResourceItem2.IconType.ONLINE);
                 effects.add(effect);
             }

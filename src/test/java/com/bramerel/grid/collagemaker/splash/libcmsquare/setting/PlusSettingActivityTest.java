@@ -3,24 +3,47 @@ package com.bramerel.grid.collagemaker.splash.libcmsquare.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.addPhoto;
+import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectCategory;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectItem;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.onlinestore.model.OnlineStoreParser;
-import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
+import com.bramerel.grid.collagemaker.splash.libfreecollage.activity.FreeMediaStore;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.StickerGroup;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerCache2;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerManager;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusMaterialLibraryActivity;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusStickerMaterialDetailActivity;
+import com.bramerel.grid.collagemaker.splash.photocollage.R;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.ScrapbookActivityPlus;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.common.MyPhotoSelectActivityPlus;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.common.MyPhotoSelectActivityPlusTest;
+import com.bramerel.grid.collagemaker.splash.photocollage.hometask.HomeActivityPlus;
+import com.bramerel.grid.collagemaker.splash.photocollage.hometask.HomeActivityPlusTest;
+import com.bramerel.grid.collagemaker.splash.photocollage.hometask.HomeDataWiringTest;
+import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +51,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import materialserver.MaterialServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlusSettingActivityTest {
@@ -48,13 +75,42 @@ public class PlusSettingActivityTest {
         File dir = new File(context.getFilesDir(), "effects/" + uniqid + "/desicons");
         dir.mkdirs();
         if (downloaded) {
-            assertTrue(new File(dir, "1.jdata").createNewFile());
+            Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.MAGENTA);
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "1.jdata"))) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
         EffectItem item = new EffectItem();
         item.setUniqid(uniqid);
         item.setName(name);
         item.setDescIconDir(dir.getPath() + "/");
         return item;
+    }
+
+    private static Object stickersBefore;
+
+    /** Swaps the sticker list's singleton and returns the one it held. */
+    private static Object swapStickers(Object next) throws Exception {
+        Field instance = StickerManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object held = instance.get(null);
+        instance.set(null, next);
+        return held;
+    }
+
+    /** A new sticker list, which the app loads from the server as it starts. */
+    @BeforeClass
+    public static void serve() throws Exception {
+        MaterialServer.start();
+        stickersBefore = swapStickers(null);
+    }
+
+    /** Later test classes find the former list and no server unless they start it. */
+    @AfterClass
+    public static void stopServing() throws Exception {
+        swapStickers(stickersBefore);
+        MaterialServer.stop();
     }
 
     @After
@@ -96,11 +152,74 @@ public class PlusSettingActivityTest {
         RecyclerView effects = page(activity, 2);
         assertEquals(1, effects.getAdapter().getItemCount());
         assertEquals("Warm", title(effects, 0));
+        Bitmap icon = ((BitmapDrawable) ((ImageView) effects.getChildAt(0).findViewById(R.id.img_main)).getDrawable()).getBitmap();
+        assertEquals(Color.MAGENTA, icon.getPixel(50, 50));
         effects.getChildAt(0).findViewById(R.id.btn_delete).performClick();
         assertFalse(warm.getData());
         assertEquals(0, effects.getAdapter().getItemCount());
 
         activity.findViewById(R.id.btn_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The sticker store's list from home: the carousel, the group "Cute" and its pack Dots. */
+    private static ViewGroup store(HomeActivityPlus home) throws Exception {
+        Activity store = Robolectric.buildActivity(PlusMaterialLibraryActivity.class,
+                HomeActivityPlusTest.tap(home, R.id.market, 1)).setup().get();
+        ViewGroup list = store.findViewById(R.id.fm_rv);
+        HomeDataWiringTest.layout(store);
+        assertEquals(3, list.getChildCount());
+        return list;
+    }
+
+    private static String hint(ViewGroup storeList) {
+        return ((TextView) storeList.getChildAt(2).findViewById(R.id.item_tv_hint)).getText().toString();
+    }
+
+    @Test
+    public void aStickerStorePackIsListedByItsNameAndDeletingItRemovesItFromTheStoreAndTheEditors() throws Exception {
+        waitFor(() -> StickerManager.getInstance().findItem("sticker_dots") != null);
+        HomeActivityPlus home = Robolectric.buildActivity(HomeActivityPlus.class).setup().get();
+
+        // Sticker, Dots, download
+        ViewGroup list = store(home);
+        list.getChildAt(2).performClick();
+        PlusStickerMaterialDetailActivity detail = Robolectric.buildActivity(PlusStickerMaterialDetailActivity.class,
+                shadowOf((Activity) list.getContext()).getNextStartedActivity()).setup().get();
+        HomeDataWiringTest.layout(detail);
+        TextView action = detail.findViewById(R.id.detail_action);
+        action.performClick();
+        waitFor(() -> "Apply".contentEquals(action.getText()));
+        detail.finish();
+
+        // Setting, Sticker tab: Dots by its name, deleted
+        PlusSettingActivity setting = Robolectric.buildActivity(PlusSettingActivity.class,
+                HomeActivityPlusTest.tap(home, R.id.home_setting, 1)).setup().get();
+        HomeDataWiringTest.layout(setting);
+        RecyclerView stickers = page(setting, 0);
+        assertEquals("Dots", title(stickers, 0));
+        stickers.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        HomeDataWiringTest.layout(setting);
+        StickerCache2 cache = new StickerCache2(context);
+        waitFor(() -> !cache.readConfig().contains("Dots"));
+
+        // the store shows it not downloaded, and so does the free collage editor's sticker panel: with
+        // no pack downloaded it offers Dots, recommended, for download before the bundled groups
+        assertEquals("Free", hint(store(home)));
+        FreeMediaStore.install();
+        addPhoto(context, "Camera", "photo", Color.RED, 1000);
+        MyPhotoSelectActivityPlus picker = Robolectric.buildActivity(MyPhotoSelectActivityPlus.class,
+                HomeActivityPlusTest.tap(home, R.id.scrapbook, 1)).setup().get();
+        ScrapbookActivityPlus editor = Robolectric.buildActivity(ScrapbookActivityPlus.class,
+                MyPhotoSelectActivityPlusTest.choose(picker, 1)).setup().get();
+        HomeDataWiringTest.layout(editor);
+        editor.findViewById(R.id.item_sticker).performClick();
+        ViewPager pages = editor.findViewById(R.id.view_pager);
+        waitFor(() -> pages.getAdapter() != null);
+        HomeDataWiringTest.layout(editor);
+        ListAdapter groups = ((MWWBHorizontalListView) editor.findViewById(R.id.HorizontalListView)).getAdapter();
+        assertEquals(3, groups.getCount());
+        assertEquals("Dots", ((StickerGroup) groups.getItem(0)).getName());
+        assertTrue(((StickerGroup) groups.getItem(0)).isRecommended());
     }
 }

@@ -15,6 +15,7 @@ import com.bramerel.grid.collagemaker.splash.libcmsquare.res.GroupResource;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.ResourceCategory;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.xlbsticker.stickerbar.StickerBarModel;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.xlbsticker.stickerbar.StickerItem;
+import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerCache2;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapScaler;
@@ -118,6 +119,10 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
                     // Only the contents of the folder named by the label are removed; the folder
                     // itself stays.
                     deleteContents(stickerBarModel.getLabel());
+                    if (isStorePack(stickerBarModel)) {
+                        // as the sticker store drops a pack: its zip, icon, folder and config entry
+                        new StickerCache2(context).refresh(key);
+                    }
 
                     // The entry is overwritten with "0" only when it already exists.
                     String value=PreferenceUtils.getString(context,resourceSettings.getName2(),key);
@@ -174,8 +179,9 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
                     }
                     if (item2.getSource() == GroupResource.ResourceSource.ONLINE) {
                         // Online group titles come from the "group_names" preferences keyed by
-                        // group name, and are blank when none is stored.
-                        String showText = PreferenceUtils.getString(context,"group_names",item2.getName());
+                        // group name, and are blank when none is stored; a sticker store pack is
+                        // named as in the store's config, as its folder "<name>_material" is.
+                        String showText = isStorePack(item2) ? item2.getName() : PreferenceUtils.getString(context,"group_names",item2.getName());
                         if(showText!=null){
                             nameView.setText(showText);
                         }else{
@@ -219,6 +225,11 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
         }
     }
 
+
+    /** A pack of the sticker store, which StickerDataSource lists from the store's folder. */
+    private boolean isStorePack(GroupResource group) {
+        return group.getLabel().startsWith(StickerCache2.getStickerDir(context));
+    }
 
     /**
      * Empties the folder, then removes it, since File.delete only removes empty directories.
