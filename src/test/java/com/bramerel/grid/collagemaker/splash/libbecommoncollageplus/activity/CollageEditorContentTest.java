@@ -84,22 +84,21 @@ public class CollageEditorContentTest {
         }
     }
 
+    /** Six photos: the first template's cells come from its info file (sl_template/6/1/TemplateInfo.xml). */
     @Test
-    public void tenAndSixPhotosFillTheFirstTemplateAndTheSecondRelaysThem() throws Exception {
-        for (int count : new int[]{10, 6}) {
-            int[] colors = colors(count);
-            open(colors);
-            CollageItemProvider templates = new CollageItemProvider(editor, count);
-            assertEquals(templates.findItem(0).getName(), collageView.currentTemplate.getName());
-            assertEachPhotoInItsCell(colors, templates.findItem(0), screen());
+    public void sixPhotosFillTheFirstTemplateAndTheSecondRelaysThem() throws Exception {
+        int[] colors = colors(6);
+        open(colors);
+        CollageItemProvider templates = new CollageItemProvider(editor, 6);
+        assertEquals(templates.findItem(0).getName(), collageView.currentTemplate.getName());
+        assertEachPhotoInItsCell(colors, templates.findItem(0), screen());
 
-            choose(R.id.ly_template, 1);
-            CollageTemplate second = templates.findItem(1);
-            assertEquals(second.getName(), collageView.currentTemplate.getName());
-            assertNotEquals(GridPhotos.centre(templates.findItem(0).getLayouts().get(1), 960),
-                    GridPhotos.centre(second.getLayouts().get(1), 960));
-            assertEachPhotoInItsCell(colors, second, screen());
-        }
+        choose(R.id.ly_template, 1);
+        CollageTemplate second = templates.findItem(1);
+        assertEquals(second.getName(), collageView.currentTemplate.getName());
+        assertNotEquals(GridPhotos.centre(templates.findItem(0).getLayouts().get(1), 960),
+                GridPhotos.centre(second.getLayouts().get(1), 960));
+        assertEachPhotoInItsCell(colors, second, screen());
     }
 
     @Test

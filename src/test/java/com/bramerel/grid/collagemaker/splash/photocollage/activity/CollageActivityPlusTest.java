@@ -37,6 +37,7 @@ import static com.bramerel.grid.collagemaker.splash.photocollage.activity.pip.PI
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.addPhoto;
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,15 +90,25 @@ public class CollageActivityPlusTest {
         // template tool: the second template for three photos
         collage.findViewById(R.id.ly_template).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ViewGroup panel = (ViewGroup) ((ViewGroup) collage.findViewById(R.id.ly_sub_function)).getChildAt(0);
+        ViewGroup panels = collage.findViewById(R.id.ly_sub_function);
+        ViewGroup panel = (ViewGroup) panels.getChildAt(0);
         ((MWWBHorizontalListView) panel.findViewById(R.id.hrzTemplate)).performItemClick(null, 1, 0);
+        CollageTemplate second = templates.findItem(1);
+        assertEquals(second.getName(), view.currentTemplate.getName());
+        assertNotEquals(templates.findItem(0).getName(), second.getName());
 
         collage.findViewById(R.id.main_save).performClick();
         Bitmap jpeg = sharedJpeg(collage);
-        CollageTemplate second = templates.findItem(1);
+        assertEquals(960, jpeg.getWidth());
         for (int i = 0; i < COLORS.length; i++) {
             Point centre = GridPhotos.centre(second.getLayouts().get(i), jpeg.getWidth());
             near(COLORS[i], jpeg.getPixel(centre.x, centre.y));
         }
+
+        // closing the template tool without keeping the choice goes back to the first template
+        panel.findViewById(R.id.layout_close).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(templates.findItem(0).getName(), view.currentTemplate.getName());
+        assertEquals(0, panels.getChildCount());
     }
 }

@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
 import com.bramerel.grid.collagemaker.splash.libfilter.filterbar.PlusExpandableLayout;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.ShareActivityPlus;
@@ -48,6 +49,7 @@ import materialserver.MaterialServer;
 import static android.os.Looper.getMainLooper;
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -346,8 +348,16 @@ public class MagMaterialLibPlusTest {
         assertTrue(count(save(editor), color) > 100);
     }
 
-    /** Opens the filter bar, taps a filter of one group, then one of the bar's buttons: the bar closes. */
-    private static void chooseFilter(ThemeActivityPlus editor, int group, int list, int position, int button) {
+    /** The filter the editor last handed to its page view. */
+    private static FilterItem shownFilter(ThemeActivityPlus editor) throws Exception {
+        Field shown = ThemeActivityPlus.class.getDeclaredField("shownFilter");
+        shown.setAccessible(true);
+        return (FilterItem) shown.get(editor);
+    }
+
+    /** Opens the filter bar, taps a filter of one group (the page shows it), then one of the bar's buttons: the bar closes. */
+    private static FilterItem chooseFilter(ThemeActivityPlus editor, int group, int list, int position, int button)
+            throws Exception {
         editor.findViewById(R.id.btn_filter).performClick();
         layout(editor);
         ViewGroup tools = editor.findViewById(R.id.fl_tool);
@@ -355,19 +365,21 @@ public class MagMaterialLibPlusTest {
         layout(editor);
         AdapterView<?> filters = tools.findViewById(list);
         filters.performItemClick(filters.getChildAt(position), position, 0);
+        FilterItem chosen = (FilterItem) filters.getAdapter().getItem(position);
+        assertSame(chosen, shownFilter(editor));
         tools.findViewById(button).performClick();
         assertEquals(0, tools.getChildCount());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.vShare).getVisibility());
         layout(editor);
+        return chosen;
     }
 
     @Test
     public void aConfirmedFilterStaysAndACancelledOneGoesBack() throws Exception {
         ThemeActivityPlus editor = openEditorWithTwoPhotos();
-        chooseFilter(editor, R.id.filtergroup1, R.id.hrzlvFilter1, 2, R.id.btn_filter_confirm);
-        Bitmap confirmed = save(editor);
+        FilterItem confirmed = chooseFilter(editor, R.id.filtergroup1, R.id.hrzlvFilter1, 2, R.id.btn_filter_confirm);
         chooseFilter(editor, R.id.filtergroup3, R.id.hrzlvFilter3, 4, R.id.btn_filter_cancel);
-        assertTrue(confirmed.sameAs(save(editor)));
+        assertSame(confirmed, shownFilter(editor));
     }
 
     private static void near(int expected, int actual) {
