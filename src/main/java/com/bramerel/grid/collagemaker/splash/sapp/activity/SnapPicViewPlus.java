@@ -42,6 +42,15 @@ public class SnapPicViewPlus extends PlusSquareView {
         }
     }
 
+    /** The square shrinks while the sticker bar is open: the stickers keep their place on the photo. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldw > 0) {
+            ((MWStickerCanvasView) findViewById(R.id.snap_sticker_view)).scaleStickers((float) w / oldw);
+        }
+    }
+
     @Override
     public void exportAtSize(int size) {
         Paint paint = new Paint();

@@ -43,6 +43,7 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static com.bramerel.grid.collagemaker.splash.photocollage.activity.CollageActivityPlusTest.sharedJpeg;
+import static com.bramerel.grid.collagemaker.splash.photocollage.hometask.HomeDataWiringTest.layout;
 import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlusTest.assertColor;
 import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlusTest.fullBar;
 import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlusTest.idle;
@@ -267,9 +268,17 @@ public class SquareToolsTest {
         tapTool(editor, BottomItemProvider.STICKER);
         StickerBarView bar = (StickerBarView) ((ViewGroup) editor.findViewById(R.id.snap_sub_bar)).getChildAt(0);
         idle();
-        stickerPage(bar).getChildAt(0).performClick();
-        stickerPage(bar).getChildAt(3).performClick();
+        layout(editor);
         MWStickerCanvasView layer = editor.findViewById(R.id.snap_sticker_view);
+        int open = layer.getWidth();
+        stickerPage(bar).getChildAt(0).performClick();
+        // the first is dragged up a third of its size: the second, in the middle, covers its lower part
+        touch(layer, MotionEvent.ACTION_DOWN, open / 2f, open / 2f);
+        touch(layer, MotionEvent.ACTION_MOVE, open / 2f, open * 5 / 12f);
+        touch(layer, MotionEvent.ACTION_UP, open / 2f, open * 5 / 12f);
+        layout(editor);
+        stickerPage(bar).getChildAt(3).performClick();
+        layout(editor);
         assertEquals(2, layer.getStickersCount());
         // the entry after the groups opens the sticker settings
         ViewGroup groups = (ViewGroup) ((ViewGroup) bar.getChildAt(0)).getChildAt(2);
@@ -277,16 +286,19 @@ public class SquareToolsTest {
         assertEquals(PlusSettingActivity.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
 
-        // closing the bar with back adds nothing and leaves the photo
+        // closing the bar with back adds nothing and leaves the photo; the square grows back
         editor.onBackPressed();
+        layout(editor);
         assertEquals(0, ((ViewGroup) editor.findViewById(R.id.snap_sub_bar)).getChildCount());
         assertEquals(2, layer.getStickersCount());
         assertSame(photo, square.getPhoto());
+        assertTrue(layer.getWidth() > open);
 
-        Bitmap second = BitmapLoader.loadBitmap(editor, "sl_sticker/sticker1/4.png");
         Bitmap saved = saveAndShare();
-        assertColor(middle(second), middle(saved));
-        assertColor(Color.RED, saved.getPixel(saved.getWidth() / 8, saved.getHeight() / 2));
+        int w = saved.getWidth();
+        assertColor(middle(BitmapLoader.loadBitmap(editor, "sl_sticker/sticker1/1.png")), saved.getPixel(w / 2, w / 3));
+        assertColor(middle(BitmapLoader.loadBitmap(editor, "sl_sticker/sticker1/4.png")), middle(saved));
+        assertColor(Color.RED, saved.getPixel(w / 8, w / 2));
     }
 
     @Test

@@ -92,6 +92,14 @@ public class MWStickerCanvasView extends View {
         renderer.active = true;
     }
 
+    /** Scales the stickers about the top left corner, for a layer now shown scale times as large. */
+    public void scaleStickers(float scale) {
+        for (StickerItem item : controller.getStickers()) {
+            item.getRotation().postScale(scale, scale);
+        }
+        invalidate();
+    }
+
     public void updateStickers() {
         invalidate();
     }
