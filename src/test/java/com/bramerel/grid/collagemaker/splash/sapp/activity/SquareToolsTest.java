@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.bramerel.grid.collagemaker.splash.instasticker.sticker.drawonview.MWStickerCanvasView;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.curve.CurvePreset;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.curve.ResourceLoader;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectCategory;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectItem;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -49,6 +53,7 @@ import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2Ac
 import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlusTest.idle;
 import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlusTest.tapTool;
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -58,8 +63,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The square editor's libcmsquare tools, each opened from the bottom strip of the editor as the
  * home screen opens it (picker, red photo in the media store), and the home screen's sticker pack
- * and effect hand-offs. The GPU renderer stand-in hands filters back unchanged, so the curve, body
- * shaper and slim body checks are that the tool's result replaces the photo.
+ * and effect hand-offs. The GPU renderer stand-in hands filters back unchanged, so the curve and
+ * body shaper checks read the values the tool sets on its filter, and the slim body check is that
+ * the tool's result replaces the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SquareToolsTest {
@@ -112,6 +118,13 @@ public class SquareToolsTest {
         assertSame(before, square.getPhoto());
     }
 
+    /** A value the tool keeps in a private field, with no getter. */
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
@@ -122,8 +135,22 @@ public class SquareToolsTest {
         open(new Intent());
         tapTool(editor, BottomItemProvider.CURVE);
         View bar = fullBar(editor);
+        layout(editor);
         bar.findViewById(R.id.ly_cRed).performClick();
+        // a point in the middle of the red diagonal, dragged up to 0.75
+        View curve = ((ViewGroup) bar.findViewById(R.id.ly_img_container)).getChildAt(1);
+        float side = curve.getWidth();
+        touch(curve, MotionEvent.ACTION_DOWN, side / 2, side / 2);
+        touch(curve, MotionEvent.ACTION_MOVE, side / 2, side / 4);
+        touch(curve, MotionEvent.ACTION_UP, side / 2, side / 4);
+        Object filter = field(bar, "filter");
+        assertArrayEquals(new PointF[]{new PointF(0, 0), new PointF(0.5f, 0.75f), new PointF(1, 1)},
+                (PointF[]) field(filter, "redCurve"));
+        // the Bright preset replaces every curve
         ((RecyclerView) bar.findViewById(R.id.recyclerview)).getChildAt(1).performClick();
+        CurvePreset bright = (CurvePreset) new ResourceLoader(editor).getItems().get(1);
+        assertArrayEquals(bright.getCurves().get(0).toPointArray(), (PointF[]) field(filter, "rgbCurve"));
+        assertArrayEquals(bright.getCurves().get(1).toPointArray(), (PointF[]) field(filter, "redCurve"));
         Bitmap curved = confirm();
         assertNotSame(photo, curved);
         cancelLeavesThePhoto(BottomItemProvider.CURVE);
@@ -135,8 +162,13 @@ public class SquareToolsTest {
         open(new Intent());
         tapTool(editor, BottomItemProvider.BODY);
         View bar = fullBar(editor);
-        touch(((ViewGroup) bar.findViewById(R.id.ly_img_container)).getChildAt(2), MotionEvent.ACTION_DOWN, 10, 10);
+        layout(editor);
+        View canvas = ((ViewGroup) bar.findViewById(R.id.ly_img_container)).getChildAt(2);
+        touch(canvas, MotionEvent.ACTION_DOWN, canvas.getWidth() / 4f, canvas.getHeight() / 4f);
         ((SeekBar) bar.findViewById(R.id.seekbar_strength)).setProgress(90);
+        Object pinch = field(bar, "pinchFilter");
+        assertEquals(new PointF(0.25f, 0.25f), field(pinch, "center"));
+        assertEquals(0.32f, (float) field(pinch, "strength"), 1e-6f);
         Bitmap shaped = confirm();
         assertNotSame(photo, shaped);
         assertEquals(photo.getWidth(), shaped.getWidth());
