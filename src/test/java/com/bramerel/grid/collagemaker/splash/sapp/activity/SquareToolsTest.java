@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.bramerel.grid.collagemaker.splash.instasticker.sticker.drawonview.MWStickerCanvasView;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.curve.CurvePreset;
+import com.bramerel.grid.collagemaker.splash.libcmsquare.curve.ResourceLoader;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectCategory;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.EffectItem;
 import com.bramerel.grid.collagemaker.splash.libcmsquare.effect.onlinestore.material.MaterialGroupManager;
@@ -38,16 +41,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static com.bramerel.grid.collagemaker.splash.photocollage.activity.CollageActivityPlusTest.sharedJpeg;
+import static com.bramerel.grid.collagemaker.splash.photocollage.hometask.HomeDataWiringTest.layout;
 import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlusTest.assertColor;
 import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlusTest.fullBar;
 import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlusTest.idle;
 import static com.bramerel.grid.collagemaker.splash.sapp.activity.SnapPicMain2ActivityPlusTest.tapTool;
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -57,8 +63,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The square editor's libcmsquare tools, each opened from the bottom strip of the editor as the
  * home screen opens it (picker, red photo in the media store), and the home screen's sticker pack
- * and effect hand-offs. The GPU renderer stand-in hands filters back unchanged, so the curve, body
- * shaper and slim body checks are that the tool's result replaces the photo.
+ * and effect hand-offs. The GPU renderer stand-in hands filters back unchanged, so the curve and
+ * body shaper checks read the values the tool sets on its filter, and the slim body check is that
+ * the tool's result replaces the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SquareToolsTest {
@@ -111,6 +118,13 @@ public class SquareToolsTest {
         assertSame(before, square.getPhoto());
     }
 
+    /** A value the tool keeps in a private field, with no getter. */
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
@@ -121,8 +135,22 @@ public class SquareToolsTest {
         open(new Intent());
         tapTool(editor, BottomItemProvider.CURVE);
         View bar = fullBar(editor);
+        layout(editor);
         bar.findViewById(R.id.ly_cRed).performClick();
+        // a point in the middle of the red diagonal, dragged up to 0.75
+        View curve = ((ViewGroup) bar.findViewById(R.id.ly_img_container)).getChildAt(1);
+        float side = curve.getWidth();
+        touch(curve, MotionEvent.ACTION_DOWN, side / 2, side / 2);
+        touch(curve, MotionEvent.ACTION_MOVE, side / 2, side / 4);
+        touch(curve, MotionEvent.ACTION_UP, side / 2, side / 4);
+        Object filter = field(bar, "filter");
+        assertArrayEquals(new PointF[]{new PointF(0, 0), new PointF(0.5f, 0.75f), new PointF(1, 1)},
+                (PointF[]) field(filter, "redCurve"));
+        // the Bright preset replaces every curve
         ((RecyclerView) bar.findViewById(R.id.recyclerview)).getChildAt(1).performClick();
+        CurvePreset bright = (CurvePreset) new ResourceLoader(editor).getItems().get(1);
+        assertArrayEquals(bright.getCurves().get(0).toPointArray(), (PointF[]) field(filter, "rgbCurve"));
+        assertArrayEquals(bright.getCurves().get(1).toPointArray(), (PointF[]) field(filter, "redCurve"));
         Bitmap curved = confirm();
         assertNotSame(photo, curved);
         cancelLeavesThePhoto(BottomItemProvider.CURVE);
@@ -134,8 +162,13 @@ public class SquareToolsTest {
         open(new Intent());
         tapTool(editor, BottomItemProvider.BODY);
         View bar = fullBar(editor);
-        touch(((ViewGroup) bar.findViewById(R.id.ly_img_container)).getChildAt(2), MotionEvent.ACTION_DOWN, 10, 10);
+        layout(editor);
+        View canvas = ((ViewGroup) bar.findViewById(R.id.ly_img_container)).getChildAt(2);
+        touch(canvas, MotionEvent.ACTION_DOWN, canvas.getWidth() / 4f, canvas.getHeight() / 4f);
         ((SeekBar) bar.findViewById(R.id.seekbar_strength)).setProgress(90);
+        Object pinch = field(bar, "pinchFilter");
+        assertEquals(new PointF(0.25f, 0.25f), field(pinch, "center"));
+        assertEquals(0.32f, (float) field(pinch, "strength"), 1e-6f);
         Bitmap shaped = confirm();
         assertNotSame(photo, shaped);
         assertEquals(photo.getWidth(), shaped.getWidth());
@@ -267,9 +300,17 @@ public class SquareToolsTest {
         tapTool(editor, BottomItemProvider.STICKER);
         StickerBarView bar = (StickerBarView) ((ViewGroup) editor.findViewById(R.id.snap_sub_bar)).getChildAt(0);
         idle();
-        stickerPage(bar).getChildAt(0).performClick();
-        stickerPage(bar).getChildAt(3).performClick();
+        layout(editor);
         MWStickerCanvasView layer = editor.findViewById(R.id.snap_sticker_view);
+        int open = layer.getWidth();
+        stickerPage(bar).getChildAt(0).performClick();
+        // the first is dragged up a third of its size: the second, in the middle, covers its lower part
+        touch(layer, MotionEvent.ACTION_DOWN, open / 2f, open / 2f);
+        touch(layer, MotionEvent.ACTION_MOVE, open / 2f, open * 5 / 12f);
+        touch(layer, MotionEvent.ACTION_UP, open / 2f, open * 5 / 12f);
+        layout(editor);
+        stickerPage(bar).getChildAt(3).performClick();
+        layout(editor);
         assertEquals(2, layer.getStickersCount());
         // the entry after the groups opens the sticker settings
         ViewGroup groups = (ViewGroup) ((ViewGroup) bar.getChildAt(0)).getChildAt(2);
@@ -277,16 +318,19 @@ public class SquareToolsTest {
         assertEquals(PlusSettingActivity.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
 
-        // closing the bar with back adds nothing and leaves the photo
+        // closing the bar with back adds nothing and leaves the photo; the square grows back
         editor.onBackPressed();
+        layout(editor);
         assertEquals(0, ((ViewGroup) editor.findViewById(R.id.snap_sub_bar)).getChildCount());
         assertEquals(2, layer.getStickersCount());
         assertSame(photo, square.getPhoto());
+        assertTrue(layer.getWidth() > open);
 
-        Bitmap second = BitmapLoader.loadBitmap(editor, "sl_sticker/sticker1/4.png");
         Bitmap saved = saveAndShare();
-        assertColor(middle(second), middle(saved));
-        assertColor(Color.RED, saved.getPixel(saved.getWidth() / 8, saved.getHeight() / 2));
+        int w = saved.getWidth();
+        assertColor(middle(BitmapLoader.loadBitmap(editor, "sl_sticker/sticker1/1.png")), saved.getPixel(w / 2, w / 3));
+        assertColor(middle(BitmapLoader.loadBitmap(editor, "sl_sticker/sticker1/4.png")), middle(saved));
+        assertColor(Color.RED, saved.getPixel(w / 8, w / 2));
     }
 
     @Test
