@@ -32,6 +32,7 @@ import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.s
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusMaterialLibraryActivity;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui.PlusStickerMaterialDetailActivity;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.OLSEffectActivitySubPlusTest;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.ScrapbookActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.common.MyPhotoSelectActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.common.MyPhotoSelectActivityPlusTest;
@@ -52,7 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import materialserver.MaterialServer;
 
@@ -90,26 +90,17 @@ public class PlusSettingActivityTest {
 
     private static Object stickersBefore;
 
-    /** Swaps the sticker list's singleton and returns the one it held. */
-    private static Object swapStickers(Object next) throws Exception {
-        Field instance = StickerManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        Object held = instance.get(null);
-        instance.set(null, next);
-        return held;
-    }
-
     /** A new sticker list, which the app loads from the server as it starts. */
     @BeforeClass
     public static void serve() throws Exception {
         MaterialServer.start();
-        stickersBefore = swapStickers(null);
+        stickersBefore = OLSEffectActivitySubPlusTest.swap(StickerManager.class, null);
     }
 
     /** Later test classes find the former list and no server unless they start it. */
     @AfterClass
     public static void stopServing() throws Exception {
-        swapStickers(stickersBefore);
+        OLSEffectActivitySubPlusTest.swap(StickerManager.class, stickersBefore);
         MaterialServer.stop();
     }
 

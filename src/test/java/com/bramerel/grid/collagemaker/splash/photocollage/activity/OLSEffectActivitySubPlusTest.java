@@ -55,7 +55,7 @@ public class OLSEffectActivitySubPlusTest {
     private EffectItem warm;
 
     /** Swaps the singleton of a manager (its static "instance") and returns the one it held. */
-    private static Object swap(Class<?> manager, Object next) throws Exception {
+    public static Object swap(Class<?> manager, Object next) throws Exception {
         Field instance = manager.getDeclaredField("instance");
         instance.setAccessible(true);
         Object held = instance.get(null);
