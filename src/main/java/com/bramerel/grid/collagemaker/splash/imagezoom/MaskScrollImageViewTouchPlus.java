@@ -128,9 +128,10 @@ public class MaskScrollImageViewTouchPlus extends PlusImageViewTouch {
 	@Override
 	protected void onDrawableChanged(Drawable drawable) {
 		if (drawable == null) {
-			// With no drawable the shader is dropped but the paint keeps its old shader, and super
-			// is not called.
+			// With no drawable the shader is dropped from both the field and the paint.
 			shader = null;
+			paint.setShader(null);
+			super.onDrawableChanged(drawable);
 			return;
 		}
 		// The drawable is cast to BitmapHolderDrawable without a check, so any other drawable type
@@ -198,12 +199,11 @@ public class MaskScrollImageViewTouchPlus extends PlusImageViewTouch {
                         // 100 goes to the handler.
                         if ( touchAction == MotionEvent.ACTION_DOWN || !movedBeyondSlop){
 	                        if (pressTicks > 2 && longClickListener != null) {
-	                        	// Looper.loop() blocks this worker thread for good, so the loop
-	                        	// never runs another tick after the first long-press message.
-	                        	Looper.prepare();
+	                        	// The worker thread ends after the first long-press message, so the
+	                        	// loop never runs another tick.
 	                        	handler.sendEmptyMessage(100);
-	                        	Looper.loop();
 	                        	movedBeyondSlop = false;
+	                        	return;
 	                        }
                         }
                     } catch (InterruptedException e) {
@@ -251,6 +251,11 @@ public class MaskScrollImageViewTouchPlus extends PlusImageViewTouch {
 
 	        if(r.contains((int)event.getX(),(int)event.getY())){
 	        } else{
+	        	int outsideAction = event.getAction() & MotionEvent.ACTION_MASK;
+	        	if (outsideAction == MotionEvent.ACTION_UP || outsideAction == MotionEvent.ACTION_CANCEL) {
+	        		touchAction = MotionEvent.ACTION_UP;
+	        		handler.sendEmptyMessage(1);
+	        	}
 				return false;
 			}
         }
@@ -282,6 +287,7 @@ public class MaskScrollImageViewTouchPlus extends PlusImageViewTouch {
             }
             
             break;
+        case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:
         	touchAction = MotionEvent.ACTION_UP;
             handler.sendEmptyMessage(1);
@@ -416,11 +422,10 @@ public class MaskScrollImageViewTouchPlus extends PlusImageViewTouch {
 			}
 			canvas.drawPath(strokePath, strokePaint);
 			matrix = new Matrix();
-			// The inverse scale is applied before the inverse translate, which does not exactly
-			// undo the forward transform, so the shared path shifts slightly each time the outline
-			// is drawn.
-			matrix.postScale(1.0f/sx_stroke, 1.0f/sy_stroke);
+			// The inverse translate is applied before the inverse scale, which undoes the forward
+			// transform so the shared path keeps its place each time the outline is drawn.
 			matrix.postTranslate(-strokeWidth, -strokeWidth);
+			matrix.postScale(1.0f/sx_stroke, 1.0f/sy_stroke);
 			path.transform(matrix);
 		}
 	}
