@@ -223,8 +223,8 @@ public class StickerController {
     }
 
     /**
-     * If no image's mode matches id, the loop ends on the last sticker and that sticker is
-     * selected anyway. A call made before a renderer is set changes nothing.
+     * If no image's mode matches id, nothing is selected. A call made before a renderer is set
+     * changes nothing.
      */
     public void selectById(int id) {
         if (stickers != null) {
@@ -238,6 +238,8 @@ public class StickerController {
                         if (item != null && item.getImage().mode == id)
                             break;
                     }
+                    if (item != null && item.getImage().mode != id)
+                        item = null;
                 }
                 if (item != null) {
                     if (touchHelper == null)
@@ -346,6 +348,12 @@ public class StickerController {
         if (!enabled)
             return;
 
+        // The background is drawn first, so the surface, the stickers and the renderer sit on top
+        // of it.
+        if (background != null) {
+            background.draw(canvas);
+        }
+
         if (surface != null)
             surface.draw(canvas);
 
@@ -366,12 +374,6 @@ public class StickerController {
 
         if (touchHelper != null)
             touchHelper.draw(canvas);
-
-        // The background is drawn last, after the stickers and the renderer, so it sits on top of
-        // them.
-        if (background != null) {
-            background.draw(canvas);
-        }
 
     }
 
