@@ -185,7 +185,7 @@ public class FontAdapter extends BaseAdapter {
 						}catch (Throwable ignored){
 
 						}
-						textView2.setTag(position*2);
+						textView2.setTag(position*2+1);
 						textView2.setOnClickListener(new ItemClickListener());
 					}else{
 						if(!loading){
