@@ -114,7 +114,7 @@ public class FontListAdapter extends BaseAdapter {
     }
 
     /**
-     * Rows are recycled, so a cell left unfilled for this position can still show text, typeface
+     * Rows are recycled, so a right cell left unfilled for this position is cleared of the text
      * and listener from an earlier row.
      */
     @Override
@@ -154,6 +154,9 @@ public class FontListAdapter extends BaseAdapter {
             textView2.setTypeface(typefaces.get(i));
             textView2.setTag(i);
             textView2.setOnClickListener(new ItemClickListener());
+        } else {
+            textView2.setText("");
+            textView2.setOnClickListener(null);
         }
 
         // This block is reached only for rows past the loaded typefaces, where the resource at
@@ -199,7 +202,7 @@ public class FontListAdapter extends BaseAdapter {
                         }catch (Throwable ignored){
 
                         }
-                        textView2.setTag(position*2);
+                        textView2.setTag(position*2+1);
                         textView2.setOnClickListener(new ItemClickListener());
                     }else{
                         if(!loading){
