@@ -129,8 +129,14 @@ public class LabelPagerAdapter extends PagerAdapter {
             int size = (int) context.getResources().getDimension(R.dimen.label_item_size);
             image.setLayoutParams(new AbsListView.LayoutParams(size, size));
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            Bitmap icon = MWShowTextStickerView.renderTextDrawer(createLabel(page, position));
-            icons.add(icon);
+            Bitmap icon = position < icons.size() ? icons.get(position) : null;
+            if (icon == null || icon.isRecycled()) {
+                icon = MWShowTextStickerView.renderTextDrawer(createLabel(page, position));
+                while (icons.size() <= position) {
+                    icons.add(null);
+                }
+                icons.set(position, icon);
+            }
             image.setImageBitmap(icon);
             return image;
         }
