@@ -353,17 +353,17 @@ public class MW_OnlineBasicShadowView extends FrameLayout {
   @Override
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
-    // The dimension from getDimension is passed to dpToPx and the result is then scaled again for
-    // the screen, so the gallery height depends on both conversions.
-    int mColorHeight = ScreenUtils.dpToPx(context,
+    // The dimension from getDimension is already in pixels, so it is turned back into dp and then
+    // scaled for the screen once.
+    int mColorHeight = ScreenUtils.pxToDp(context,
         context.getResources().getDimension(R.dimen.basic_color_gallery_h));
     int height = ScreenUtils.getScaledHeight(context, mColorHeight);
 
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, height,
         Gravity.TOP);
     colorGallery.setLayoutParams(params);
-    // The color swatches span from one fifth to four fifths of the gallery height in pixels. For
-    // example, an 80 px gallery gives a range of 16 to 64.
+    // The color swatches span from one fifth to four fifths of the gallery height in dp. For
+    // example, a 50 dp gallery gives a range of 10 to 40.
     colorGallery.initGallery(mColorHeight / 5, mColorHeight / 5 * 4, 0, true);
     // oldw and oldh are both 0 only on the first layout, so the default point is set once and
     // later size changes keep the user's choice.
