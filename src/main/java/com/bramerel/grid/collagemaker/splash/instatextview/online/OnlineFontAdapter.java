@@ -46,7 +46,7 @@ public class OnlineFontAdapter extends BaseAdapter {
      */
     HashMap<Integer, ViewHolder> viewHolders=new HashMap<>();
     /**
-     * Every bitmap loaded in getView is kept here until releaseImages recycles it.
+     * Bitmaps loaded in getView and still shown are kept here until releaseImages recycles them.
      */
     private List<Bitmap> bitmaps=new ArrayList<>();
     public OnlineFontAdapter(Context context) {
@@ -119,8 +119,10 @@ public class OnlineFontAdapter extends BaseAdapter {
                 //字体图片
                 Bitmap bitmap= BitmapLoader.loadBitmap(context.getResources(),resList.get(position * 2).getIconFileName());
                 fontImage1.setImageBitmap(bitmap);
-                // Bitmaps are appended on every getView call, so rebinding the same row adds
-                // duplicates.
+                // Bitmaps are appended on every getView call; the slot's previous bitmap is
+                // released.
+                releaseBitmap(holder.bitmap1, bitmap);
+                holder.bitmap1 = bitmap;
                 bitmaps.add(bitmap);
                 //字体下载图标
                 convertView.findViewById(R.id.font_download1).setVisibility(View.INVISIBLE);
@@ -140,6 +142,8 @@ public class OnlineFontAdapter extends BaseAdapter {
                 //字体图片
                 Bitmap bitmap= BitmapLoader.loadBitmap(context.getResources(),resList.get(position * 2 + 1).getIconFileName());
                 fontImage2.setImageBitmap(bitmap);
+                releaseBitmap(holder.bitmap2, bitmap);
+                holder.bitmap2 = bitmap;
                 bitmaps.add(bitmap);
                 //字体下载图标
                 convertView.findViewById(R.id.font_download2).setVisibility(View.INVISIBLE);
@@ -150,6 +154,14 @@ public class OnlineFontAdapter extends BaseAdapter {
                 convertView.findViewById(R.id.view2).setTag(position * 2 + 1);
                 convertView.findViewById(R.id.view2).setOnClickListener(new FontClickListener());
                 //进度条
+                convertView.findViewById(R.id.progressBar2).setVisibility(View.INVISIBLE);
+            } else {
+                fontImage2.setImageBitmap(null);
+                releaseBitmap(holder.bitmap2, null);
+                holder.bitmap2 = null;
+                convertView.findViewById(R.id.font_download2).setVisibility(View.INVISIBLE);
+                convertView.findViewById(R.id.view2).setTag(null);
+                convertView.findViewById(R.id.view2).setOnClickListener(null);
                 convertView.findViewById(R.id.progressBar2).setVisibility(View.INVISIBLE);
             }
         // Keeps the latest holder for this row; a recycled view can be registered under several
@@ -235,7 +247,17 @@ public class OnlineFontAdapter extends BaseAdapter {
         bitmaps.clear();
         System.gc();
     }
+    private void releaseBitmap(Bitmap old, Bitmap current) {
+        if (old != null && old != current) {
+            bitmaps.remove(old);
+            if (!old.isRecycled()) {
+                old.recycle();
+            }
+        }
+    }
     private static class ViewHolder{
+        public Bitmap bitmap1;
+        public Bitmap bitmap2;
         public ImageView fontImage1;
         public ImageView fontImage2;
         public ProgressBar progressBar1;
