@@ -169,6 +169,11 @@ public abstract class PlusSubToolbarBase extends RelativeLayout implements Anima
     public PlusSubToolbarBase show() {
         if (container != null && containerHeight > 0) {
 
+            // Content removed by an earlier reset() is filled again before this view is shown.
+            if (subToolbarContainer.getChildCount() == 0) {
+                fillContent(subToolbarContainer);
+            }
+
             // attached is set only after the view is added, so onAnimationUpdate will not add it a
             // second time.
             container.addView(this);
