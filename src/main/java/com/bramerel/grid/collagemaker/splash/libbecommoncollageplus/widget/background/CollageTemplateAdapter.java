@@ -142,6 +142,7 @@ public class CollageTemplateAdapter extends BaseAdapter {
             // not keep icons of other templates.
             holder.recycle();
             final ResourceItem2 item = templates[position];
+            holder.boundItem = item;
             item.setContext(context);
 
             if (position == selectedPosition) {
@@ -154,8 +155,8 @@ public class CollageTemplateAdapter extends BaseAdapter {
                 final CollageTemplate template = (CollageTemplate) item;
                 final TemplateItemHolder itemHolder = holder;
                 // Rendering runs in the background, so the icon appears after getView returns. If
-                // the view has been reused meanwhile, a late result can still land on it, because
-                // nothing checks the position again.
+                // the view has been reused meanwhile, the late result is dropped because the
+                // holder's bound item no longer matches.
                 TaskExecutors.execute2(new Runnable() {
                     @Override
                     public void run() {
@@ -169,6 +170,9 @@ public class CollageTemplateAdapter extends BaseAdapter {
                         TaskExecutors.MainThreadExecutor.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
+                                if (itemHolder.boundItem != template) {
+                                    return;
+                                }
                                 itemHolder.mainImage.setImageBitmap(bitmap);
                             }
                         });
@@ -190,6 +194,7 @@ public class CollageTemplateAdapter extends BaseAdapter {
         public ImageView selectImage;
         public ImageView selectedImage;
         public TextView nameText;
+        public ResourceItem2 boundItem;
 
         public void recycle() {
             recycleImage(mainImage);
