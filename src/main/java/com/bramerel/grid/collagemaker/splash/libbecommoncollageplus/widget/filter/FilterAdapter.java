@@ -148,12 +148,16 @@ public class FilterAdapter extends BaseAdapter {
             holder.recycle();
             final ResourceItem2 item = items[position];
             item.setContext(context);
-            // The callback writes to the holder that existed when the load began. If the row is
-            // reused before the load finishes, the icon can appear on the wrong position.
+            // The callback writes to the holder that existed when the load began, and only while
+            // that holder still shows this position.
             final ViewHolder current = holder;
+            current.position = position;
             item.getAsyncIconBitmap(new IconLoadCallback() {
                 @Override
                 public void onIconLoaded(Bitmap iconBitmap) {
+                    if (current.position != position) {
+                        return;
+                    }
                     if (iconBitmap == null) {
                         // When the asynchronous load returns null, the synchronous icon is used
                         // instead.
@@ -198,6 +202,7 @@ public class FilterAdapter extends BaseAdapter {
         public TextView nameText;
         public ImageView selectedImage;
         public TextView selectedText;
+        public int position = -1;
 
         private void recycleImage(ImageView iv) {
             if (iv != null) {
