@@ -103,8 +103,8 @@ public class FrameBarView extends PlusSubToolbarBase implements AdapterView.OnIt
         templateView.setBorderResource(null);
         templateView.refreshLayout(CollageSettings.getBorderFlag());
       } else {
-        // For any other entry the index is nonzero, so this stores false.
-        CollageSettings.setBorderFlag(CollageSettings.getFrameIndex() != 0 ? false : true);
+        // For any other entry the index is nonzero, so this stores true.
+        CollageSettings.setBorderFlag(CollageSettings.getFrameIndex() != 0 ? true : false);
         templateView.setBorderResource(border);
         templateView.refreshLayout(CollageSettings.getBorderFlag());
       }
