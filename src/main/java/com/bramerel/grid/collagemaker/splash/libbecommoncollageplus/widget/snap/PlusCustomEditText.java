@@ -31,8 +31,7 @@ public class PlusCustomEditText extends EditText {
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        // Returning true claims every key before the input method, so the overrides above only run
-        // if this changes.
-        return true;
+        // Keys follow the normal pre-IME dispatch, so the overrides above can handle them.
+        return super.dispatchKeyEventPreIme(event);
     }
 }
