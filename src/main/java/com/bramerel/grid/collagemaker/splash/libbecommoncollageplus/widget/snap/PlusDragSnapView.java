@@ -323,9 +323,15 @@ public class PlusDragSnapView extends RelativeLayout {
                 }
 
                 float width = 0;
-                // Baseline that vertically centres the text in the strip from the font's top and
-                // bottom metrics.
-                int baseline = rect.top + (rect.height() + (int) (p.getFontMetricsInt().top) - (int) (p.getFontMetricsInt().bottom)) / 2 - (int) (p.getFontMetricsInt().top);
+                // Label area inside the strip, mapped to the canvas the same way as the strip.
+                float[] labelPoints = {params.leftMargin, params.topMargin + layout.label.getTop(),
+                    params.leftMargin, params.topMargin + layout.label.getBottom()};
+                m.mapPoints(labelPoints);
+                int labelTop = (int) labelPoints[1];
+                int labelHeight = (int) labelPoints[3] - labelTop;
+                // Baseline that vertically centres the text in the label area from the font's top
+                // and bottom metrics.
+                int baseline = labelTop + (labelHeight + (int) (p.getFontMetricsInt().top) - (int) (p.getFontMetricsInt().bottom)) / 2 - (int) (p.getFontMetricsInt().top);
 
                 String lable = "" + layout.label.getText();
                 // A label is split into pieces where sticker tokens end; a piece holding
@@ -391,7 +397,7 @@ public class PlusDragSnapView extends RelativeLayout {
 
                                 Sticker stickerData = mstickergroup.getSticker(Integer.parseInt(stickerId));
                                 Bitmap bmp = stickerData.render(size, size);
-                                int top  = rect.top + (int)((rect.height() - bmp.getHeight())/2.0f);
+                                int top  = labelTop + (int)((labelHeight - bmp.getHeight())/2.0f);
 
                                 if (null != bmp && !bmp.isRecycled()) {
                                     c.drawBitmap(bmp, width, top, null);
