@@ -348,7 +348,7 @@ public class BgManager implements ResourceCategory  {
 			File[] icons = new File(iconDir).listFiles(filter);
 			// Images and icons are paired by index. A mismatch keeps the group but gives it no
 			// children.
-			if (imgs == null || imgs.length != icons.length) {
+			if (imgs == null || icons == null || imgs.length != icons.length) {
 				return group;
 			}
 			for (int i = 0; i < imgs.length; i++) {
