@@ -40,6 +40,7 @@ public class BodyShaperView extends FrameLayout implements SeekBar.OnSeekBarChan
 
     private Context mContext;
     private Bitmap srcBmp;
+    private Bitmap curBmp;
 
     private PinchFilter pinchFilter;
     private boolean isFirstApply = false;
@@ -48,6 +49,7 @@ public class BodyShaperView extends FrameLayout implements SeekBar.OnSeekBarChan
         super(context);
         this.mContext = context;
         this.srcBmp = bitmap;
+        this.curBmp = bitmap;
         // With a null or recycled bitmap no layout is inflated and no listener is set, so every
         // view field stays null.
         if (srcBmp == null || srcBmp.isRecycled()) return;
@@ -79,9 +81,9 @@ public class BodyShaperView extends FrameLayout implements SeekBar.OnSeekBarChan
             @Override
             public void onClick(View v) {
                 if (controlListener != null) {
-                    // Confirm renders the filter over srcBmp, the original bitmap, so pinches
-                    // already baked in with apply are not in the result.
-                    FilterApplier.applyFilter(srcBmp, pinchFilter, new BitmapCallback() {
+                    // Confirm renders the filter over curBmp, the bitmap with any pinches
+                    // already baked in with apply.
+                    FilterApplier.applyFilter(curBmp, pinchFilter, new BitmapCallback() {
 
                         @Override
                         public void onResult(Bitmap bitmap) {
@@ -155,6 +157,7 @@ public class BodyShaperView extends FrameLayout implements SeekBar.OnSeekBarChan
                     // stack on it.
                     Bitmap tempBitmap = gpuImageView.getBitmap();
                     gpuImageView.setImage(tempBitmap);
+                    curBmp = tempBitmap;
                     isFirstApply = true;
                     applyView.setClickable(false);
                     resetView.setClickable(true);
@@ -197,6 +200,7 @@ public class BodyShaperView extends FrameLayout implements SeekBar.OnSeekBarChan
             public void onClick(View v) {
                 // Reset drops every applied pinch by restoring the original bitmap.
                 gpuImageView.setImage(srcBmp);
+                curBmp = srcBmp;
                 resetView.setClickable(false);
                 resetView.setSelected(false);
 
