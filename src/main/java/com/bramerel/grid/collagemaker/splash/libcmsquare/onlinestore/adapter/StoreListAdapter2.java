@@ -79,7 +79,7 @@ public class StoreListAdapter2 extends RecyclerView.Adapter<StoreListAdapter2.St
                 public void onClick(View v) {
                     // The position is checked against the list size before lookup, so a click
                     // during a data change yields a null group instead of throwing.
-                    OnlineGroup item = items != null && items.size() > getAdapterPosition() ? items.get(getAdapterPosition()) : null;
+                    OnlineGroup item = items != null && getAdapterPosition() >= 0 && items.size() > getAdapterPosition() ? items.get(getAdapterPosition()) : null;
                     if (listener != null)
                         listener.onItemClick(itemView, getAdapterPosition(), item);
                 }
