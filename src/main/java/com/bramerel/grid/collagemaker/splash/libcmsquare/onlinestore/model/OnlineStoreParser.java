@@ -319,14 +319,13 @@ public class OnlineStoreParser {
 				infos.add(pkgInfo);
 			}
 			list = new ArrayList<OnlineGroup>();
-			// Groups sharing an order: each copy of that order takes the first matching group, so
-			// one group can appear twice and another not at all. HashMap iteration decides which
-			// is "first".
+			// Groups sharing an order: each copy of that order takes the first matching group not
+			// yet listed. HashMap iteration decides which is "first".
 			for (int orderTmp = 0; orderTmp < orderList.size(); orderTmp++) {
 				int order = orderList.get(orderTmp);
 				for (int j = 0; j < infos.size(); j++) {
 					OnlineGroup pkgInfo = infos.get(j);
-					if (pkgInfo.getGroupOrder() == order) {
+					if (pkgInfo.getGroupOrder() == order && !list.contains(pkgInfo)) {
 						list.add(pkgInfo);
 						break;
 					}
