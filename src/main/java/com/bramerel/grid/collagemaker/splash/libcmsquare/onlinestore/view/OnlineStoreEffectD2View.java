@@ -109,7 +109,9 @@ public class OnlineStoreEffectD2View extends FrameLayout {
 
     /** Hands the grid's cell taps on to the host. */
     public void setStyleItemClickListener(StyleStoreListAdapter.StyleItemClickListener listener) {
-        adapter.setListener(listener);
+        if (adapter != null) {
+            adapter.setListener(listener);
+        }
     }
 
     public interface EffectD2Callback {
