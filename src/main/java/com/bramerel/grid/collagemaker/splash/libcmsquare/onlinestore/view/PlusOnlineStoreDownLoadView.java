@@ -289,6 +289,14 @@ public class PlusOnlineStoreDownLoadView extends FrameLayout {
 
                 @Override
                 public void onError() {
+                    // FileDownloader calls this on its download thread
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            downloadProgress.setVisibility(View.INVISIBLE);
+                            downloadContainer.setVisibility(VISIBLE);
+                        }
+                    });
                 }
 
                 @Override
