@@ -176,6 +176,10 @@ public class PlusSettingActivity extends Activity {
         RecyclerView page = new RecyclerView(this) {
             @Override
             public boolean onInterceptTouchEvent(MotionEvent e) {
+                int action = e.getActionMasked();
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                    dragFrom = -1;
+                }
                 return dragFrom >= 0 || super.onInterceptTouchEvent(e);
             }
 
