@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
+    public static final int NO_POSITION = -1;
+
     private Adapter mAdapter;
     private LayoutManager mLayout;
     private final ArrayList<ViewHolder> mHolders = new ArrayList<>();

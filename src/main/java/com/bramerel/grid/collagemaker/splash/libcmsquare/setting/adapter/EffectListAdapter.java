@@ -111,6 +111,9 @@ public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.Ef
                     // Used as a list index, so it must still be a valid adapter position when the
                     // click arrives.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ResourceItem2 item = items.get(position);
 
                     // The cast runs before the instanceof check, so a non-PlusEffectRes item fails
