@@ -141,6 +141,7 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if (listener != null) {
                         // The clicked group is handed over along with its position; the listener
                         // is optional here.
