@@ -215,6 +215,7 @@ public class SlimBodyBarView extends FrameLayout implements View.OnClickListener
                 // The image is replaced while keeping the current zoom and pan, so the view does
                 // not jump after each warp.
                 slimFaceView.setImageBitmapWithStatKeep(result);
+                previewImage.setImageBitmap(result);
             }
         });
     }
@@ -261,6 +262,7 @@ public class SlimBodyBarView extends FrameLayout implements View.OnClickListener
                     currentBitmap = undoStack.get(undoStack.size() - 1);
                     slimFaceView.setImageBitmapWithStatKeep(currentBitmap);
                 }
+                previewImage.setImageBitmap(currentBitmap);
                 rightButton.setImageResource(R.drawable.sl_libui_do_right_able);
             }
         } else if (id == R.id.iv_right) {
@@ -273,6 +275,7 @@ public class SlimBodyBarView extends FrameLayout implements View.OnClickListener
                 }
                 currentBitmap = undoStack.get(undoStack.size() - 1);
                 slimFaceView.setImageBitmapWithStatKeep(currentBitmap);
+                previewImage.setImageBitmap(currentBitmap);
                 leftButton.setImageResource(R.drawable.sl_libui_do_left_able);
             }
         } else if (id == R.id.ly_point_1) {
