@@ -191,8 +191,8 @@ public class BorderResourceList implements ResourceProvider
 					"sl_border/scale/24/b.png");
 			borders.add(bs);
 
-			// Unlike the edge borders, the last two paths here are passed as r-b then r-t, so
-			// r-b.png is stored as the top-right image and r-t.png as the bottom-right one.
+			// As with the edge borders, the last two paths here are passed as r-t then r-b, so
+			// r-t.png is stored as the top-right image and r-b.png as the bottom-right one.
 			bs = createFrameBorder(
 					"border01",
 					"sl_border/border01/icon.png",
@@ -202,8 +202,8 @@ public class BorderResourceList implements ResourceProvider
 					"sl_border/border01/b.png",
 					"sl_border/border01/l-t.png",
 					"sl_border/border01/l-b.png",
-					"sl_border/border01/r-b.png",
-					"sl_border/border01/r-t.png");
+					"sl_border/border01/r-t.png",
+					"sl_border/border01/r-b.png");
 			borders.add(bs);
 
 
