@@ -45,7 +45,7 @@ public class FrameDrawer {
       tp.recycle();
 
       // BOTTOM LEFT CORNER
-      Bitmap dwith = frameImage.getBottomBitmap();
+      Bitmap dwith = frameImage.getBottomLeftBitmap();
       int dwiwdt = scaleDimension(dwith.getWidth(), nscale);
       int dhigt = scaleDimension(dwith.getHeight(), nscale);
       int dy = height - dhigt;
@@ -121,7 +121,7 @@ public class FrameDrawer {
 
       
       // BOTTOM
-      Bitmap bottom = frameImage.getBottomLeftBitmap();
+      Bitmap bottom = frameImage.getBottomBitmap();
       int bottomWidth = scaleDimension(bottom.getWidth(), nscale);
       int bottomHeight = scaleDimension(bottom.getHeight(), nscale);
       // Width between the bottom-left corner (dwiwdt) and the bottom-right corner.
