@@ -192,7 +192,8 @@ public class BackgroundProvider implements ResourceProvider {
 					// any other value keeps SCALE.
 					ResourceItem.ScaleType type = ResourceItem.ScaleType.SCALE;
 					Object[] params = storeItem.getExtraParams();
-					if( params != null && params.length > 0 && params[0] != null && params[0] instanceof String ) {
+					if( params != null && params.length > 0 && params[0] != null && params[0] instanceof String
+							&& !( (String) params[0] ).isEmpty() ) {
 						if( isNumeric( (String) params[0] ) && Integer.valueOf( (String) params[0] ) == 0 ) {
 							type = ResourceItem.ScaleType.SCALE;
 						} else if( isNumeric( (String) params[0] ) && Integer.valueOf( (String) params[0] ) == 1 ) {
