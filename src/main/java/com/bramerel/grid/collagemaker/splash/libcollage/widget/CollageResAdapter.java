@@ -156,17 +156,18 @@ public class CollageResAdapter extends ArrayAdapter<ResourceItem2> {
                 if(selectedPosition != position){
                     // not selected
                     if(textOnlySelection){
-                        // In text-only mode, the previously selected holder's label is restored to
-                        // the normal colors. This does not touch this view's own label.
-                        if(selectedHolder != null && selectedHolder.textView != null){
-                            selectedHolder.textView.setTextColor(textColor);
-                            selectedHolder.textView.setBackgroundColor(textBackground);
+                        // In text-only mode, this view's own label is restored to the normal
+                        // colors.
+                        if(holder.textView != null){
+                            holder.textView.setTextColor(textColor);
+                            holder.textView.setBackgroundColor(textBackground);
                         }
                     } else {
                         icon.setShowBorder(false);
                     }
                 } else {
                     selectedIcon = icon;
+                    selectedHolder = holder;
                     if(textOnlySelection){
                         if(selectedHolder != null && selectedHolder.textView != null){
                             selectedHolder.textView.setTextColor(selectedTextColor);
@@ -445,15 +446,15 @@ public class CollageResAdapter extends ArrayAdapter<ResourceItem2> {
                 }
 
                 // Async icons arrive later through the callback. The holder may be reused for
-                // another position by then, so the result lands in whichever item the holder
-                // currently shows.
+                // another position by then, so the result is only shown while the holder still
+                // shows this item.
                 if(item.getAsyncIcon()) {
                     lastBitmap = lastBitmap_old;
                     final ViewHolder _holder = holder;
                     item.getAsyncIconBitmap(new IconLoadCallback() {
                         @Override
                         public void onIconLoaded(Bitmap icon) {
-                            if(icon != null) {
+                            if(icon != null && _holder.icon.getTag() == item) {
                                 // When circle conversion succeeds, the loaded icon is recycled and
                                 // replaced by the circle version. When it fails, the original is
                                 // kept.
@@ -626,6 +627,9 @@ public class CollageResAdapter extends ArrayAdapter<ResourceItem2> {
 		selectedPosition = position;
 		
 		View view = positionViews.get(position);
+		if(view != null && ((ViewHolder)view.getTag()).icon.getTag() != getItem(position)) {
+			view = null;
+		}
 		if(view != null) {
 	        ViewHolder holder = (ViewHolder)view.getTag();
 	        // The old selection is cleared before the new holder is recorded. Reselecting the same
