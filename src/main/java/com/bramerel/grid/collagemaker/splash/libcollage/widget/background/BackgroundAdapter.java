@@ -151,6 +151,10 @@ public class BackgroundAdapter extends BaseAdapter {
                 contentView.findViewById(R.id.img_text_container).getLayoutParams().width = this.itemWidth;
                 contentView.findViewById(R.id.img_text_container).setBackgroundColor(item.getTextBgColor());
             }
+        } else {
+            holder.text.setVisibility(View.GONE);
+            holder.text.setText(null);
+            contentView.findViewById(R.id.img_text_container).setBackgroundColor(0);
         }
 
         if (item instanceof BackgroundImageItem) {
