@@ -890,8 +890,8 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
             toggleTemplateBar();
             dismissProgress();
         } else {
-            // An empty or null result leaves the progress indicator showing, because
-            // dismissProgress is only called on the success path.
+            // An empty or null result dismisses the progress indicator and shows a toast.
+            dismissProgress();
             Toast toast = Toast.makeText(this, "Image is not exist!", Toast.LENGTH_LONG);
             toast.show();
         }
