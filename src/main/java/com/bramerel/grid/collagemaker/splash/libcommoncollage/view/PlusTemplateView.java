@@ -322,10 +322,11 @@ public class PlusTemplateView extends RelativeLayout {
 
     /** Shows new photos; with reset the pans, turns and flips of the old ones are dropped. */
     public void updateBitmaps(List<Bitmap> bitmaps, boolean reset) {
+        for (PhotoState state : photoStates) {
+            recycle(state.filtered);
+            state.filtered = null;
+        }
         if (reset) {
-            for (PhotoState state : photoStates) {
-                recycle(state.filtered);
-            }
             photoStates.clear();
         }
         setBitmapList(bitmaps);
@@ -867,8 +868,12 @@ public class PlusTemplateView extends RelativeLayout {
         if (getWidth() <= 0 || getHeight() <= 0) {
             return -1;
         }
-        List<Path> paths = cellPaths(getWidth(), getHeight(), 1f);
-        Region clip = new Region(0, 0, getWidth(), getHeight());
+        Rect area = new Rect(0, 0, getWidth(), getHeight());
+        if (border != null && screenFrame(getWidth(), getHeight()) != null) {
+            area.set(screenInsets.left, screenInsets.top, getWidth() - screenInsets.right, getHeight() - screenInsets.bottom);
+        }
+        List<Path> paths = cellPaths(area.width(), area.height(), 1f);
+        Region clip = new Region(0, 0, area.width(), area.height());
         for (int i = paths.size() - 1; i >= 0; i--) {
             Path path = paths.get(i);
             if (path == null || bitmaps == null || i >= bitmaps.size()) {
@@ -876,7 +881,7 @@ public class PlusTemplateView extends RelativeLayout {
             }
             Region region = new Region();
             region.setPath(path, clip);
-            if (region.contains((int) x, (int) y)) {
+            if (region.contains((int) (x - area.left), (int) (y - area.top))) {
                 return i;
             }
         }
