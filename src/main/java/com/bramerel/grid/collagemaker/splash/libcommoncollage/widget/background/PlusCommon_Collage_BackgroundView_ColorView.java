@@ -67,7 +67,9 @@ public class PlusCommon_Collage_BackgroundView_ColorView extends FrameLayout {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Selection is updated before the listener runs, so the highlight moves even if
                 // the listener throws or is absent.
-                colorAdapter.setSelectedPosition(position);
+                if (colorAdapter != null) {
+                    colorAdapter.setSelectedPosition(position);
+                }
 
                 if (colorChooseListener != null) {
                     // The item is read from the shared ColorResourceSource by the same position
@@ -85,7 +87,7 @@ public class PlusCommon_Collage_BackgroundView_ColorView extends FrameLayout {
             @Override
             public void onClick(View view) {
                 // The adapter's bitmaps are released before the listener hears of the back press;
-                // afterwards colorAdapter is null, so a later item tap in this view would fail at
+                // afterwards colorAdapter is null, so a later item tap in this view skips
                 // setSelectedPosition.
                 clearColorAdapter();
                 if (colorChooseListener != null) {
