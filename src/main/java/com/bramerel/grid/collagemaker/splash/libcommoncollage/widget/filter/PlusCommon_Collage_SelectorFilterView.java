@@ -101,14 +101,17 @@ public class PlusCommon_Collage_SelectorFilterView extends FilterViewScrollSelec
       try
       {
         // When the scaled bitmap is already destSide square, createBitmap can hand back the same
-        // object, which the recycle below then frees.
+        // object, which the recycle below then leaves alone.
         endbitmap = Bitmap.createBitmap(bitmap, x, y, destSide, destSide);
       } catch (Exception e)
       {
         return null;
       }
       // The input bitmap is never recycled; only the intermediate scaled copy is.
-      bitmap.recycle();
+      if (bitmap != endbitmap)
+      {
+        bitmap.recycle();
+      }
     }
     return endbitmap;
   }
