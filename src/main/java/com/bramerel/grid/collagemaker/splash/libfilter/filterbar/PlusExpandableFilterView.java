@@ -514,7 +514,7 @@ public class PlusExpandableFilterView extends FrameLayout {
                     if (currentGroup == 0 && position == 0) {
                         likeButton.setVisibility(INVISIBLE);
                     } else {
-                        likeButton.setVisibility(GONE);
+                        likeButton.setVisibility(VISIBLE);
                         likeButton.setSelected(tmpMob.getIsShowLikeIcon());
                     }
                 }
