@@ -42,10 +42,13 @@ public class PlusRoundCornerTextView extends TextView {
     }
 
     /**
-     * This constructor creates no background, so onDraw throws when a view is built this way.
+     * This constructor creates the same rounded background as the two-argument constructor.
      */
     public PlusRoundCornerTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        int radius = ScreenUtils.dip2px(getContext(), 8f);
+        float[] r = new float[]{radius,radius,radius,radius,radius,radius,radius,radius};
+        background = new ShapeDrawable(new RoundRectShape(r,null,r));
     }
 
     @Override
