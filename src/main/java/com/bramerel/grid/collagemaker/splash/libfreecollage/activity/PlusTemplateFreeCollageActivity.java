@@ -265,8 +265,8 @@ public class PlusTemplateFreeCollageActivity extends MWFragmentActivityTemplate
         bgItemA = freeView.getBackgroundItem(this);
         bgItemB = freeView.getForegroundItem(this);
         List<CollageItem> bgDatas = new FreeCollageItemLoader(this, getThumbLimit()).getItems();
-        currentBg = bgDatas.get(IntHolder.getValue());
         if (!isFromUser) {
+            currentBg = bgDatas.get(IntHolder.getValue());
             freeView.setBackgroundItem(currentBg, BgMode.BG_11);
             if (currentBg.getIconFile() != null && !"".equals(currentBg.getIconFile())) {
                 freeView.setForegroundItem(currentBg, freeWidth, currentHeight, BgMode.BG_11);
@@ -828,14 +828,14 @@ public class PlusTemplateFreeCollageActivity extends MWFragmentActivityTemplate
     }
 
     /**
-     * An empty or null list shows a toast and returns before dismissProgress, so the progress
-     * stays visible.
+     * An empty or null list shows a toast, dismisses the progress and returns.
      */
     @Override
     public void onBitmapsLoaded(List<Bitmap> bitmapList) {
         this.bitmapList = bitmapList;
         if (this.bitmapList == null || this.bitmapList.size() < 1) {
             Toast.makeText(this, "Image is not exist!", Toast.LENGTH_LONG).show();
+            dismissProgress();
             return;
         }
         applyPhotosToCollage();
@@ -1185,10 +1185,12 @@ public class PlusTemplateFreeCollageActivity extends MWFragmentActivityTemplate
             blurView.setOnFreedomBlurStyleListener(this);
             // The first photo scaled to 300x300 is the default blur source until the user picks
             // another image.
-            if (bgBitmap == null) {
+            if (bgBitmap == null && bitmapList != null && bitmapList.size() > 0) {
                 bgBitmap = BitmapScaler.scale(bitmapList.get(0), 300, 300);
             }
-            blurView.setBlurImage(bgBitmap);
+            if (bgBitmap != null) {
+                blurView.setBlurImage(bgBitmap);
+            }
             applyBlurImage();
             blurView.setImgAddVisible(true);
             bottomToolbar.addView(blurView);
