@@ -3245,7 +3245,7 @@ public class FreeLayoutCatalog {
 		template = new LayoutTemplate();
 		// Seven cells. The last four share y = 224 and fan out over x 50, 120, 180, 240 with tilts
 		// -0.3, -0.1, 0.1, 0.3, symmetric about the centre.
-		template.setName("freenineframe_rect_6");
+		template.setName("freesevenframe_rect_6");
 		cell = new LayoutCell();
 		cell.size = new Point(100, 90);
 		cell.enabled = true;
@@ -3520,7 +3520,7 @@ public class FreeLayoutCatalog {
         template = new LayoutTemplate();
         // Eight cells: a scale-0.9 centre cell, four cells across y = 50 at x 50, 120, 180, 250,
         // and three across y = 250 at x 60, 153, 240.
-        template.setName("freesevenframe_rect_5");
+        template.setName("freeeightframe_rect_5");
         cell = new LayoutCell();
         cell.size = new Point(153, 153);
         cell.enabled = true;
@@ -3818,7 +3818,7 @@ public class FreeLayoutCatalog {
 
         //49
         template = new LayoutTemplate();
-        // The bottom row repeats the four-cell fan of the template named freenineframe_rect_6: x
+        // The bottom row repeats the four-cell fan of the template named freesevenframe_rect_6: x
         // 50, 120, 180, 240 at y = 224 with tilts -0.3 to 0.3. Above it sit a scale-1.0 cell and a
         // 2×2 block.
         template.setName("freenineframe_rect_4");
@@ -3946,7 +3946,7 @@ public class FreeLayoutCatalog {
         template = new LayoutTemplate();
         // The four-cell fan appears here at y = 82 (x 50, 120, 180, 240; tilts -0.3 to 0.3). Four
         // upright cells form a 2×2 block at x 123/51 and y 261/176.
-        template.setName("freenineframe_6");
+        template.setName("freenineframe_rect_6");
         cell = new LayoutCell();
         cell.size = new Point(226, 216);
         cell.enabled = true;
