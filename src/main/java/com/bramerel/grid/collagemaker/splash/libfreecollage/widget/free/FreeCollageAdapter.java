@@ -191,8 +191,9 @@ public class FreeCollageAdapter extends ResourceSelectAdapter {
               vh.recycle();
               final ResourceItem2 item = items[position];
               item.setContext(context);
-              // The callback may run after this view is reused, so it writes to whatever position
-              // the holder shows at that time.
+              vh.imageView.setTag(item);
+              // The callback may run after this view is reused, so it sets the icon only while
+              // the image is still tagged with this item.
               final ViewHolder lastvh = vh;
               if(item instanceof FilterItem){
                   // Filter icons load asynchronously; apply the filter locally if no icon arrives
@@ -206,15 +207,14 @@ public class FreeCollageAdapter extends ResourceSelectAdapter {
                               btmp = FilterApplier.applyFilter(context, item.getIconBitmap(), ((FilterItem) item).getFilterType());
                           }
 
-                          if (btmp!= null) {
+                          if (btmp!= null && lastvh.imageView.getTag() == item) {
                               lastvh.imageView.setImageBitmap(btmp);
                           }
                       }
                   });
               }else if(!useLocalImages) {
                   vh.imageView.setImageBitmap(item.getIconBitmap());
-                  // Filter and local-image rows skip this step, so their border keeps whatever
-                  // state it had before.
+                  // The border is also set for every kind of row after this chain.
                   if(position == selectedIndex){
                       vh.selectedBorder.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.sl_bg_selector_border));
                   } else{
@@ -236,11 +236,19 @@ public class FreeCollageAdapter extends ResourceSelectAdapter {
               }else{
                   vh.nameText.setVisibility(View.GONE);
               }
+              if(position == selectedIndex){
+                  vh.selectedBorder.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.sl_bg_selector_border));
+              } else{
+                  vh.selectedBorder.setBackgroundDrawable(null);
+              }
               vh.selectedBorder.setVisibility(View.VISIBLE);
           }
 
-        // Stores the holder under this position. A reused holder may still be stored under its old
-        // position too, so setSelectedPosition can change a row that now shows something else.
+        // Stores the holder under this position, first dropping any entry for its old position.
+        int oldIndex = holdersByPosition.indexOfValue(vh);
+        if (oldIndex >= 0) {
+            holdersByPosition.removeAt(oldIndex);
+        }
         holdersByPosition.put(position, vh);
         return convertView;
     }
