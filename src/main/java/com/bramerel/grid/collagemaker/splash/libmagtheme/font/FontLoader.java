@@ -36,7 +36,12 @@ public class FontLoader {
             if (file == null || !file.exists()) {
                 return Typeface.DEFAULT;
             } else {
-                Typeface typeface = Typeface.createFromFile(file);
+                Typeface typeface = null;
+                try {
+                    typeface = Typeface.createFromFile(file);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 if (typeface == null)
                     file.delete();
                 else
@@ -98,14 +103,18 @@ public class FontLoader {
                                         }
                                     });
                                     downloadTask.execute(url);
+                                    return;
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             if (callback != null)
                                 callback.onFontFailed();
+                            return;
                         }
                     }
+                    if (callback != null)
+                        callback.onFontFailed();
                 }
 
                 @Override
