@@ -212,9 +212,8 @@ public class CollageView extends FrameLayout {
         int translateIndex = findCellIndex(this.touchPoint.x, this.touchPoint.y);
         if (translateIndex >= 0 && translateIndex < photoCropRects.length && photoCropRects[translateIndex] != null) {
             Log.e("draw ", "photoScales[translateIndex]=" + photoScales[translateIndex]);
-            // This only returns for a null photo when the list is non-empty. A null or empty list
-            // falls through to photos.get() and throws.
-            if (photos != null && photos.size() != 0 && photos.get(translateIndex) == null) {
+            // This returns when the cell has no photo: a null or short list, or a null entry.
+            if (photos == null || translateIndex >= photos.size() || photos.get(translateIndex) == null) {
                 return;
             }
             int oriHeight = photos.get(translateIndex).getHeight();
@@ -254,15 +253,15 @@ public class CollageView extends FrameLayout {
                     return;
                 }
                 if (diffWidth > 0) {
-                    // Each side of the draw rect is inset by half the overshoot, measured in
-                    // source pixels. Example: a crop 60px wider than the photo moves left and
-                    // right in by 30 each.
-                    cellDrawRects[translateIndex].left = cellRects[translateIndex].left + diffWidth / 2;
-                    cellDrawRects[translateIndex].right = cellRects[translateIndex].right - diffWidth / 2;
+                    // Each side of the draw rect is inset by half the overshoot, converted from
+                    // source pixels to screen pixels. Example: a crop 60px wider than the photo
+                    // at a scale of 2 moves left and right in by 15 each.
+                    cellDrawRects[translateIndex].left = cellRects[translateIndex].left + diffWidth / photoScales[translateIndex] / 2;
+                    cellDrawRects[translateIndex].right = cellRects[translateIndex].right - diffWidth / photoScales[translateIndex] / 2;
                 }
                 if (diffHeight > 0) {
-                    cellDrawRects[translateIndex].top = cellRects[translateIndex].top + diffHeight / 2;
-                    cellDrawRects[translateIndex].bottom = cellRects[translateIndex].bottom - diffHeight / 2;
+                    cellDrawRects[translateIndex].top = cellRects[translateIndex].top + diffHeight / photoScales[translateIndex] / 2;
+                    cellDrawRects[translateIndex].bottom = cellRects[translateIndex].bottom - diffHeight / photoScales[translateIndex] / 2;
                 }
                 invalidate();
 
@@ -454,7 +453,6 @@ public class CollageView extends FrameLayout {
                 }
                 break;
             case 1:
-                this.dragging = false;
 
                 // Lifting a finger always triggers the fill-back animation, even after a tap.
                 animateScaleToFill();
@@ -478,7 +476,7 @@ public class CollageView extends FrameLayout {
                             }
                         }
                     }
-                } else if (this.listener != null) {
+                } else if (this.listener != null && this.dragging) {
                     // The swap target is the cell under the release point. Releasing on the same
                     // cell or outside every cell swaps nothing.
                     int releaseIndex = findCellIndex(this.touchPoint.x, this.touchPoint.y);
@@ -531,6 +529,7 @@ public class CollageView extends FrameLayout {
                         }
                     }
                 }
+                this.dragging = false;
                 this.hasMoved = false;
                 this.touchMode = 0;
                 invalidate();
