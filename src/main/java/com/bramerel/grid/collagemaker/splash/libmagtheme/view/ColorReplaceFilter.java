@@ -66,7 +66,9 @@ public class ColorReplaceFilter extends BitmapInputFilter {
                         + "            gl_FragColor = target;\n"
                         + "        }\n"
                         + "        else if(textureColor2.r > 0.0)\n"
-                        + "            gl_FragColor = target;\n\n"
+                        + "            gl_FragColor = target;\n"
+                        + "        else\n"
+                        + "            gl_FragColor = textureColor;\n\n"
                         + "    }\n\n"
                         + "}"
         );
