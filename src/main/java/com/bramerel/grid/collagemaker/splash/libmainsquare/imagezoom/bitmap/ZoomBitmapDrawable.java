@@ -27,7 +27,7 @@ public class ZoomBitmapDrawable extends Drawable {
 	private float offsetX = 0f, offsetY = 0f;
 
 	/**
-	 * A null bitmap gives 0x0 intrinsic size, but draw() still passes it to the canvas.
+	 * A null bitmap gives 0x0 intrinsic size, and draw() then draws nothing.
 	 */
 	public ZoomBitmapDrawable(Bitmap bitmap) {
 		this.bitmap = bitmap;
@@ -52,7 +52,9 @@ public class ZoomBitmapDrawable extends Drawable {
 	public void draw(Canvas canvas) {
 		// Source and destination are the same rect, so the bitmap is drawn unscaled; any zoom
 		// comes from the canvas matrix.
-		canvas.drawBitmap(bitmap, bounds, bounds, paint);
+		if (bitmap != null) {
+			canvas.drawBitmap(bitmap, bounds, bounds, paint);
+		}
 	}
 
 	@Override
