@@ -40,7 +40,7 @@ public class CollageRenderer {
                                           int samplingDivisor) {
         // The longer side of the result is tileSize; the shorter side is derived from the aspect
         // ratio.
-        int tileSize = canvasSize / 2;
+        int tileSize = canvasSize / 2 / samplingDivisor;
         if (CollageSettings.lowMemory) {
             tileSize = canvasSize / 2 / samplingDivisor;
         }
