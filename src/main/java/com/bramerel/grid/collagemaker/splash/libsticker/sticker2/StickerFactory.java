@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * Builds the sticker list of each sticker type. The bundled types read the numbered images
@@ -33,7 +34,7 @@ public class StickerFactory {
         } else {
             for (StickerType t : StickerType.values()) {
                 if (t == type || (type == StickerType.STICKERALL && t != StickerType.STICKERALL && t != StickerType.ONLINE)) {
-                    addAssets(context, list, "sl_sticker/" + t.name().toLowerCase());
+                    addAssets(context, list, "sl_sticker/" + t.name().toLowerCase(Locale.ROOT));
                 }
             }
         }
