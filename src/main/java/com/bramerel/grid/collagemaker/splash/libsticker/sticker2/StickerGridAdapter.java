@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,9 +93,9 @@ public class StickerGridAdapter extends BaseAdapter {
         this.stickers.clear();
 
         for (StickerInfo sticker : stickers) {
-            // Names are compared by reference, so only a sticker whose name is the very same
-            // String object as the argument is kept.
-            if (sticker.name == name) {
+            // Names are compared by value, so only a sticker whose name equals the argument
+            // is kept.
+            if (TextUtils.equals(sticker.name, name)) {
                 this.stickers.add(sticker);
             }
         }
@@ -107,7 +108,7 @@ public class StickerGridAdapter extends BaseAdapter {
         this.stickers.clear();
 
         for (StickerInfo sticker : stickers) {
-            if (sticker.name == groupName) {
+            if (TextUtils.equals(sticker.name, groupName)) {
                 this.stickers.add(sticker);
             }
         }
@@ -119,8 +120,8 @@ public class StickerGridAdapter extends BaseAdapter {
     private boolean isStickerSelected(int index) {
         for (StickerInfo sticker : stickers) {
             if (stickerType == StickerFactory.StickerType.ONLINE) {
-                // The group name is compared by reference, as in setStickers.
-                if (sticker.index == index && sticker.name == selectedGroupName) {
+                // The group name is compared by value, as in setStickers.
+                if (sticker.index == index && TextUtils.equals(sticker.name, selectedGroupName)) {
                     return true;
                 }
             } else {
