@@ -322,8 +322,11 @@ public class PlusVerStickerView extends FrameLayout {
         return paramAnonymousView == paramAnonymousObject;
       }
 
-      // Nothing is removed, because grids are reused and detached in instantiateItem.
+      // Grids are not removed, because they are reused and detached in instantiateItem.
       public void destroyItem(ViewGroup paramAnonymousViewGroup, int paramAnonymousInt, Object paramAnonymousObject) {
+        if (!localList.contains(paramAnonymousObject)) {
+          paramAnonymousViewGroup.removeView((View) paramAnonymousObject);
+        }
       }
     };
     viewPager.setAdapter((PagerAdapter) localObject);
