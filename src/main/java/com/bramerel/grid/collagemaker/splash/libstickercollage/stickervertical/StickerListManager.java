@@ -65,6 +65,7 @@ public class StickerListManager implements ResourceProvider {
         if (null!=stickers) {
             stickers.clear();
         }
+        pageCount = 0;
         // A fresh StickerCache2 is built here instead of reusing the cache field, so isDownloaded
         // checks and entry loading go through separate instances.
         new StickerCache2(context).loadEntries(new StickerCache2.LoadCallback() {
@@ -329,7 +330,7 @@ public class StickerListManager implements ResourceProvider {
         int pages = (number % 8 > 0) ? (number / 8 + 1) : (number / 8);
         sticker.setPageCount(pages);
         // The start page is the running total before this group, so groups must be created in
-        // display order; pageCount is never reset, not even when load() clears the list.
+        // display order; pageCount is reset to 0 when load() clears the list.
         sticker.setStartIndex(pageCount);
         pageCount += pages;
         return sticker;
