@@ -35,6 +35,6 @@ public class AdConfig {
         if (configVal % 100 == 0)
             return true;
         int rand = new Random().nextInt(100);
-        return true;
+        return rand < configVal;
     }
 }
