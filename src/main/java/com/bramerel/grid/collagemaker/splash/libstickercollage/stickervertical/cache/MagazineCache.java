@@ -99,7 +99,7 @@ public class MagazineCache extends CacheConfig {
                         String zipName = url.substring(url.lastIndexOf("/") + 1);
                         final String zipPath = MagazineCache.this.cacheDir + zipName;
                         //指定解压地址
-                        String targetDir = MagazineCache.this.cacheDir + magazine.getThumbUrl() + "_" + magazine.getName() + "_material/";
+                        final String targetDir = MagazineCache.this.cacheDir + magazine.getThumbUrl() + "_" + magazine.getName() + "_material/";
                         if (!isInsideCacheDir(new File(zipPath)) || !isInsideCacheDir(new File(targetDir))) {
                             throw new IllegalStateException("Invalid magazine path");
                         }
@@ -118,8 +118,8 @@ public class MagazineCache extends CacheConfig {
                                 TaskExecutors.getExecutor().execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        FileUtils.unzip(zipPath, MagazineCache.this.materialDir);
-                                        MagazineCache.this.processMaterialDir(MagazineCache.this.materialDir);
+                                        FileUtils.unzip(zipPath, targetDir);
+                                        MagazineCache.this.processMaterialDir(targetDir);
                                         TaskExecutors.MainThreadExecutor.getInstance().execute(new Runnable() {
                                             @Override
                                             public void run() {
