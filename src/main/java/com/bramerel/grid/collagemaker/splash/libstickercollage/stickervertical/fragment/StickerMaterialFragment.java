@@ -104,8 +104,8 @@ public class StickerMaterialFragment extends Fragment implements PlusMaterialLib
 			recommendedStickers = StickerManager.getInstance().getAllItems();
 
 			stickerGroups = StickerManager.getInstance().getGroupMap();
-			// On empty data sectionStarts stays null, and the span lookup and getItemCount still
-			// read it and the lists.
+			// On empty data sectionStarts stays null, and getItemCount reports no rows so nothing
+			// reads it.
 			if (stickerGroups == null || stickerGroups.size() == 0) {
 				Toast.makeText(getContext(), "Data Error", Toast.LENGTH_SHORT).show();
 				return;
@@ -306,6 +306,9 @@ public class StickerMaterialFragment extends Fragment implements PlusMaterialLib
 		public int getItemCount() {
 			// The total assumes recommendedStickers holds exactly the items of all groups; if it
 			// does not, the count and the section layout disagree.
+			if (stickerGroups == null || stickerGroups.isEmpty()) {
+				return 0;
+			}
 			return recommendedStickers.size() + 1 /* + 1 is for the carousel*/ + stickerGroups.size() /* group title*/;
 		}
 
