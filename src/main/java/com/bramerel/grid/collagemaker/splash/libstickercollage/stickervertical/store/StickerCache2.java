@@ -76,7 +76,7 @@ public class StickerCache2 extends CacheConfig {
     }
 
     @Override
-    protected void cleanStale() {
+    protected synchronized void cleanStale() {
         readEntries(null);
         for (int i = 0; i < entities.size(); i++) {
             if (!TextUtils.isEmpty(pendingId) && pendingId.equals(entities.get(i).getName())) { // need clean
@@ -246,7 +246,7 @@ public class StickerCache2 extends CacheConfig {
         });
     }
 
-    private void readEntries(final LoadCallback callback) {
+    private synchronized void readEntries(final LoadCallback callback) {
         String json = readConfig();
         if (!TextUtils.isEmpty(json)) {
             // 01、if there exists a config file, read it
@@ -280,10 +280,11 @@ public class StickerCache2 extends CacheConfig {
                 }
 
                 if (callback != null) {
+                    final List<StickerEntity> snapshot = new ArrayList<>(entities);
                     TaskExecutors.MainThreadExecutor.getInstance().execute(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onLoaded(entities);
+                            callback.onLoaded(snapshot);
                         }
                     });
                 }
@@ -317,7 +318,7 @@ public class StickerCache2 extends CacheConfig {
         boolean result = false;
         if (item != null) {
             String zip = item.getDataZip();
-            String zipPath = zip.substring(zip.lastIndexOf("/") + 1);
+            String zipPath = TextUtils.isEmpty(zip) ? "" : zip.substring(zip.lastIndexOf("/") + 1);
             String name = item.getName();
             File zipFile = new File(baseDir + zipPath);
             File fileDir = new File(baseDir + name + "_material");
