@@ -36,7 +36,9 @@ public class StickerManager extends Observable {
                 return 1;
             if (lhs.getSortNum() < rhs.getSortNum())
                 return -1;
-            return 0;
+            if (lhs == rhs)
+                return 0;
+            return Integer.compare(System.identityHashCode(lhs), System.identityHashCode(rhs));
         }
     });
 
