@@ -28,6 +28,16 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
+    public Fragment findFragmentById(int id) {
+        for (int i = mAdded.size() - 1; i >= 0; i--) {
+            Fragment f = mAdded.get(i);
+            if (f.mContainer != null && f.mContainer.getId() == id) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     void addFragment(Fragment f, ViewGroup container, String tag) {
         f.mManager = this;
         f.mContainer = container;

@@ -25,8 +25,10 @@ public class PlusMaterialLibraryActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sl_activity_material_library_plus);
         StickerManager.getInstance().init(getApplicationContext());
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_material_container, new StickerMaterialFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_material_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_material_container, new StickerMaterialFragment()).commit();
+        }
     }
 
     public boolean isForResult() {
