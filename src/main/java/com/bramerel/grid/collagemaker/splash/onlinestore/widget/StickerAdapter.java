@@ -151,6 +151,7 @@ public class StickerAdapter extends BaseAdapter {
         public TextView text;
         public View downloadButton;
         public ImageView downloadButtonImage;
+        private OnlineMaterial boundMaterial;
 
         public void recycle() {
             recycleImage(background);
@@ -180,6 +181,7 @@ public class StickerAdapter extends BaseAdapter {
         }
 
         public void bindSticker(final OnlineMaterial material, final Context context) {
+            boundMaterial = material;
             Bitmap bitmap = material.getIconBitmap();
             // A missing or already recycled icon is fetched again; the row shows nothing until the
             // download finishes.
@@ -194,11 +196,11 @@ public class StickerAdapter extends BaseAdapter {
                     public void onPreExecute() {
                     }
 
-                    // The row may have been rebound by now, so a late callback can place this
-                    // material's icon on a different item.
+                    // The row may have been rebound by now, so the icon is only set if the row
+                    // still shows this material.
                     @Override
                     public void onPostExecute(Object result) {
-                        if (background != null) {
+                        if (background != null && boundMaterial == material) {
                             Bitmap bitmap = material.getIconBitmap();
                             if (bitmap != null && !bitmap.isRecycled()) {
                                 background.setImageBitmap(bitmap);
