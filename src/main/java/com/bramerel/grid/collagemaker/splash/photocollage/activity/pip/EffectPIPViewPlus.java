@@ -407,10 +407,9 @@ public class EffectPIPViewPlus extends View {
     }
 
     private void drawComposite(Canvas canvas) {
-        // Nothing is drawn until the filtered front, mask and overlay all exist. The blur is not
-        // checked here.
+        // Nothing is drawn until the filtered front, mask, overlay and blur all exist.
         if (filteredFrontBitmap == null || frontMaskBitmap == null
-                || backBitmap == null) {
+                || backBitmap == null || blurBitmap == null) {
             return;
         }
         frontSrcRect = new Rect(0, 0,
