@@ -245,7 +245,7 @@ public class PIPFilterViewPlus extends FrameLayout {
                     public void onOpenStart() {
                         // Must come before loadFilterGroup, which overwrites filterCount.
                         collapseOtherGroups(groupIndexMap.get(classicTag));
-                        currentGroupName = winterTag;
+                        currentGroupName = classicTag;
                         // The number passed here is the data-source group index, which is separate
                         // from the groupIndexMap position.
                         loadFilterGroup(0);
@@ -277,7 +277,7 @@ public class PIPFilterViewPlus extends FrameLayout {
                     @Override
                     public void onOpenStart() {
                         collapseOtherGroups(groupIndexMap.get(movieTag));
-                        currentGroupName = winterTag;
+                        currentGroupName = movieTag;
                         loadFilterGroup(1);
                         lastExpandedGroup = groupIndexMap.get(movieTag);
                     }
@@ -329,7 +329,7 @@ public class PIPFilterViewPlus extends FrameLayout {
                     @Override
                     public void onOpenStart() {
                         collapseOtherGroups(groupIndexMap.get(vintageTag));
-                        currentGroupName = winterTag;
+                        currentGroupName = vintageTag;
                         loadFilterGroup(3);
                         lastExpandedGroup = groupIndexMap.get(vintageTag);
                     }
@@ -458,6 +458,9 @@ public class PIPFilterViewPlus extends FrameLayout {
         likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (filterGroupData == null) {
+                    return;
+                }
                 FilterItem filterItem = (FilterItem) filterGroupData
                         .getRes(selectedIndex);
                 String filterName = filterItem.getName();
@@ -545,7 +548,7 @@ public class PIPFilterViewPlus extends FrameLayout {
     }
 
     /**
-     * Only four of the group layouts are collapsed here. When the new group is to the right of the
+     * All of the group layouts are collapsed here. When the new group is to the right of the
      * last one opened, the bar is pulled back by the width of the list loaded before. That list
      * shrinks as it collapses, so the new header stays in view.
      */
@@ -556,6 +559,10 @@ public class PIPFilterViewPlus extends FrameLayout {
         sweetLayout.collapse();
         lomoLayout.collapse();
         bwLayout.collapse();
+        winterLayout.collapse();
+        movieLayout.collapse();
+        vintageLayout.collapse();
+        filmLayout.collapse();
 
         if (group > lastExpandedGroup) {
             // For example, 12 filters at 65 px moves the bar 780 px to the left. If filterCount is
@@ -619,10 +626,12 @@ public class PIPFilterViewPlus extends FrameLayout {
                             // The selection highlight is set only when a listener exists.
                             filterAdapter.setSelectedPosition(position);
 
-                            // The like button is hidden for the first filter of group 0. Nothing
-                            // shown here makes it visible again.
+                            // The like button is hidden for the first filter of group 0 and
+                            // shown again for any other filter.
                             if (currentGroup == 0 && position == 0) {
                                 likeButton.setVisibility(View.INVISIBLE);
+                            } else {
+                                likeButton.setVisibility(View.VISIBLE);
                             }
                         }
 
