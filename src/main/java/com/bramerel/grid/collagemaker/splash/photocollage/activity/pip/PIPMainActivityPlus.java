@@ -174,10 +174,12 @@ public class PIPMainActivityPlus extends MWFragmentActivityTemplate {
 		Bitmap frameBitmap = null;
 		maskBitmap = BitmapLoader.loadBitmap(getApplicationContext().getResources(), item.getMask());
 		frameBitmap = BitmapLoader.loadBitmap(getApplicationContext().getResources(), item.getFrame());
+		// An online template still loading no longer hides the hint, so it is hidden here.
+		findViewById(R.id.splash_hint).setVisibility(View.GONE);
 		effectView.setMaskedBitmaps(maskBitmap, frameBitmap);
 	}
 
-	private void loadOnlineImages(PipItem item) {
+	private void loadOnlineImages(final PipItem item) {
 		// The hint stays visible until both mask and frame are present or one of them fails.
 		findViewById(R.id.splash_hint).setVisibility(View.VISIBLE);
 		// Slot 0 holds the mask and slot 1 the frame; the view is updated only once both are
@@ -192,7 +194,7 @@ public class PIPMainActivityPlus extends MWFragmentActivityTemplate {
 					@Override
 					public void onImageLoaded(Bitmap bitmap) {
 						bitmaps[0] = bitmap;
-						if (bitmaps[0] != null && bitmaps[1] != null) {
+						if (item == currentPipMaterial && bitmaps[0] != null && bitmaps[1] != null) {
 							findViewById(R.id.splash_hint).setVisibility(
 									View.GONE);
 							if (effectView != null) {
@@ -221,7 +223,7 @@ public class PIPMainActivityPlus extends MWFragmentActivityTemplate {
 					@Override
 					public void onImageLoaded(Bitmap bitmap) {
 						bitmaps[1] = bitmap;
-						if (bitmaps[0] != null && bitmaps[1] != null) {
+						if (item == currentPipMaterial && bitmaps[0] != null && bitmaps[1] != null) {
 							findViewById(R.id.splash_hint).setVisibility(
 									View.GONE);
 							if (effectView != null) {
