@@ -512,7 +512,7 @@ public class PhotoSelectView extends FrameLayout {
         List<Uri> uriList = new ArrayList<>();
         uriList.add(imageUri);
         // Only one decode runs at a time, and requests made while one is pending are dropped. The
-        // flag is reset in onFinish after a non-empty result, or in onFail.
+        // flag is reset in onFinish or in onFail.
         if (loading) return;
         loading = true;
         // Size is chosen from the URI list length, which includes null padding. For example, 4
@@ -528,6 +528,8 @@ public class PhotoSelectView extends FrameLayout {
             @Override
             public void onBitmapsLoaded(List<Bitmap> result) {
                 if (result == null || result.size() == 0) {
+                    loading = false;
+                    ((MWFragmentActivityTemplate) context).dismissProgress();
                     return;
                 }
                 try {
@@ -558,8 +560,7 @@ public class PhotoSelectView extends FrameLayout {
     }
 
     private void clearSlot(int slot) {
-        Bitmap bitmap = selectedBitmaps.get(slot);
-        selectedBitmaps.set(slot, null);
+        Bitmap bitmap = slot < selectedBitmaps.size() ? selectedBitmaps.set(slot, null) : null;
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
@@ -657,6 +658,7 @@ public class PhotoSelectView extends FrameLayout {
      * inside the worker thread.
      */
     public void onCameraResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK) return;
 
         try {
             new Thread(new Runnable() {
@@ -745,6 +747,7 @@ public class PhotoSelectView extends FrameLayout {
 
             // Requires both the album adapter and the grid to exist, that is, albums must have
             // loaded.
+            if (albumAdapter == null || photoGrid == null) return;
             List<BMImageMediaItem> bmImageMediaItems = (List<BMImageMediaItem>) albumAdapter.getItem(albumIndex);
             photoGrid.recycleAdapter();
             photoGrid.setContext(context);
