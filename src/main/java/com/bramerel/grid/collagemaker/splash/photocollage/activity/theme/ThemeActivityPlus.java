@@ -661,9 +661,9 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
             toolContainer.addView(magToolView);
         }
         final RelativeLayout.LayoutParams lllp = (RelativeLayout.LayoutParams) magParent.getLayoutParams();
-        // Unlike the other panels, this margin is not passed through dpToPx, so 170 is used here
-        // as raw pixels.
-        lllp.bottomMargin = baseMargin + 150;
+        // As with the other panels, this margin is passed through dpToPx, so 170 is used here
+        // as dp.
+        lllp.bottomMargin = ScreenUtils.dpToPx(this, baseMargin + 150);
         lllp.topMargin = ScreenUtils.dpToPx(this, 0);
         lllp.height = ScreenUtils.getScreenHeight(this) - lllp.topMargin - lllp.bottomMargin;
         magParent.setLayoutParams(lllp);
@@ -1165,6 +1165,10 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
+        if (keyCode != KeyEvent.KEYCODE_BACK)
+        {
+            return super.onKeyDown(keyCode, event);
+        }
 
         if (triggerLoadView != null)
         {
