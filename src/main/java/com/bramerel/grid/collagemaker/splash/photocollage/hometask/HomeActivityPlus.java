@@ -452,6 +452,7 @@ public class HomeActivityPlus extends BaseActivity
     }
 
     @Override public void destroyItem(ViewGroup container, int position, Object view) {
+      container.removeView((View) view);
     }
 
     /**
