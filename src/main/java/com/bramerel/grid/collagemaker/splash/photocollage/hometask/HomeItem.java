@@ -76,20 +76,45 @@ public class HomeItem implements HomeTaskDataSourcePlus.Prioritized {
   }
 
   /**
-   * Parses version names as floats, so "1.10" compares equal to "1.1" and a non-numeric name
-   * throws NumberFormatException. Empty bounds are skipped.
+   * Compares version names part by part, so "1.10" is newer than "1.9". Empty bounds are skipped.
    */
   public void checkVersion(Context context, String minCode, String maxCode) {
     final String versionName = AppInfoUtil.getVersionName(context);
     if (!TextUtils.isEmpty(minCode)) {
-      available = Float.valueOf(versionName) >= Float.valueOf(minCode);
+      available = compareVersions(versionName, minCode) >= 0;
     }
 
     if (!TextUtils.isEmpty(maxCode)) {
       // The max check is only applied on top of the min result, so failing either bound marks the
       // item unavailable.
-      available = available && Float.valueOf(versionName) <= Float.valueOf(maxCode);
+      available = available && compareVersions(versionName, maxCode) <= 0;
     }
+  }
+
+  private static int compareVersions(String a, String b) {
+    final String[] x = a.split("\\.");
+    final String[] y = b.split("\\.");
+    for (int i = 0; i < Math.max(x.length, y.length); i++) {
+      final int diff = versionPart(x, i) - versionPart(y, i);
+      if (diff != 0) {
+        return diff < 0 ? -1 : 1;
+      }
+    }
+    return 0;
+  }
+
+  private static int versionPart(String[] parts, int i) {
+    if (i >= parts.length) {
+      return 0;
+    }
+    int n = 0;
+    for (char c : parts[i].trim().toCharArray()) {
+      if (c < '0' || c > '9') {
+        break;
+      }
+      n = n * 10 + (c - '0');
+    }
+    return n;
   }
 
   public boolean isAvailable() {
@@ -108,7 +133,7 @@ public class HomeItem implements HomeTaskDataSourcePlus.Prioritized {
     } else if (TextUtils.equals(type, "EXTRA_STICKER")) {
       final StickerCache2 stickerCache2 = new StickerCache2(context);
       setDownloaded(stickerCache2.isDownloaded((StickerItem) getData()));
-    } else if (TextUtils.equals(type, "EXTRA_EFFECT")) {
+    } else if (TextUtils.equals(type, "EXTRA_EFFECT") && getData() instanceof EffectItem) {
       final EffectItem effectItem = (EffectItem) getData();
       setData(effectItem.getContent());
       setDownloaded(effectItem.getData());
