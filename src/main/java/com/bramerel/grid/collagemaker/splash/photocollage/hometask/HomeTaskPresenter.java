@@ -38,8 +38,8 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
     private final HomeTaskRepository repository;
     private final HotMaterialsLoader hotSource;
     /**
-     * The item whose launch is still awaiting a result. It is overwritten on every
-     * openTypeWithItem call, so a plain type launch clears it to null.
+     * The item whose launch is still awaiting a result. It is cleared on every
+     * openTypeWithItem call and set again only by a download launch.
      */
     private HomeItem pendingItem;
 
@@ -92,9 +92,9 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
     }
 
     public void openTypeWithItem(String type, HomeItem target) {
-        // This is set before the attach check, so even a launch that is skipped still replaces the
+        // This is cleared before the attach check, so even a launch that is skipped still drops the
         // pending item.
-        this.pendingItem = target;
+        this.pendingItem = null;
         if (!isViewAttached()) {
             return;
         }
@@ -251,12 +251,12 @@ public class HomeTaskPresenter extends HomeTaskContractPlus.HomeTaskPresenterCon
         // the view redrawn; on RESULT_OK the same item is reopened, which now takes the downloaded
         // path.
         if (isViewAttached() && pendingItem != null && requestCode == 1) {
-            pendingItem.notifyResult(getView().getContext());
+            HomeItem item = pendingItem;
+            pendingItem = null;
+            item.notifyResult(getView().getContext());
             getView().refreshHotItem();
             if (resultCode == Activity.RESULT_OK) {
-                // pendingItem is not cleared here, so later results with code 1 still match it
-                // until another launch replaces it.
-                onHotItemClick(pendingItem);
+                onHotItemClick(item);
             }
             return true;
         }
