@@ -18,6 +18,7 @@ import com.bramerel.grid.collagemaker.splash.photocollage.util.MainThreadRunner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -40,8 +41,8 @@ public class HomeTaskRepository implements HomeTaskDataSourcePlus<HomeItem> {
     }
 
     private List<HomeItem> banners = new ArrayList<HomeItem>();
-    private List<HomeItem> materialItems = new ArrayList<HomeItem>();
-    private List<HomeItem> visibleItems = new ArrayList<HomeItem>();
+    private volatile List<HomeItem> materialItems = new CopyOnWriteArrayList<HomeItem>();
+    private volatile List<HomeItem> visibleItems = new CopyOnWriteArrayList<HomeItem>();
     private final Executor executor;
     private int updateCount = 0;
 
@@ -90,9 +91,8 @@ public class HomeTaskRepository implements HomeTaskDataSourcePlus<HomeItem> {
                 Log.i("executor", "run: init banners.");
                 // The lists are rebuilt from scratch on every load, so repeated loads do not
                 // duplicate items.
-                visibleItems.clear();
+                visibleItems = new CopyOnWriteArrayList<HomeItem>(banners);
                 materialItems.clear();
-                visibleItems.addAll(banners);
                 collectItems(context, callback, 0);
             }
         });
@@ -182,8 +182,7 @@ public class HomeTaskRepository implements HomeTaskDataSourcePlus<HomeItem> {
                 // If nothing was collected, visibleItems keeps only the banners and no callback
                 // fires. The callback is posted to the main thread.
                 if (materialItems.size() > 0) {
-                    visibleItems.clear();
-                    visibleItems.addAll(materialItems);
+                    visibleItems = new CopyOnWriteArrayList<HomeItem>(materialItems);
                     MainThreadRunner.post(new Runnable() {
                         @Override
                         public void run() {
