@@ -290,7 +290,9 @@ public class HotMaterialsLoader implements HomeTaskDataSourcePlus<HomeTaskGroup>
                         } else if (TextUtils.equals(d.getType(), "filter")) {
                             item.setTag("EXTRA_EFFECT");
                             item.setData(MaterialGroupManager.getInstance().findItem(d.getId()));
-                            item.setData(((EffectItem) item.getData()).getFilter());
+                            if (item.getData() != null) {
+                                item.setData(((EffectItem) item.getData()).getFilter());
+                            }
                         }
 
                         item.setVisible(d.isVisible());
