@@ -30,6 +30,16 @@ public class Magnifier {
         return MagazineCache.getCacheDir(context) + item.getUniqid();
     }
 
+    private static void deleteDir(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        file.delete();
+    }
+
     public boolean isDownloaded(MaterialItem item) {
         if (item == null) {
             return false;
@@ -91,6 +101,9 @@ public class Magnifier {
                     new File(zipPath).delete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (!done) {
+                    deleteDir(new File(getMagazineDir(context, item)));
                 }
                 final boolean ok = done;
                 TaskExecutors.MainThreadExecutor.getInstance().execute(new Runnable() {
