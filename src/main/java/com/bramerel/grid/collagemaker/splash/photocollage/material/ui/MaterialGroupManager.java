@@ -65,11 +65,11 @@ public class MaterialGroupManager extends Observable{
                 Collections.sort(filteredItems, new Comparator<MaterialItem>() {
                     @Override
                     public int compare(MaterialItem o1, MaterialItem o2) {
-                        // Never returns 0, even when sort numbers are equal, which breaks the
-                        // Comparator contract; a sort can throw IllegalArgumentException for lists
-                        // with many ties.
-                        if (o1.getSortNum() >= o2.getSortNum()) {
+                        // Orders by sort number; equal sort numbers compare as 0.
+                        if (o1.getSortNum() > o2.getSortNum()) {
                             return 1;
+                        } else if (o1.getSortNum() == o2.getSortNum()) {
+                            return 0;
                         }
                         return -1;
                     }
@@ -274,8 +274,10 @@ public class MaterialGroupManager extends Observable{
                                 @Override
                                 public int compare(MaterialItem o1, MaterialItem o2) {
 
-                                    if (o1.getSortNum() >= o2.getSortNum()) {
+                                    if (o1.getSortNum() > o2.getSortNum()) {
                                         return 1;
+                                    } else if (o1.getSortNum() == o2.getSortNum()) {
+                                        return 0;
                                     }
                                     return -1;
                                 }
