@@ -414,6 +414,9 @@ public class MaterialLibFragment extends Fragment implements MagMaterialLibPlus.
         @Override
         public int getItemCount() {
             //轮播占1个位置，每个组标题各占1个位置
+            if (groupedMaterials == null) {
+                return 0;
+            }
             return MaterialGroupManager.getInstance().sequence + 1
                     + groupedMaterials.size();
         }
