@@ -1,6 +1,7 @@
 package com.bramerel.grid.collagemaker.splash.photocollage.rate;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -22,6 +23,10 @@ public class FeedbackSender {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name) + " "
                 + AppInfoUtil.getVersionName(activity) + " feedback");
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No mail app available on this device.
+        }
     }
 }
