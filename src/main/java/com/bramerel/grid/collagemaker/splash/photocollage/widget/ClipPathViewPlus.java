@@ -240,30 +240,30 @@ public class ClipPathViewPlus extends View {
             // offset, then undo the fit scale.
             transformMatrix.setTranslate(-imageDrawable.getBounds().left, -imageDrawable.getBounds().top);
             transformMatrix.postScale(1 / scale, 1 / scale);
-            // This transforms the member path in place, so after the call the on-screen outline is
-            // in bitmap space and shifted again below.
-            path.transform(transformMatrix);
-            path.computeBounds(boundingBox, true);
+            // The transformed outline goes into a copy so the on-screen path stays in view space.
+            Path clipPath = new Path();
+            path.transform(transformMatrix, clipPath);
+            clipPath.computeBounds(boundingBox, true);
 
             // Bitmap.createBitmap throws if the box reaches past the source bitmap or has zero
-            // width or height.
-            Bitmap cropedBitmap = Bitmap.createBitmap(imageDrawable.getBitmap(), (int) boundingBox.left, (int) boundingBox.top, (int) boundingBox.width(),
-                    (int) boundingBox.height());
+            // width or height, so a box under one pixel wide or high is widened to one.
+            Bitmap cropedBitmap = Bitmap.createBitmap(imageDrawable.getBitmap(), (int) boundingBox.left, (int) boundingBox.top, Math.max(1, (int) boundingBox.width()),
+                    Math.max(1, (int) boundingBox.height()));
 
             transformMatrix.reset();
             // Moves the path to the crop's origin so it lines up with cropedBitmap drawn by the
             // shader from 0,0.
             transformMatrix.setTranslate(-boundingBox.left, -boundingBox.top);
-            path.transform(transformMatrix);
+            clipPath.transform(transformMatrix);
 
             // Pixels outside the path stay fully transparent in the ARGB_8888 result.
-            resultBitmap = Bitmap.createBitmap((int) boundingBox.width(), (int) boundingBox.height(), Bitmap.Config.ARGB_8888);
+            resultBitmap = Bitmap.createBitmap(Math.max(1, (int) boundingBox.width()), Math.max(1, (int) boundingBox.height()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(resultBitmap);
 
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
             paint.setShader(new BitmapShader(cropedBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             paint.setStyle(Paint.Style.FILL);
-            canvas.drawPath(path, paint);
+            canvas.drawPath(clipPath, paint);
         }
 
         return resultBitmap;
