@@ -96,11 +96,11 @@ public class HotMaterialPlus extends RelativeLayout {
 	}
 	
 	/**
-	 * Hides the view whatever the argument is; the flag only affects later initViews calls.
+	 * Shows or hides the view according to the argument; the flag also affects later initViews calls.
 	 */
 	public void setMore(boolean more){
 		moreVisible=more;
-		if(moreView!=null)moreView.setVisibility(GONE);
+		if(moreView!=null)moreView.setVisibility(more?VISIBLE:GONE);
 	}
 	
 	/**
