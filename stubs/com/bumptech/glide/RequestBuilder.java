@@ -62,6 +62,10 @@ public class RequestBuilder<TranscodeType> {
         return this;
     }
 
+    static void cancel(Object target) {
+        CURRENT.remove(target);
+    }
+
     public void into(final ImageView view) {
         final Drawable placeholder = mOptions.getPlaceholderId() != 0
                 ? mContext.getResources().getDrawable(mOptions.getPlaceholderId(), mContext.getTheme()) : null;

@@ -78,8 +78,8 @@ public class HotMaterialPlusOld extends RelativeLayout {
 	
 	public void setMore(boolean more){
 		moreVisible=more;
-		// The view is hidden whatever the argument is.
-		if(moreView!=null)moreView.setVisibility(GONE);
+		// The view is shown or hidden according to the argument.
+		if(moreView!=null)moreView.setVisibility(more?VISIBLE:GONE);
 	}
 	public static class OldAdapter extends RecyclerView.Adapter{
 		private List<HomeItem> items;
@@ -119,9 +119,13 @@ public class HotMaterialPlusOld extends RelativeLayout {
 			if (position < 0 || position >= getItemCount()) return;
 			HomeItem item = items.get(position);
 			if(item==null)return;
-          // Ad items get no binding, so a recycled holder keeps whatever the previous item left on
-          // it.
+          // Ad items get no content, so a recycled holder is cleared of what the previous item
+          // left on it.
           if(item instanceof AdHomeItem){
+			  Glide.with(holder.itemView.getContext()).clear(holder.imageView);
+			  holder.infoView.setVisibility(GONE);
+			  holder.nameView.setText(null);
+			  holder.downloadView.setVisibility(GONE);
 		  }else{
               Glide.with(holder.itemView.getContext()).asBitmap()
                 .apply(new RequestOptions().centerCrop().placeholder(R.drawable.sl_material_glide_load_default_300))
