@@ -93,6 +93,11 @@ public class InfiniteCirclePagerIndicatorPlus extends StCirclePageIndicator{
 		return viewPager;
 	}
 
+	private int dotCount() {
+		int count = getViewPager().getAdapter().getCount();
+		return count > 2 ? count - 2 : count;
+	}
+
 	@Override
 	public void setStrokeColor(int strokeColor) {
 		strokePaint.setColor(strokeColor);
@@ -202,8 +207,8 @@ public class InfiniteCirclePagerIndicatorPlus extends StCirclePageIndicator{
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		// Assumes more than two pages; with exactly two the modulo divides by zero.
-		currentPage = position % (getViewPager().getAdapter().getCount() - 2);
+		// Uses the same dot count as onDraw, so two or fewer pages are taken as they are.
+		currentPage = position % dotCount();
 		this.positionOffset = positionOffset;
 		super.onPageScrolled(position, positionOffset, positionOffsetPixels);
 	}
@@ -213,8 +218,8 @@ public class InfiniteCirclePagerIndicatorPlus extends StCirclePageIndicator{
 		// During a drag the selection is only committed in snap mode, so the dot does not jump
 		// before the scroll settles.
 		if (isSnap() || scrollState == ViewPager.SCROLL_STATE_IDLE) {
-			currentPage = position % (getViewPager().getAdapter().getCount() - 2);
-			selectedPage = position % (getViewPager().getAdapter().getCount() - 2);
+			currentPage = position % dotCount();
+			selectedPage = position % dotCount();
 		}
 		super.onPageSelected(position);
 	}
