@@ -118,11 +118,14 @@ public class BottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				t1 = ((ResourceShapeItem) t1).getCurrentItem();
 			}
 			final ResourceItem2 item = t1;
+			icon.setTag(item);
 			if(item instanceof FilterItem) {
 				((FilterItem) item).getAsyncIconBitmap(new IconLoadCallback() {
 					@Override
 					public void onIconLoaded(Bitmap bitmap) {
-						icon.setImageBitmap(bitmap);
+						if (icon.getTag() == item) {
+							icon.setImageBitmap(bitmap);
+						}
 					}
 				});
 			}else{
