@@ -530,11 +530,11 @@ public class CollageLayout {
                 p.moveTo(x, y);
             } else {
                 // A curved node uses its corner as the control point and the next corner as the
-                // end point, which skips one iteration; a curved node just before the end reads
-                // past the list.
+                // end point, which skips one iteration; a curved last node ends its curve at the
+                // first corner.
                 if (nodes.get(i).isCurved()) {
                     // the current point is the control point, the next one ends the curve
-                    Point cpt = lPf.get(++i);
+                    Point cpt = lPf.get(++i % lPf.size());
                     int cx, cy;
 
                     cx = (int) (((cpt.x) - xOffset) * xScaleFactor + 0.5f);
