@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class ImageTextAdapter extends BaseAdapter {
     private List<Map<String, Object>> items;
-    private int textColor;
+    private int textColor = Color.BLACK;
     private Context context;
     int itemWidth;
     int itemHeight;
