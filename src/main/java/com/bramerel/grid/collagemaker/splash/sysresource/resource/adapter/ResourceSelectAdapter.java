@@ -325,9 +325,8 @@ public class ResourceSelectAdapter extends ArrayAdapter<ResourceItem2> {
                 holder.selectIcon = selectIcon;
                 holder.likeIcon = likeIcon;
                 holder.textView = textView;
-                // The selected row's holder is remembered for the first time only when a new view
-                // is inflated; the recycle branch below updates selectedImageView but not
-                // selectedHolder.
+                // The selected row's holder is remembered whenever the selected position is bound,
+                // here for a new view and in the recycle branch below.
                 if (selectedPosition == pos) {
                     selectedImageView = holder.imageView;
                     selectedHolder = holder;
@@ -394,6 +393,7 @@ public class ResourceSelectAdapter extends ArrayAdapter<ResourceItem2> {
                     }
                 } else {
                     selectedImageView = holder.imageView;
+                    selectedHolder = holder;
                     if (!useTextSelection) {
                         holder.imageView.setBorderColor(borderColor);
                         holder.imageView.setShowBorder(true);
@@ -476,8 +476,8 @@ public class ResourceSelectAdapter extends ArrayAdapter<ResourceItem2> {
                     }
 
                     // The async icon is stored in lastIconBitmap so the recycle checks leave it
-                    // alone. The callback writes into whatever holder this view has when it fires,
-                    // which may already show another position after a scroll.
+                    // alone. The callback writes into the holder only if its view still shows this
+                    // item when it fires.
                     if (item.getAsyncIcon()) {
                         lastIconBitmap = icon;
                         final ViewHolder finalHolder = holder;
@@ -485,7 +485,7 @@ public class ResourceSelectAdapter extends ArrayAdapter<ResourceItem2> {
                         finalItem.getAsyncIconBitmap(new IconLoadCallback() {
                             @Override
                             public void onIconLoaded(Bitmap icon) {
-                                if (icon != null) {
+                                if (icon != null && finalHolder.imageView.getTag() == finalItem) {
                                     // makeCircle recycles its input when it scales, so the icon is
                                     // recycled again here only when it is still alive.
                                     if (finalItem.isCircle()) {
@@ -530,6 +530,7 @@ public class ResourceSelectAdapter extends ArrayAdapter<ResourceItem2> {
 
                 // Only positions that bind without an exception are registered, so the download
                 // and selection methods do nothing for the rest.
+                viewsByPosition.values().remove(view);
                 viewsByPosition.put(pos, view);
             } catch (Exception e) {
                 e.printStackTrace();
