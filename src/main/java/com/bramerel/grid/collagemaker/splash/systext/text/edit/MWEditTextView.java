@@ -397,6 +397,12 @@ public class MWEditTextView extends FrameLayout {
             this.editText.onShow();
 
             refreshBasicImages();
+
+            keyImage.loadImages();
+            typefaceImage.loadImages();
+            bubbleImage.loadImages();
+            basicImage.loadImages();
+            finishImage.loadImages();
         } else if (visibility == View.INVISIBLE) {
             this.editText.onHide();
             // The tab icon bitmaps are recycled here. refreshBasicImages reloads them when the
@@ -405,8 +411,8 @@ public class MWEditTextView extends FrameLayout {
             recycleImage(this.imgBasicColor);
             recycleImage(this.imgBasicStoke);
 
-            // After release, these icons stay empty until loadImages is called again, and nothing
-            // in this class reloads them on show.
+            // After release, these icons stay empty until loadImages is called again when the view
+            // becomes visible.
             keyImage.releaseImages();
             typefaceImage.releaseImages();
             bubbleImage.releaseImages();
