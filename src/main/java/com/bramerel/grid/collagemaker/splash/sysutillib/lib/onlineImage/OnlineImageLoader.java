@@ -155,7 +155,7 @@ public class OnlineImageLoader {
 		connection.setConnectTimeout(CONNECT_TIMEOUT);
 		connection.setReadTimeout(READ_TIMEOUT);
 		connection.setInstanceFollowRedirects(true);
-		File tmp = new File(target.getPath() + ".tmp");
+		File tmp = new File(target.getPath() + "." + Thread.currentThread().getId() + ".tmp");
 		try {
 			int code = connection.getResponseCode();
 			if (code != HttpURLConnection.HTTP_OK) {
