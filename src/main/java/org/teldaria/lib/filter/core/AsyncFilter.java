@@ -60,7 +60,7 @@ public class AsyncFilter {
         final Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
-                final Bitmap result = FilterApplier.applyFilter(context, bitmap, filterType);
+                final Bitmap result = apply(context, bitmap, filterType);
 
                 handler.post(new Runnable() {
 
