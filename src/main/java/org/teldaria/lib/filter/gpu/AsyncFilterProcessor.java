@@ -52,23 +52,26 @@ public class AsyncFilterProcessor {
     }
 
     /**
-     * Call startExecutor first. The job reads the fields when it runs, so a later setInputs can
-     * change what an already submitted job filters.
+     * Call startExecutor first. The job uses the inputs set when process is called, so a later
+     * setInputs does not change what an already submitted job filters.
      */
     public void process() {
+        final Bitmap input = bitmap;
+        final GPUImageFilter inputFilter = filter;
+        final BitmapCallback inputCallback = callback;
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                final Bitmap result = BitmapFilterHelper.applyFilter(bitmap, filter);
+                final Bitmap result = BitmapFilterHelper.applyFilter(input, inputFilter);
 
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (callback != null) {
+                        if (inputCallback != null) {
                             // The input reference is dropped only when a callback exists; without
                             // one, the result is discarded and the bitmap stays held.
-                            bitmap = null;
-                            callback.onResult(result);
+                            if (bitmap == input) bitmap = null;
+                            inputCallback.onResult(result);
                         }
                     }
                 });
