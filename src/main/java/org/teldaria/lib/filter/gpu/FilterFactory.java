@@ -258,7 +258,7 @@ public class FilterFactory {
                 return FilterFactory2.loadLutFromAsset(context, "sl_filter/a49.acv");
             case F50:
                 filters.add(FilterFactory2.loadLutFromAsset(context, "sl_filter/a50.acv"));
-                return FilterFactory2.loadLutFromDat(context, "sl_filter/d1.dat");
+                return new FilterGroup(filters);
             case F51:
                 return FilterFactory2.loadLutFromDat(context, "sl_filter/d1.dat");
             case F52:
@@ -1889,7 +1889,7 @@ public class FilterFactory {
                 midtone[2] = -0.145f;
                 white[2] = 0.175f;
                 black[0] = -0.49f;
-                SplitToningFilter splitToningFilter26 = new SplitToningFilter(black, midtone, black);
+                SplitToningFilter splitToningFilter26 = new SplitToningFilter(black, midtone, white);
                 filters.add(splitToningFilter26);
                 filters.add(FilterFactory2.createFromColor(context, -2063609232, MultiplyBlendFilter.class));
                 filters.add(new LomoGrainFilter());
