@@ -128,7 +128,8 @@ public class FontAdapter extends BaseAdapter {
 			textView2 = holder.textView2;
 		}
 
-		// Recycled rows keep old content in any cell that is left unfilled here.
+		// A right cell left unfilled on a recycled row is cleared of the text and listener of an
+		// earlier row.
 		if(typefaces.size()>position*2){
 			int i = position*2;
 			textView1.setText(sampleText);
@@ -143,6 +144,9 @@ public class FontAdapter extends BaseAdapter {
 			textView2.setTypeface(typefaces.get(i));
 			textView2.setTag(i);
 			textView2.setOnClickListener(new ItemClickListener());
+		} else {
+			textView2.setText("");
+			textView2.setOnClickListener(null);
 		}
 
 		// For rows past the typeface list, the resource at 2*position+1 goes into the left cell.
