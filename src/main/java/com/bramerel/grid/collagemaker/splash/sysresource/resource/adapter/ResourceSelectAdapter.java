@@ -379,15 +379,15 @@ public class ResourceSelectAdapter extends ArrayAdapter<ResourceItem2> {
                 holder = (ViewHolder) view.getTag();
                 holder.imageView.setTag(item);
                 holder.imageView.setRoundCorner(roundCorners, cornerRadius);
-                // In text-selection mode, binding a non-selected position resets whichever holder
-                // is marked selected, not this one.
+                // In text-selection mode, binding a non-selected position resets this holder's own
+                // label.
                 if (selectedPosition != pos) {
                     if (!useTextSelection)
                         holder.imageView.setShowBorder(false);
                     else {
-                        if (selectedHolder != null && selectedHolder.textView != null) {
-                            selectedHolder.textView.setTextColor(textColor);
-                            selectedHolder.textView
+                        if (holder.textView != null) {
+                            holder.textView.setTextColor(textColor);
+                            holder.textView
                                     .setBackgroundColor(textBackground);
                         }
                     }
