@@ -436,6 +436,11 @@ public class MWEditTextView extends FrameLayout {
 
 			editText.onShow();
 			resetBasicImages();
+			keyImg.loadImages();
+			typefaceImg.loadImages();
+			bubbleImg.loadImages();
+			basicImg.loadImages();
+			finishImg.loadImages();
 		}
 		else if(visibility==View.INVISIBLE){
 
