@@ -389,6 +389,7 @@ public class MWEditTextView2 extends FrameLayout {
         if (visibility == View.VISIBLE) {
             editText.onShow();
             loadBasicImages();
+            finishImage.loadImages();
         } else if (visibility == View.INVISIBLE) {
             editText.onHide();
             recycleImage(shadowImage);
