@@ -583,8 +583,8 @@ public class MWEditTextView3 extends FrameLayout
 		}
 	}
 	/**
-	 * Icon bitmaps are released only for INVISIBLE, not for GONE. VISIBLE reloads only the three
-	 * basic icons; the other icons are not reloaded here.
+	 * Icon bitmaps are released only for INVISIBLE, not for GONE. VISIBLE reloads the three basic
+	 * icons and the released bottom-bar icons.
 	 */
 	@Override
 	public void setVisibility(int visibility) {
@@ -592,6 +592,11 @@ public class MWEditTextView3 extends FrameLayout
 		if(visibility==View.VISIBLE){
 			textView.onShow();	
 			resetBasicIcons();
+			keyIcon.loadImages();
+			typefaceIcon.loadImages();
+			bubbleIcon.loadImages();
+			basicIcon.loadImages();
+			finishIcon.loadImages();
 		}else if(visibility==View.INVISIBLE){
 			// Checked for null because the super constructor can call this before initViews has
 			// run.
