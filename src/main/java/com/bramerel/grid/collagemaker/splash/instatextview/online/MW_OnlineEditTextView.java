@@ -476,8 +476,8 @@ public class MW_OnlineEditTextView extends FrameLayout {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // Only INVISIBLE releases the bitmaps, and GONE releases nothing. On VISIBLE, only the
-        // three basic-tab images are loaded again.
+        // Only INVISIBLE releases the bitmaps, and GONE releases nothing. On VISIBLE, the three
+        // basic-tab images and the bottom-bar icons are loaded again.
         if (visibility == View.INVISIBLE) {
             textView.onHide();
             recycleImage(shadowImage);
@@ -496,6 +496,11 @@ public class MW_OnlineEditTextView extends FrameLayout {
         } else if (visibility == View.VISIBLE) {
             textView.onShow();
             resetBasicImages();
+            keyImage.loadImages();
+            typefaceImage.loadImages();
+            bubbleImage.loadImages();
+            basicImage.loadImages();
+            finishImage.loadImages();
         }
     }
 
