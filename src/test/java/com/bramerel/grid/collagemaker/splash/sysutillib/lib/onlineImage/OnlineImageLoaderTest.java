@@ -22,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,24 @@ public class OnlineImageLoaderTest {
 		png.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 		final byte[] body = bytes.toByteArray();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		// Both requests get their headers and half the body before either body is finished, so the
+		// two downloads of the same picture write their files at the same time.
+		final CyclicBarrier bothStarted = new CyclicBarrier(2);
+		server.createContext("/twice.png", exchange -> {
+			exchange.sendResponseHeaders(200, body.length);
+			OutputStream os = exchange.getResponseBody();
+			os.write(body, 0, body.length / 2);
+			os.flush();
+			try {
+				bothStarted.await(5, TimeUnit.SECONDS);
+				Thread.sleep(300);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+			os.write(body, body.length / 2, body.length - body.length / 2);
+			os.close();
+		});
+		server.setExecutor(Executors.newFixedThreadPool(2));
 		server.createContext("/mask.png", exchange -> {
 			hits.incrementAndGet();
 			exchange.sendResponseHeaders(200, body.length);
@@ -93,6 +116,33 @@ public class OnlineImageLoaderTest {
 		cached.recycle();
 		assertNotNull(load(OnlineImageLoader.getInstance(), url("/mask.png")));
 		assertEquals(1, hits.get());
+	}
+
+	@Test
+	public void samePictureLoadedTwiceAtOnceReachesBothCallers() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		final List<Bitmap> results = new ArrayList<>();
+		final List<Exception> failures = new ArrayList<>();
+		OnlineImageLoader.OnlineImageCallback callback = new OnlineImageLoader.OnlineImageCallback() {
+			@Override
+			public void onImageLoaded(Bitmap bitmap) {
+				results.add(bitmap);
+			}
+
+			@Override
+			public void onImageLoadFailed(Exception e) {
+				failures.add(e);
+			}
+		};
+		// the same picture twice in a grid, at two sample sizes
+		assertNull(OnlineImageLoader.getInstance().loadImage(context, url("/twice.png"), callback, 1));
+		assertNull(OnlineImageLoader.getInstance().loadImage(context, url("/twice.png"), callback, 2));
+		for (int i = 0; i < 500 && results.size() + failures.size() < 2; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(failures.toString(), 0, failures.size());
+		assertEquals(2, results.size());
 	}
 
 	@Test
