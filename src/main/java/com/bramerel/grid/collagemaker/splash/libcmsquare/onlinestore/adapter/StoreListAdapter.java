@@ -80,7 +80,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 					OnlineContent content = null;
 					// If the position is out of range, the listener is still called, with a null
 					// item.
-					if (null != store && null != store.getContents() && store.getContents().size() > getAdapterPosition()) {
+					if (null != store && null != store.getContents() && getAdapterPosition() >= 0 && store.getContents().size() > getAdapterPosition()) {
 						content = store.getContents().get(getAdapterPosition());
 					}
 					if (listener != null) {
