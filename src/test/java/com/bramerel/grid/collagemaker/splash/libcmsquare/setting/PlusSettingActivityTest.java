@@ -153,6 +153,30 @@ public class PlusSettingActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void tapsReachingARowAfterItWasRemovedChangeNothing() throws Exception {
+        download("sticker", "s2", "Hearts");
+        film.addItem(effect("e3", "Warm", true));
+        MaterialGroupManager.getInstance().getGroups().add(film);
+        PlusSettingActivity activity = Robolectric.setupActivity(PlusSettingActivity.class);
+
+        // deleting a sticker group drops the last row from the list; a tap reaching that row is ignored
+        RecyclerView stickers = page(activity, 0);
+        View last = stickers.getChildAt(5);
+        stickers.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        HomeDataWiringTest.layout(activity);
+        last.performClick();
+        assertEquals(5, stickers.getAdapter().getItemCount());
+
+        // delete tapped twice on an effect
+        RecyclerView effects = page(activity, 2);
+        View delete = effects.getChildAt(0).findViewById(R.id.btn_delete);
+        delete.performClick();
+        HomeDataWiringTest.layout(activity);
+        delete.performClick();
+        assertEquals(0, effects.getAdapter().getItemCount());
+    }
+
     /** The sticker store's list from home: the carousel, the group "Cute" and its pack Dots. */
     private static ViewGroup store(HomeActivityPlus home) throws Exception {
         Activity store = Robolectric.buildActivity(PlusMaterialLibraryActivity.class,

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 
 import com.bramerel.grid.collagemaker.splash.libcmsquare.res.BitmapResultListener;
 import com.bramerel.grid.collagemaker.splash.photocollage.libfuncview.R;
@@ -80,6 +82,17 @@ public class SlimBodyBarViewTest {
         assertSame(photo, confirm());
         bar.findViewById(R.id.iv_right).performClick();
         assertSame(warped, confirm());
+    }
+
+    @Test
+    public void theMagnifiedPreviewShowsTheWarpedPhotoAndFollowsUndo() throws Exception {
+        Bitmap warped = drag();
+        ImageView preview = (ImageView) bar.findViewById(R.id.iv_preview);
+        assertSame(warped, ((BitmapDrawable) preview.getDrawable()).getBitmap());
+        bar.findViewById(R.id.iv_left).performClick();
+        assertSame(photo, ((BitmapDrawable) preview.getDrawable()).getBitmap());
+        bar.findViewById(R.id.iv_right).performClick();
+        assertSame(warped, ((BitmapDrawable) preview.getDrawable()).getBitmap());
     }
 
     @Test
