@@ -212,7 +212,8 @@ public class BackgroundItemProvider implements ResourceProvider {
                     // but does not change between them.
                     Object[] extraParams = onlineMaterial.getExtraParams();
                     if (extraParams != null && extraParams.length > 0) {
-                        if (extraParams[0] != null && extraParams[0] instanceof String) {
+                        if (extraParams[0] != null && extraParams[0] instanceof String
+                                && !((String) extraParams[0]).isEmpty()) {
                             if (isAllDigits((String) extraParams[0]) && Integer.valueOf((String) extraParams[0]) ==
                                     0) {
                                 scaleType = ScaleType.SCALE;
