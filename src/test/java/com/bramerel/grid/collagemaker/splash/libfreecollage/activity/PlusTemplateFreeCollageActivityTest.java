@@ -1,10 +1,12 @@
 package com.bramerel.grid.collagemaker.splash.libfreecollage.activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 
 import com.bramerel.grid.collagemaker.splash.libfreecollage.Application.IntHolder;
 import com.bramerel.grid.collagemaker.splash.libfreecollage.layout.FreeLayoutCatalog;
@@ -19,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -28,6 +33,7 @@ import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaSt
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,5 +137,50 @@ public class PlusTemplateFreeCollageActivityTest {
         activity.findViewById(R.id.item_ratio).performClick();
         settle();
         assertEquals(freeView.getWidth(), freeView.getHeight());
+    }
+
+    @Test
+    public void aPickedBackgroundStaysWhenThePanelIsConfirmedAgainAndTheRatioChanges() throws Exception {
+        open();
+        assertEquals("scrapbook_1", freeView.getBackgroundItem(activity).getName());
+        activity.findViewById(R.id.item_bg).performClick();
+        settle();
+        MWWBHorizontalListView backgrounds = activity.findViewById(R.id.imageBgList);
+        backgrounds.performItemClick(null, 2, 2);
+        activity.findViewById(R.id.ly_confirm).performClick();
+        settle();
+        assertEquals("scrapbook_3", freeView.getBackgroundItem(activity).getName());
+
+        // the panel again, confirmed without picking, then the other ratio
+        activity.findViewById(R.id.item_bg).performClick();
+        settle();
+        activity.findViewById(R.id.ly_confirm).performClick();
+        settle();
+        activity.findViewById(R.id.item_ratio).performClick();
+        settle();
+        assertEquals("scrapbook_3", freeView.getBackgroundItem(activity).getName());
+    }
+
+    @Test
+    public void aPhotoGoneFromDiskLeavesNoSpinnerAndTheBlurPanelOpens() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FreeMediaStore.install();
+        IntHolder.setValue(0);
+        ScreenSize.height = 0;
+        ScreenSize.width = 0;
+        Uri photo = addPhoto(context, "Camera", "gone", Color.RED, 1000);
+        new File(context.getCacheDir(), "Camera/gone.png").delete();
+        ArrayList<String> uris = new ArrayList<>();
+        uris.add(photo.toString());
+        activity = Robolectric.buildActivity(PlusTemplateFreeCollageActivity.class,
+                new Intent().putStringArrayListExtra("uris", uris)).setup().get();
+        waitFor(() -> "Image is not exist!".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress == null || !progress.isShowing());
+
+        activity.findViewById(R.id.item_blur).performClick();
+        settle();
+        assertNotNull(activity.findViewById(R.id.blur_seekbar));
     }
 }
