@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -40,6 +41,7 @@ import java.util.Observer;
 
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,13 +77,19 @@ public class HomeDataWiringTest {
 
     /** Home screen after the managers reported, with the hot-materials answer cached earlier. */
     public static HomeActivityPlus homeWithHotGroups() throws Exception {
+        return homeWithHotGroups(HOT_ANSWER).get();
+    }
+
+    /** The same with the given hot-materials answer cached. */
+    static ActivityController<HomeActivityPlus> homeWithHotGroups(String answer) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         File dir = new File(app.getFilesDir(), "home");
         dir.mkdirs();
         try (FileWriter out = new FileWriter(new File(dir, "hot_materials.json"))) {
-            out.write(HOT_ANSWER);
+            out.write(answer);
         }
-        HomeActivityPlus home = Robolectric.buildActivity(HomeActivityPlus.class).setup().get();
+        ActivityController<HomeActivityPlus> controller = Robolectric.buildActivity(HomeActivityPlus.class).setup();
+        HomeActivityPlus home = controller.get();
         HotMaterialsLoader loader = HotMaterialsLoader.SingletonHolder.getInstance();
         loader.update(MagazineManager.getInstance(), null);
         loader.update(StickerManager.getInstance(), null);
@@ -89,7 +97,7 @@ public class HomeDataWiringTest {
         ViewGroup hot = home.findViewById(R.id.hot_container);
         waitFor(() -> hot.getChildCount() == 5);
         layout(home);
-        return home;
+        return controller;
     }
 
     public static void layout(Activity activity) {
@@ -187,6 +195,29 @@ public class HomeDataWiringTest {
         ShapeRepository repository = ShapeRepository.getInstance(home);
         assertEquals(repository.getShapes().indexOf(repository.getRandomShapes().get(1)),
                 shape.getIntExtra("select_index", -1));
+
+        // the editor finishing with RESULT_OK does not open the shape again
+        shadow.receiveResult(shape, Activity.RESULT_OK, null);
+        assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void aFilterTheEffectListLacksKeepsTheHotGroupsWhenHomeShowsAgain() throws Exception {
+        ActivityController<HomeActivityPlus> controller = homeWithHotGroups(HOT_ANSWER.replace(
+                "\"tag\":\"filter\",\"items\":[]", "\"tag\":\"filter\",\"items\":[{\"title\":\"Gone\","
+                        + "\"order\":\"1\",\"type\":\"filter\",\"id\":\"no_such_filter\",\"visible\":true,"
+                        + "\"imageUrl\":\"file:///android_asset/sl_home/sl_banner.jpg\"}]"));
+        HomeActivityPlus home = controller.get();
+        ViewGroup hot = home.findViewById(R.id.hot_container);
+        assertEquals("Filters", title(hot, 1));
+        ViewGroup filters = hot.getChildAt(1).findViewById(R.id.recycler_view);
+        assertEquals("Gone", ((TextView) filters.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
+
+        // back from another screen: the hot items are read again
+        controller.pause().stop().restart().start().resume();
+        layout(home);
+        assertEquals(5, hot.getChildCount());
+        assertEquals("Stickers", title(hot, 2));
     }
 
     private static StickerItem sticker(String id) {
