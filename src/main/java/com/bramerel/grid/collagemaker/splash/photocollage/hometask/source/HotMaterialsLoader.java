@@ -43,7 +43,7 @@ import okhttp3.ResponseBody;
 public class HotMaterialsLoader implements HomeTaskDataSourcePlus<HomeTaskGroup> {
 
     private List<HomeTaskGroup> defaultGroups = new ArrayList<>();
-    private List<HomeTaskGroup> hotGroups = new ArrayList<>();
+    private volatile List<HomeTaskGroup> hotGroups = new ArrayList<>();
     private List<HomeTaskGroup> mergedGroups = new ArrayList<>();
 
     private int updateCount = 0;
@@ -102,7 +102,7 @@ public class HotMaterialsLoader implements HomeTaskDataSourcePlus<HomeTaskGroup>
                 // All three lists are emptied first, so a repeated load rebuilds them instead of
                 // appending duplicates.
                 mergedGroups.clear();
-                hotGroups.clear();
+                hotGroups = new ArrayList<>();
                 defaultGroups.clear();
 
                 refreshLists(context);
@@ -240,6 +240,8 @@ public class HotMaterialsLoader implements HomeTaskDataSourcePlus<HomeTaskGroup>
         }
         if (result != null && result.getStatus() == 1) {
             List<HotMaterialsResponse.HotGroupData> groups = result.getGroups();
+            // Filled here and published when complete, as initItems reads it on the main thread.
+            List<HomeTaskGroup> loaded = new ArrayList<>();
 
             Magnifier magnifier = new Magnifier(context);
             StickerCache2 stickerCache = new StickerCache2(context);
@@ -303,10 +305,11 @@ public class HotMaterialsLoader implements HomeTaskDataSourcePlus<HomeTaskGroup>
                     Collections.sort(group.getItems(), comparator);
                 }
 
-                hotGroups.add(group);
+                loaded.add(group);
             }
 
-            Collections.sort(hotGroups, comparator);
+            Collections.sort(loaded, comparator);
+            hotGroups = loaded;
 
 
             // Hot groups are interleaved with defaults. Example: defaults D0 D1 D2 and hot H0 H1
