@@ -120,4 +120,28 @@ public class PlusMaterialLibraryActivityTest {
         assertEquals("Mochi", ((StickerGroup) groups.getItem(2)).getName());
         assertEquals(2, ((StickerGroup) groups.getItem(2)).getStickerNumber());
     }
+
+    @Test
+    public void groupsWithTheSameSortNumberAreBothListed() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        prepareStore(app);
+        // the server gives "Premium" the same sort number as "Cute"
+        String json = "{\"status\":1,\"data\":[{\"id\":1,\"name\":\"Cute\",\"icon\":\"\",\"sort_num\":1,\"conf\":["
+                + material("Mochi", 0) + "," + material("Bear", 0) + "]},{\"id\":2,\"name\":\"Premium\",\"icon\":\"\","
+                + "\"sort_num\":1,\"conf\":[" + material("Gold", 1) + "]}]}";
+        write(new File(app.getFilesDir(), "material_config/" + Integer.toHexString(URL.hashCode()) + ".json"),
+                new java.io.ByteArrayInputStream(json.getBytes("UTF-8")));
+        PlusMaterialLibraryActivity store = Robolectric.buildActivity(PlusMaterialLibraryActivity.class).setup().get();
+        ViewGroup list = (ViewGroup) store.findViewById(R.id.fm_rv);
+        // carousel, then both groups with their title rows: 3 stickers and 2 titles
+        assertEquals(6, list.getChildCount());
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int i = 1; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.sticker_g_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Mochi", "Bear", "Gold")), names);
+    }
 }
