@@ -1,6 +1,7 @@
 package com.bramerel.grid.collagemaker.splash.libcommoncollage.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,13 +20,17 @@ import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.template.Co
 import com.bramerel.grid.collagemaker.splash.photocollage.libcommoncollage.R;
 import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore;
+import com.bramerel.grid.collagemaker.splash.sysutillib.lib.activity.MWFragmentActivityTemplate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +67,20 @@ public class PlusCommon_Collage_TemplateCollageActivityTest {
             Point centre = GridPhotos.centre(first.getLayouts().get(i), 960);
             assertEquals(colors[i], editor.exported.getPixel(centre.x, centre.y));
         }
+    }
+
+    @Test
+    public void aPhotoWhoseFileIsGoneEndsTheLoadWithoutLeavingTheSpinner() throws Exception {
+        ArrayList<String> uris = GridPhotos.add(RuntimeEnvironment.getApplication(), Color.RED);
+        new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo0.png").delete();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlusCommon_Collage_TemplateCollageActivity.class)
+                .putStringArrayListExtra("uris", uris);
+        PlusCommon_Collage_TemplateCollageActivity editor =
+                Robolectric.buildActivity(PlusCommon_Collage_TemplateCollageActivity.class, intent).setup().get();
+        TestMediaStore.waitFor(() -> "Image is not exist!".equals(ShadowToast.getTextOfLatestToast()));
+        Field spinner = MWFragmentActivityTemplate.class.getDeclaredField("progressFragment");
+        spinner.setAccessible(true);
+        assertNull(spinner.get(editor));
     }
 
     @Test
