@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListAdapter;
 
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
@@ -65,6 +66,7 @@ public class PlusExpandableFilterViewTest {
         tap(autumn, 2);
         assertEquals(GPUFilterType.AUTUMN_03, chosen.get(0).getFilterType());
         assertEquals(1, (int) chosenGroups.get(0));
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.btn_filter_like).getVisibility());
 
         bar.findViewById(R.id.btn_filter_like).performClick();
         assertTrue(chosen.get(0).getIsShowLikeIcon());
