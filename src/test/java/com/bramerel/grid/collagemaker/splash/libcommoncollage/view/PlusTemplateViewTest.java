@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.frame.FrameBorderList;
+import com.bramerel.grid.collagemaker.splash.libcommoncollage.GridPhotos;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameRenderer;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.frame.collage.resource.FrameResource;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.template.CollageItemProvider;
+import com.bramerel.grid.collagemaker.splash.photocollage.libcommoncollage.R;
+import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.CollageLayout;
+import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.shape.Vertex;
+import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ColorResource;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader;
 
@@ -92,5 +99,40 @@ public class PlusTemplateViewTest {
         assertEquals(frameColor, out.getPixel(1020, 512));
         assertEquals(Color.RED, out.getPixel(inset + 4, 512));
         assertEquals(Color.BLUE, out.getPixel(1023 - inset - 4, 512));
+    }
+
+    private Bitmap screen() {
+        Bitmap screen = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(screen));
+        return screen;
+    }
+
+    private static int minX(CollageLayout cell) {
+        int x = Integer.MAX_VALUE;
+        for (Vertex v : cell.getNodes()) {
+            x = Math.min(x, v.getPoint().x);
+        }
+        return x;
+    }
+
+    @Test
+    public void withAFrameATapSelectsThePhotoDrawnUnderTheFinger() {
+        // g2_7: two photos side by side in the middle, the second slightly over the first
+        CollageTemplate apart = new CollageItemProvider(activity, 2).findItem(2);
+        view.setComposeInfo(apart, 0, 0);
+        FrameResource frame = (FrameResource) new FrameBorderList(activity).getItem(1);
+        view.setBorderResource(frame);
+        screen();
+        int inset = frame.getLeftInset();
+        float k = (300 - 2 * inset) / 3060f;
+        CollageLayout first = apart.getLayouts().get(0);
+        // just left of the second photo, where only the first one is drawn
+        float x = inset + (minX(apart.getLayouts().get(1)) - 40) * k;
+        float y = inset + GridPhotos.centre(first, 3060).y * k;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+
+        int accent = activity.getResources().getColor(R.color.colorAccent);
+        assertEquals(accent, screen().getPixel((int) (inset + minX(first) * k), (int) y));
     }
 }
