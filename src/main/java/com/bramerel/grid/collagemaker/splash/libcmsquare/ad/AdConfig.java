@@ -35,8 +35,8 @@ public class AdConfig {
   }
 
   /**
-   * Zero means off and any other value means on; e.g. 0 gives false, while 100 and 37 both give
-   * true.
+   * Zero means off, a multiple of 100 always on, otherwise on with i percent probability; e.g. 0
+   * gives false, 100 true and 37 true in about 37 calls of 100.
    */
   public boolean isAdEnabled(final Context ctx, String keyInServer) {
     int i = getConfigInt(ctx, keyInServer);
@@ -48,9 +48,7 @@ public class AdConfig {
       return true;
     }
 
-    // the random value is drawn but does not affect the result
     Random random = new Random();
-    random.nextInt(100);
-    return true;
+    return random.nextInt(100) < i;
   }
 }
