@@ -25,8 +25,10 @@ public class MagMaterialLibPlus extends MWFragmentActivityTemplate {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sl_pc_activity_mag_lib_plus);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_mag_lib_container, new MaterialLibFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_mag_lib_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_mag_lib_container, new MaterialLibFragment()).commit();
+        }
     }
 
     public boolean isForResult() {
