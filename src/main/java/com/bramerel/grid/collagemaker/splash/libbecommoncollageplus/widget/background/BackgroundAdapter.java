@@ -155,6 +155,10 @@ public class BackgroundAdapter extends BaseAdapter {
             holder.selectedIcon.setVisibility(0);
 
         }
+        int oldIndex = this.holderMap.indexOfValue(holder);
+        if (oldIndex >= 0) {
+            this.holderMap.removeAt(oldIndex);
+        }
         this.holderMap.put(position, holder);
 
         return convertView;
