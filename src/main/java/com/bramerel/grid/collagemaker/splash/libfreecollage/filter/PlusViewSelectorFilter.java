@@ -86,7 +86,9 @@ public class PlusViewSelectorFilter extends FilterViewScrollSelectorBase  {
             int offy = (newHeight - edgesize) / 2;
             Bitmap ret = Bitmap.createBitmap(tar, offx, offy, edgesize, edgesize);
             // Only the intermediate scaled bitmap is recycled; the caller's bitmap b stays valid.
-            tar.recycle();
+            if (tar != ret) {
+                tar.recycle();
+            }
 
             return ret;
         }catch (Exception e){

@@ -114,7 +114,9 @@ public class PlusViewSelectorFilterAll extends FilterViewScrollSelectorBase  {
             int offx = (newWidth - edgesize )/ 2;
             int offy = (newHeight - edgesize) / 2;
             Bitmap ret = Bitmap.createBitmap(tar, offx, offy, edgesize, edgesize);
-            tar.recycle();
+            if (tar != ret) {
+                tar.recycle();
+            }
 
             return ret;
         }catch (Exception e){
