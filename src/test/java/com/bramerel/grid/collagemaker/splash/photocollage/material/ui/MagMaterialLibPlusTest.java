@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.instafilter.resource.FilterItem;
 import com.bramerel.grid.collagemaker.splash.libfilter.filterbar.PlusExpandableLayout;
+import com.bramerel.grid.collagemaker.splash.libmagtheme.view.PlusMagView;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.ShareActivityPlus;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.theme.ThemeActivityPlus;
@@ -346,6 +348,25 @@ public class MagMaterialLibPlusTest {
         int color = sticker.getPixel(24, 24);
         assertEquals(0, count(before, color));
         assertTrue(count(save(editor), color) > 100);
+    }
+
+    @Test
+    public void aSlowPanEndingOnTheOtherCellSwapsNoPhotos() throws Exception {
+        ThemeActivityPlus editor = openEditorWithTwoPhotos();
+        // one finger pans the red photo at once, goes on slowly and lifts over the blue cell
+        View cells = ((PlusMagView) editor.findViewById(R.id.mag_view)).getDrawView();
+        float w = cells.getWidth();
+        float y = cells.getHeight() * 0.25f;
+        cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w * 0.2f, y, 0));
+        cells.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, w * 0.3f, y, 0));
+        Thread.sleep(600);
+        cells.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_MOVE, w * 0.75f, y, 0));
+        cells.dispatchTouchEvent(MotionEvent.obtain(0, 610, MotionEvent.ACTION_UP, w * 0.75f, y, 0));
+        layout(editor);
+
+        // the red photo stays in the top-left cell
+        Bitmap page = save(editor);
+        near(Color.RED, page.getPixel(page.getWidth() / 4, page.getHeight() / 4));
     }
 
     /** The filter the editor last handed to its page view. */
