@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.bramerel.grid.collagemaker.splash.libfilter.filterbar.PlusExpandableLayout;
 import com.bramerel.grid.collagemaker.splash.photocollage.R;
 import com.bramerel.grid.collagemaker.splash.photocollage.activity.ShareActivityPlus;
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.PreferenceUtils;
@@ -25,12 +28,14 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import materialserver.MaterialServer;
 
 import static android.os.Looper.getMainLooper;
 import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,5 +153,70 @@ public class PIPMainActivityPlusTest {
         waitFor(() -> list2.getAdapter().getCount() == 5);
         assertTrue(PreferenceUtils.getString(context, "AsyncImageLoader", key).contains("\"total\":4"));
         second.pause().stop().destroy();
+    }
+
+    /** Opens the filter tab, then the foreground or background filter bar. */
+    private static PIPFilterViewPlus openFilterBar(PIPMainActivityPlus activity, int side) {
+        activity.findViewById(R.id.pip_filter_tab_container).performClick();
+        activity.findViewById(side).performClick();
+        shadowOf(getMainLooper()).idle();
+        return (PIPFilterViewPlus) ((ViewGroup) activity.findViewById(R.id.filter_container)).getChildAt(0);
+    }
+
+    /** Taps a group header, lets its opening run out and gives the filter list inside the group. */
+    private static AdapterView<?> openGroup(PIPFilterViewPlus bar, int group) {
+        PlusExpandableLayout layout = bar.findViewById(group);
+        layout.getHeaderLayout().performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, layout.getContentLayout().getVisibility());
+        View v = layout.getContentLayout();
+        while (!(v instanceof AdapterView)) {
+            v = ((ViewGroup) v).getChildAt(0);
+        }
+        return (AdapterView<?>) v;
+    }
+
+    /** Starts the screen as the single-photo picker does for the "pip" task and waits for the photo. */
+    private static ActivityController<PIPMainActivityPlus> openWithPhoto() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PIPMainActivityPlus.class);
+        intent.putExtra("uri", photo());
+        intent.putExtra("select_index", 1);
+        ActivityController<PIPMainActivityPlus> controller =
+                Robolectric.buildActivity(PIPMainActivityPlus.class, intent).setup();
+        EffectPIPViewPlus effect = controller.get().findViewById(R.id.effect_pip);
+        waitFor(() -> effect.getFrontOri_bitmap() != null);
+        return controller;
+    }
+
+    @Test
+    public void eachFilterGroupOpenedListsItsFiltersInItsOwnList() throws Exception {
+        ActivityController<PIPMainActivityPlus> controller = openWithPhoto();
+        PIPFilterViewPlus bar = openFilterBar(controller.get(), R.id.pip_fore_g_iv);
+        for (int group : new int[]{R.id.filter_group_classic, R.id.filter_group_vintage,
+                R.id.filter_group_movie, R.id.filter_group_winter}) {
+            AdapterView<?> list = openGroup(bar, group);
+            assertNotNull(bar.getResources().getResourceEntryName(group), list.getAdapter());
+            assertTrue(list.getAdapter().getCount() > 0);
+        }
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFrameDrawnWhileANewBackgroundFilterRendersIsSkippedAndTheFilteredBlurIsSaved() throws Exception {
+        ActivityController<PIPMainActivityPlus> controller = openWithPhoto();
+        PIPMainActivityPlus activity = controller.get();
+        EffectPIPViewPlus effect = activity.findViewById(R.id.effect_pip);
+        int size = effect.getWidth();
+        AdapterView<?> list = openGroup(openFilterBar(activity, R.id.pip_back_g_iv), R.id.filter_group_vintage);
+        list.performItemClick(null, 1, 0);
+        // the next frame comes before the filtered blur is back
+        effect.draw(new Canvas(Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)));
+
+        int mid = size / 2;
+        waitFor(() -> effect.createCompositeBitmap().getPixel(mid, mid) != 0);
+        Bitmap saved = save(activity);
+        near(RED, saved.getPixel(mid, mid));
+        near(GREEN, saved.getPixel(size * 90 / 320, mid));
+        controller.pause().stop().destroy();
     }
 }
