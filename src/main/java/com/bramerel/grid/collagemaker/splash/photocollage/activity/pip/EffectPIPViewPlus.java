@@ -136,8 +136,11 @@ public class EffectPIPViewPlus extends View {
         Bitmap sub_bitmap = null;
         try {
             sub_bitmap = Bitmap.createBitmap(bitmap, x_for_get, y_for_get, size, size);
-            // This recycles the scaled intermediate, not the caller's bitmap.
-            bitmap.recycle();
+            // This recycles the scaled intermediate, not the caller's bitmap, unless the crop
+            // handed back that same object.
+            if (sub_bitmap != bitmap) {
+                bitmap.recycle();
+            }
         }catch (Exception e){
             return null;
         }
