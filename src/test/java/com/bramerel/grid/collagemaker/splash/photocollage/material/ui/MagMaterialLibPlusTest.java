@@ -369,6 +369,24 @@ public class MagMaterialLibPlusTest {
         near(Color.RED, page.getPixel(page.getWidth() / 4, page.getHeight() / 4));
     }
 
+    @Test
+    public void withNoPicturesOnTheDeviceCleanInThePickerKeepsTheEditorOpen() throws Exception {
+        TestMediaStore.install();
+        MagMaterialLibPlus library = openLibrary(Robolectric.buildActivity(HomeActivityPlus.class).setup().get());
+        ((ViewGroup) library.findViewById(R.id.fm_rv)).getChildAt(2).performClick();
+        ThemeActivityPlus editor = Robolectric.buildActivity(ThemeActivityPlus.class, next(library)).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+        View noPictures = editor.findViewById(R.id.tv_no_pictures);
+        waitFor(() -> {
+            layout(editor);
+            return noPictures.getVisibility() == View.VISIBLE;
+        });
+        editor.findViewById(R.id.iv_clean).performClick();
+        layout(editor);
+        assertEquals(View.VISIBLE, noPictures.getVisibility());
+        assertTrue(!editor.isFinishing());
+    }
+
     /** The filter the editor last handed to its page view. */
     private static FilterItem shownFilter(ThemeActivityPlus editor) throws Exception {
         Field shown = ThemeActivityPlus.class.getDeclaredField("shownFilter");
