@@ -136,8 +136,11 @@ public class EffectPIPViewPlus extends View {
         Bitmap sub_bitmap = null;
         try {
             sub_bitmap = Bitmap.createBitmap(bitmap, x_for_get, y_for_get, size, size);
-            // This recycles the scaled intermediate, not the caller's bitmap.
-            bitmap.recycle();
+            // This recycles the scaled intermediate, not the caller's bitmap, unless the crop
+            // handed back that same object.
+            if (sub_bitmap != bitmap) {
+                bitmap.recycle();
+            }
         }catch (Exception e){
             return null;
         }
@@ -407,10 +410,9 @@ public class EffectPIPViewPlus extends View {
     }
 
     private void drawComposite(Canvas canvas) {
-        // Nothing is drawn until the filtered front, mask and overlay all exist. The blur is not
-        // checked here.
+        // Nothing is drawn until the filtered front, mask, overlay and blur all exist.
         if (filteredFrontBitmap == null || frontMaskBitmap == null
-                || backBitmap == null) {
+                || backBitmap == null || blurBitmap == null) {
             return;
         }
         frontSrcRect = new Rect(0, 0,
