@@ -2,6 +2,7 @@ package com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -27,9 +28,8 @@ public class PlusVerPageIndicatorView extends LinearLayout {
 
   private void init(Context paramContext) {
     this.context = paramContext;
-    // Gravity 17 centers the dots and orientation 0 lays them out horizontally.
-    setGravity(17);
-    setOrientation(0);
+    setGravity(Gravity.CENTER);
+    setOrientation(LinearLayout.HORIZONTAL);
     // The 5 dp defaults are turned into pixels once here, so a second call would scale them twice.
     this.dotSize = com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils.dp2px(paramContext, dotSize);
     this.dotMargin = com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils.dp2px(paramContext, dotMargin);
