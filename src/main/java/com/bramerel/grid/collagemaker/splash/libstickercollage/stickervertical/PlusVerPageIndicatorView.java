@@ -58,7 +58,7 @@ public class PlusVerPageIndicatorView extends LinearLayout {
       i += 1;
     }
     if (dots.size() > 0) {
-      ((View) this.dots.get(0)).setBackgroundResource(R.drawable.sl_bg_white_fff_center);
+      this.dots.get(0).setBackgroundResource(R.drawable.sl_bg_white_fff_center);
     }
   }
 
@@ -70,9 +70,9 @@ public class PlusVerPageIndicatorView extends LinearLayout {
     int i = 0;
     while (i < dots.size()) {
       if (i == paramInt) {
-        ((View) this.dots.get(i)).setBackgroundResource(R.drawable.sl_bg_main_color_center);
+        this.dots.get(i).setBackgroundResource(R.drawable.sl_bg_main_color_center);
       } else {
-        ((View) this.dots.get(i)).setBackgroundResource(R.drawable.sl_bg_gray_center);
+        this.dots.get(i).setBackgroundResource(R.drawable.sl_bg_gray_center);
       }
       i += 1;
     }
