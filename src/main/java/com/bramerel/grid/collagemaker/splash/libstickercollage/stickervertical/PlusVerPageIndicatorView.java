@@ -17,29 +17,29 @@ public class PlusVerPageIndicatorView extends LinearLayout {
   private int dotMargin = 5;
   private List<View> dots = null;
 
-  public PlusVerPageIndicatorView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
-    init(paramContext);
+  public PlusVerPageIndicatorView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    init(context);
   }
 
-  public PlusVerPageIndicatorView(Context paramContext, AttributeSet paramAttributeSet) {
-    this(paramContext, paramAttributeSet, 0);
+  public PlusVerPageIndicatorView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
   }
 
-  private void init(Context paramContext) {
-    this.context = paramContext;
+  private void init(Context context) {
+    this.context = context;
     setGravity(Gravity.CENTER);
     setOrientation(LinearLayout.HORIZONTAL);
     // The 5 dp defaults are turned into pixels once here, so a second call would scale them twice.
-    this.dotSize = com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils.dp2px(paramContext, dotSize);
-    this.dotMargin = com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils.dp2px(paramContext, dotMargin);
+    this.dotSize = com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils.dp2px(context, dotSize);
+    this.dotMargin = com.bramerel.grid.collagemaker.splash.sysutillib.lib.screen.ScreenUtils.dp2px(context, dotMargin);
   }
 
   /**
    * Rebuilds the dots from scratch, and a count of zero or less leaves the indicator empty. The
    * first dot starts highlighted with a different drawable from the one setSelectedPage uses.
    */
-  public void setPageCount(int paramInt) {
+  public void setPageCount(int pageCount) {
     if (dots == null) {
       dots = new ArrayList();
     } else {
@@ -47,14 +47,14 @@ public class PlusVerPageIndicatorView extends LinearLayout {
       removeAllViews();
     }
     // One LayoutParams instance is shared by every dot, so all dots stay the same size and margin.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(this.dotSize, this.dotSize);
-    localLayoutParams.setMargins(this.dotMargin, this.dotMargin, this.dotMargin, this.dotMargin);
+    LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(this.dotSize, this.dotSize);
+    dotParams.setMargins(this.dotMargin, this.dotMargin, this.dotMargin, this.dotMargin);
     int i = 0;
-    while (i < paramInt) {
-      View localView = new View(this.context);
-      localView.setBackgroundResource(R.drawable.sl_bg_white_center);
-      addView(localView, localLayoutParams);
-      this.dots.add(localView);
+    while (i < pageCount) {
+      View dot = new View(this.context);
+      dot.setBackgroundResource(R.drawable.sl_bg_white_center);
+      addView(dot, dotParams);
+      this.dots.add(dot);
       i += 1;
     }
     if (dots.size() > 0) {
@@ -66,10 +66,10 @@ public class PlusVerPageIndicatorView extends LinearLayout {
    * Any index outside 0..size-1 leaves every dot gray. The dots list must already exist through
    * setPageCount.
    */
-  public void setSelectedPage(int paramInt) {
+  public void setSelectedPage(int page) {
     int i = 0;
     while (i < dots.size()) {
-      if (i == paramInt) {
+      if (i == page) {
         this.dots.get(i).setBackgroundResource(R.drawable.sl_bg_main_color_center);
       } else {
         this.dots.get(i).setBackgroundResource(R.drawable.sl_bg_gray_center);
