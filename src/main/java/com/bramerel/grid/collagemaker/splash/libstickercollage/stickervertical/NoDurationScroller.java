@@ -11,32 +11,32 @@ public class NoDurationScroller extends Scroller {
 
   public boolean skipDuration;
   private static final Interpolator quinticInterpolator = new Interpolator() {
-    public float getInterpolation(float paramAnonymousFloat) {
+    public float getInterpolation(float input) {
       // Quintic ease-out, 1 + (t-1)^5. It maps 0 to 0 and 1 to 1, and its slope flattens near the
       // end.
-      float f = paramAnonymousFloat - 1.0F;
+      float f = input - 1.0F;
       return 1.0F + f * (f * (f * (f * f)));
     }
   };
 
-  public void setSkipDuration(boolean paramBoolean) {
-    skipDuration = paramBoolean;
+  public void setSkipDuration(boolean skip) {
+    skipDuration = skip;
   }
 
-  public NoDurationScroller(Context paramContext) {
-    this(paramContext, quinticInterpolator);
+  public NoDurationScroller(Context context) {
+    this(context, quinticInterpolator);
   }
 
-  public NoDurationScroller(Context paramContext, Interpolator paramInterpolator) {
-    super(paramContext, paramInterpolator);
+  public NoDurationScroller(Context context, Interpolator interpolator) {
+    super(context, interpolator);
   }
 
-  public void startScroll(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5) {
+  public void startScroll(int startX, int startY, int dx, int dy, int duration) {
     if (skipDuration) {
       // A duration of 0 makes the scroll jump straight to its end position.
-      super.startScroll(paramInt1, paramInt2, paramInt3, paramInt4, 0);
+      super.startScroll(startX, startY, dx, dy, 0);
       return;
     }
-    super.startScroll(paramInt1, paramInt2, paramInt3, paramInt4, paramInt5);
+    super.startScroll(startX, startY, dx, dy, duration);
   }
 }
