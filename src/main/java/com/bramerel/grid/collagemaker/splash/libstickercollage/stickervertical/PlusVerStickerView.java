@@ -241,7 +241,7 @@ public class PlusVerStickerView extends FrameLayout {
 
     Object localObject = groupAdapter.getGroup(i1);
     if ((localObject != null) && (((StickerGroup) localObject).isRecommended())) {
-      pageIndicatorView.setVisibility(8);
+      pageIndicatorView.setVisibility(View.GONE);
     }
 
     if (localObject != null) {
@@ -350,10 +350,10 @@ public class PlusVerStickerView extends FrameLayout {
         if (localStickerGroup.isRecommended()) {
           // A count of zero clears the dots, so the setSelectedPage call below highlights nothing.
           pageIndicatorView.setPageCount(0);
-          pageIndicatorView.setVisibility(8);
+          pageIndicatorView.setVisibility(View.GONE);
         } else {
           pageIndicatorView.setPageCount(localStickerGroup.getPageCount());
-          pageIndicatorView.setVisibility(0);
+          pageIndicatorView.setVisibility(View.VISIBLE);
         }
 
         pageIndicatorView.setSelectedPage(paramAnonymousInt - localStickerGroup.getFirstPageIndex());
