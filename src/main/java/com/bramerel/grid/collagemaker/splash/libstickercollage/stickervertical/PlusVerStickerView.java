@@ -201,7 +201,7 @@ public class PlusVerStickerView extends FrameLayout {
     groupAdapter = null;
     Iterator<StickerGridAdapter> localIterator = holders.iterator();
     while (localIterator.hasNext()) {
-      StickerGridAdapter localStickerGridAdapter = (StickerGridAdapter) localIterator.next();
+      StickerGridAdapter localStickerGridAdapter = localIterator.next();
       localStickerGridAdapter.clearHolders();
     }
     this.viewPager.setAdapter(null);
@@ -300,7 +300,7 @@ public class PlusVerStickerView extends FrameLayout {
         } else {
           // The five grid pages are reused in rotation.
           int pagePosition = paramAnonymousInt % 5;
-          StickerGridAdapter localStickerGridAdapter = (StickerGridAdapter) holders.get(pagePosition);
+          StickerGridAdapter localStickerGridAdapter = holders.get(pagePosition);
 
           int currentPagePosition = groupAdapter.computePagePosition(localStickerGroup, paramAnonymousInt);
           localStickerGridAdapter.setGroup(localStickerGroup, currentPagePosition);
