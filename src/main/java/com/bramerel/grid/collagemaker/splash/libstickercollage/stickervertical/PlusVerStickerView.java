@@ -239,17 +239,17 @@ public class PlusVerStickerView extends FrameLayout {
     int i1 = groupAdapter.getGroupIndex(0);
     groupAdapter.setSelectedGroup(i1);
 
-    Object localObject = groupAdapter.getGroup(i1);
-    if ((localObject != null) && (((StickerGroup) localObject).isRecommended())) {
+    StickerGroup firstGroup = groupAdapter.getGroup(i1);
+    if ((firstGroup != null) && (firstGroup.isRecommended())) {
       pageIndicatorView.setVisibility(View.GONE);
     }
 
-    if (localObject != null) {
-      pageIndicatorView.setPageCount(((StickerGroup) localObject).getPageCount());
+    if (firstGroup != null) {
+      pageIndicatorView.setPageCount(firstGroup.getPageCount());
       // Page 0 minus the group's first page gives the dot index inside that group.
-      pageIndicatorView.setSelectedPage(0 - ((StickerGroup) localObject).getFirstPageIndex());
+      pageIndicatorView.setSelectedPage(0 - firstGroup.getFirstPageIndex());
     }
-    localObject = new PagerAdapter() {
+    PagerAdapter pagerAdapter = new PagerAdapter() {
       @Override
       public int getCount() {
         return PlusVerStickerView.this.dataProvider.getPageCount();
@@ -329,7 +329,7 @@ public class PlusVerStickerView extends FrameLayout {
         }
       }
     };
-    viewPager.setAdapter((PagerAdapter) localObject);
+    viewPager.setAdapter(pagerAdapter);
 
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       public void onPageScrollStateChanged(int paramAnonymousInt) {
