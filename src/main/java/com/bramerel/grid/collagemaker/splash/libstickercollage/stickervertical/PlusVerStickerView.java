@@ -49,9 +49,9 @@ public class PlusVerStickerView extends FrameLayout {
     this.listener = listener;
   }
 
-  public PlusVerStickerView(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
-    initView(paramContext);
+  public PlusVerStickerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    initView(context);
     initData();
   }
 
@@ -71,43 +71,43 @@ public class PlusVerStickerView extends FrameLayout {
   /**
    * With false, the view jumps after loading to the group saved under "key_smd_apply".
    */
-  public PlusVerStickerView(Context paramContext, boolean paramBoolean) {
-    super(paramContext);
-    this.normalShow = paramBoolean;
-    initView(paramContext);
+  public PlusVerStickerView(Context context, boolean normalShow) {
+    super(context);
+    this.normalShow = normalShow;
+    initView(context);
     initData();
   }
 
-  public void setNormalShow(boolean paramBoolean) {
-    this.normalShow = paramBoolean;
+  public void setNormalShow(boolean normalShow) {
+    this.normalShow = normalShow;
   }
 
-  public void initView(Context paramContext) {
-    context = paramContext;
+  public void initView(Context context) {
+    this.context = context;
     inflate(getContext(), R.layout.sl_mw_view_sticker_v, this);
     findViewById(R.id.fl_sure).setOnClickListener(new OnClickListener() {
-      public void onClick(View paramAnonymousView) {
+      public void onClick(View v) {
         if (PlusVerStickerView.this.listener != null) {
           PlusVerStickerView.this.listener.onSure();
         }
       }
     });
     findViewById(R.id.btn_addmore).setOnClickListener(new OnClickListener() {
-      public void onClick(View paramAnonymousView) {
+      public void onClick(View v) {
         if (PlusVerStickerView.this.listener != null) {
           PlusVerStickerView.this.listener.onOpenStore();
         }
       }
     });
     findViewById(R.id.bottom_store).setOnClickListener(new OnClickListener() {
-      public void onClick(View paramAnonymousView) {
+      public void onClick(View v) {
         if (PlusVerStickerView.this.listener != null) {
           PlusVerStickerView.this.listener.onOpenStore();
         }
       }
     });
     findViewById(R.id.ly_confirm).setOnClickListener(new OnClickListener() {
-      public void onClick(View paramAnonymousView) {
+      public void onClick(View v) {
         if (PlusVerStickerView.this.listener != null) {
           PlusVerStickerView.this.listener.onConfirm();
         }
@@ -126,9 +126,9 @@ public class PlusVerStickerView extends FrameLayout {
     groupList = (MWWBHorizontalListView) findViewById(R.id.HorizontalListView);
     groupList.setAdapter(groupAdapter);
     groupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-      public void onItemClick(AdapterView<?> paramAnonymousAdapterView,
-          View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
-        PlusVerStickerView.this.selectGroup(paramAnonymousInt, true);
+      public void onItemClick(AdapterView<?> parent,
+          View view, int position, long id) {
+        PlusVerStickerView.this.selectGroup(position, true);
       }
     });
     dataProvider.load(new StickerListManager.LoadCallback() {
@@ -156,8 +156,8 @@ public class PlusVerStickerView extends FrameLayout {
           }
         } else if (pendingAutoSelect) {
           pendingAutoSelect = false;
-          String paramAnonymousList = initialSticker.getName();
-          final int groupPosition = PlusVerStickerView.this.groupAdapter.findGroupPosition(paramAnonymousList);
+          String initialStickerName = initialSticker.getName();
+          final int groupPosition = PlusVerStickerView.this.groupAdapter.findGroupPosition(initialStickerName);
           
           if (groupPosition != -1) {
             new Handler().postDelayed(new Runnable() {
@@ -223,9 +223,9 @@ public class PlusVerStickerView extends FrameLayout {
       holders.add(localStickerGridAdapter);
       localStickerGridView.setAdapter(localStickerGridAdapter);
       localStickerGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-        public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView,
-            int paramAnonymousInt, long paramAnonymousLong) {
-          StickerGroup localStickerGroup = localStickerGridAdapter.getStickerAt(paramAnonymousInt);
+        public void onItemClick(AdapterView<?> parent, View view,
+            int position, long id) {
+          StickerGroup localStickerGroup = localStickerGridAdapter.getStickerAt(position);
           PlusVerStickerView.this.dispatchSticker(localStickerGroup);
         }
       });
@@ -236,10 +236,10 @@ public class PlusVerStickerView extends FrameLayout {
     final PlusVerPageIndicatorView pageIndicatorView = (PlusVerPageIndicatorView) findViewById(R.id.vp_indicator);
 
     // The group of pager page 0 becomes the initial selection.
-    int i1 = groupAdapter.getGroupIndex(0);
-    groupAdapter.setSelectedGroup(i1);
+    int firstGroupIndex = groupAdapter.getGroupIndex(0);
+    groupAdapter.setSelectedGroup(firstGroupIndex);
 
-    StickerGroup firstGroup = groupAdapter.getGroup(i1);
+    StickerGroup firstGroup = groupAdapter.getGroup(firstGroupIndex);
     if ((firstGroup != null) && (firstGroup.isRecommended())) {
       pageIndicatorView.setVisibility(View.GONE);
     }
@@ -256,10 +256,10 @@ public class PlusVerStickerView extends FrameLayout {
       }
 
       @Override
-      public Object instantiateItem(ViewGroup paramAnonymousViewGroup, int paramAnonymousInt) {
+      public Object instantiateItem(ViewGroup container, int position) {
         // Each pager position is mapped to its group, and recommended groups get a single banner
         // page instead of a grid.
-        int groupIndex = PlusVerStickerView.this.groupAdapter.getGroupIndex(paramAnonymousInt);
+        int groupIndex = PlusVerStickerView.this.groupAdapter.getGroupIndex(position);
         StickerGroup localStickerGroup = PlusVerStickerView.this.groupAdapter.getGroup(groupIndex);
 
         if (localStickerGroup.isRecommended()) {
@@ -287,7 +287,7 @@ public class PlusVerStickerView extends FrameLayout {
             ((TextView) rootViewPlus.findViewById(R.id.rec_name)).setText(finalStickerItem.getName());
 
             rootViewPlus.findViewById(R.id.rec_download).setOnClickListener(new OnClickListener() {
-              public void onClick(View paramAnonymous2View) {
+              public void onClick(View v) {
                 if ((finalStickerItem == null) || (PlusVerStickerView.this.listener == null)) {
                   return;
                 }
@@ -295,14 +295,14 @@ public class PlusVerStickerView extends FrameLayout {
               }
             });
           }
-          paramAnonymousViewGroup.addView(rootViewPlus);
+          container.addView(rootViewPlus);
           return rootViewPlus;
         } else {
           // The five grid pages are reused in rotation.
-          int pagePosition = paramAnonymousInt % 5;
+          int pagePosition = position % 5;
           StickerGridAdapter localStickerGridAdapter = holders.get(pagePosition);
 
-          int currentPagePosition = groupAdapter.computePagePosition(localStickerGroup, paramAnonymousInt);
+          int currentPagePosition = groupAdapter.computePagePosition(localStickerGroup, position);
           localStickerGridAdapter.setGroup(localStickerGroup, currentPagePosition);
 
           GridView localGridView = (GridView) localList.get(pagePosition);
@@ -312,35 +312,35 @@ public class PlusVerStickerView extends FrameLayout {
           if (localViewGroup != null) {
             localViewGroup.removeView(localGridView);
           }
-          paramAnonymousViewGroup.addView(localGridView);
+          container.addView(localGridView);
 
           return localGridView;
         }
       }
 
-      public boolean isViewFromObject(View paramAnonymousView, Object paramAnonymousObject) {
-        return paramAnonymousView == paramAnonymousObject;
+      public boolean isViewFromObject(View view, Object object) {
+        return view == object;
       }
 
       // Grids are not removed, because they are reused and detached in instantiateItem.
-      public void destroyItem(ViewGroup paramAnonymousViewGroup, int paramAnonymousInt, Object paramAnonymousObject) {
-        if (!localList.contains(paramAnonymousObject)) {
-          paramAnonymousViewGroup.removeView((View) paramAnonymousObject);
+      public void destroyItem(ViewGroup container, int position, Object object) {
+        if (!localList.contains(object)) {
+          container.removeView((View) object);
         }
       }
     };
     viewPager.setAdapter(pagerAdapter);
 
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-      public void onPageScrollStateChanged(int paramAnonymousInt) {
+      public void onPageScrollStateChanged(int state) {
       }
 
-      public void onPageScrolled(int paramAnonymousInt1, float paramAnonymousFloat,
-          int paramAnonymousInt2) {
+      public void onPageScrolled(int position, float positionOffset,
+          int positionOffsetPixels) {
       }
 
-      public void onPageSelected(int paramAnonymousInt) {
-        int groupIndex = PlusVerStickerView.this.groupAdapter.getGroupIndex(paramAnonymousInt);
+      public void onPageSelected(int position) {
+        int groupIndex = PlusVerStickerView.this.groupAdapter.getGroupIndex(position);
         PlusVerStickerView.this.groupAdapter.setSelectedGroup(groupIndex);
         // This scroll is not centered, unlike selectGroup without smooth scrolling.
         PlusVerStickerView.this.groupList
@@ -356,7 +356,7 @@ public class PlusVerStickerView extends FrameLayout {
           pageIndicatorView.setVisibility(View.VISIBLE);
         }
 
-        pageIndicatorView.setSelectedPage(paramAnonymousInt - localStickerGroup.getFirstPageIndex());
+        pageIndicatorView.setSelectedPage(position - localStickerGroup.getFirstPageIndex());
       }
     });
   }
@@ -394,11 +394,11 @@ public class PlusVerStickerView extends FrameLayout {
 
   public static abstract interface StickerChooseListener {
 
-    void onStickersApplied(List<ResourceItem2> paramList);
+    void onStickersApplied(List<ResourceItem2> stickers);
 
     void onOpenStore();
 
-    void onStickerDownload(StickerItem paramStickerItemEx);
+    void onStickerDownload(StickerItem sticker);
 
     void onConfirm();
 
