@@ -1118,9 +1118,8 @@ public class CollageView extends FrameLayout {
                 this.waterMarkView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Tapping the watermark toggles the close button. The visibility values
-                        // are 0 for VISIBLE and 8 for GONE.
-                        CollageView.this.waterMarkCloseView.setVisibility(CollageView.this.waterMarkCloseView.getVisibility() == 0 ? 8 : 0);
+                        // Tapping the watermark toggles the close button.
+                        CollageView.this.waterMarkCloseView.setVisibility(CollageView.this.waterMarkCloseView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     }
                 });
                 this.waterMarkCloseView = new ImageView(getContext());
@@ -1140,7 +1139,7 @@ public class CollageView extends FrameLayout {
             lp2.leftMargin = rectMarker.right - ScreenUtils.dip2px(getContext(), 16.0f);
             lp2.topMargin = rectMarker.top - ScreenUtils.dip2px(getContext(), 10.0f);
             addView(this.waterMarkCloseView, lp2);
-            this.waterMarkCloseView.setVisibility(8);
+            this.waterMarkCloseView.setVisibility(View.GONE);
         }
     }
 
