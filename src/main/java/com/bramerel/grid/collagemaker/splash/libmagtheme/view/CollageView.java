@@ -411,9 +411,8 @@ public class CollageView extends FrameLayout {
 
         int fingerCount = event.getPointerCount();
         int action = event.getAction();
-        // The raw action codes here are 0 down, 1 up, 2 move and 5 pointer-down.
-        switch (action & 255) {
-            case 0:
+        switch (action & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 if (fingerCount == 1) {
                     this.touchMode = 1;
                     this.downTime = System.currentTimeMillis();
@@ -452,7 +451,7 @@ public class CollageView extends FrameLayout {
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
 
                 // Lifting a finger always triggers the fill-back animation, even after a tap.
                 animateScaleToFill();
@@ -535,7 +534,7 @@ public class CollageView extends FrameLayout {
                 invalidate();
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (fingerCount >= 2) {
                     this.touchMode = 2;
                 } else {
@@ -598,7 +597,7 @@ public class CollageView extends FrameLayout {
 
                 break;
 
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // A second finger sets the pinch baseline only when the primary touch point is
                 // inside a cell. Below 10px the mode is not switched to pinch.
                 if (findCellIndex(this.touchPoint.x, this.touchPoint.y) >= 0 && event.getActionIndex() >= 1) {
