@@ -10,7 +10,7 @@ import java.util.List;
  * still yields usable values.
  */
 public class PuzzleConfig {
-    private ImageSource logLevel;
+    private ImageSource imageSource;
     private String description;
     /**
      * Set by PuzzleParser when parsing throws. Fields read before the error keep their values.
@@ -32,7 +32,7 @@ public class PuzzleConfig {
     private List<TextStyle> textPieces;
 
     public PuzzleConfig() {
-        this.logLevel = ImageSource.ASSERT;
+        this.imageSource = ImageSource.ASSERT;
         this.description = "";
         this.failed = false;
         this.resId = "";
@@ -56,11 +56,11 @@ public class PuzzleConfig {
     }
 
     public ImageSource getLogLevel() {
-        return logLevel;
+        return imageSource;
     }
 
-    public void setLogLevel(ImageSource logLevel) {
-        this.logLevel = logLevel;
+    public void setLogLevel(ImageSource imageSource) {
+        this.imageSource = imageSource;
     }
 
     public String getDescription() {
