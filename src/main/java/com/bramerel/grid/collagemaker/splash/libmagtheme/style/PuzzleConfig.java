@@ -1,5 +1,7 @@
 package com.bramerel.grid.collagemaker.splash.libmagtheme.style;
 
+import android.graphics.Color;
+
 import com.bramerel.grid.collagemaker.splash.sysutillib.lib.util.ImageSource;
 
 import java.util.ArrayList;
@@ -45,9 +47,7 @@ public class PuzzleConfig {
         // photo frames, so photoAmount must appear before the photo pieces in the XML.
         this.photoAmount = 1;
         this.formatAmount = 1;
-        // -1 is an int with all bits set, the same packed value the parser gets from
-        // Color.parseColor for opaque white.
-        this.backgroundColor = -1;
+        this.backgroundColor = Color.WHITE;
         this.backgroundImagePath = "";
         this.backgroundTile = "";
         this.photoPieces = new ArrayList();
