@@ -221,7 +221,7 @@ public class PuzzleParser {
                                                         inset = 60;
                                                     }
 
-                                                    FrameRect first = (FrameRect) photoPiece.getFrameRects().get(0);
+                                                    FrameRect first = photoPiece.getFrameRects().get(0);
                                                     // A frame ending at 1023 is grown by one to reach
                                                     // 1024. This mutates the stored first frame, not a
                                                     // copy.

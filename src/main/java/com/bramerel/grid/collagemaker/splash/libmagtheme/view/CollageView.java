@@ -665,9 +665,9 @@ public class CollageView extends FrameLayout {
         }
         this.rotatedBitmaps = new Bitmap[count];
         for (int i = 0; i < count; i++) {
-            PhotoPiece piece = (PhotoPiece) layout.getPhotoPieces().get(i);
+            PhotoPiece piece = layout.getPhotoPieces().get(i);
 
-            FrameRect rect = (FrameRect) piece.getFrameRects().get(0);
+            FrameRect rect = piece.getFrameRects().get(0);
 
             // The cell's width and height are truncated while its x and y are rounded. A cell can
             // therefore come out one pixel short of its neighbour's edge.
@@ -721,7 +721,7 @@ public class CollageView extends FrameLayout {
                 } else {
                     FrameRect innerRect = rect.copy();
                     if (piece.getFrameRects().size() > 1) {
-                        innerRect = (FrameRect) piece.getFrameRects().get(1);
+                        innerRect = piece.getFrameRects().get(1);
                     }
                     this.cellMasks[i] = new ShapeMask(piece.getMaskPath(), piece.getInnerMaskPath(), rect.width, rect.height, innerRect.width, innerRect.height);
                 }
@@ -774,8 +774,8 @@ public class CollageView extends FrameLayout {
         this.borderMasks = new ShapeMask[this.layout.getImagePieces().size()];
         this.borderMaskImages = new Bitmap[this.layout.getImagePieces().size()];
         for (int i2 = 0; i2 < this.layout.getImagePieces().size(); i2++) {
-            ImagePiece piece2 = (ImagePiece) this.layout.getImagePieces().get(i2);
-            FrameRect rect2 = (FrameRect) piece2.getFrameRects().get(0);
+            ImagePiece piece2 = this.layout.getImagePieces().get(i2);
+            FrameRect rect2 = piece2.getFrameRects().get(0);
             int rw2 = (int) (((float) rect2.width) * this.scale + 0.5f);
             int rh2 = (int) (((float) rect2.height) * this.scale + 0.5f);
             int rx2 = (int) (((float) rect2.left) * this.scale + 0.5f);
@@ -819,7 +819,7 @@ public class CollageView extends FrameLayout {
                 // counts.
                 int count = photos.size() < this.layout.getPhotoPieces().size() ? photos.size() : this.layout.getPhotoPieces().size();
                 for (int i = 0; i < count; i++) {
-                    FrameRect rect = (FrameRect) ((PhotoPiece) this.layout.getPhotoPieces().get(i)).getFrameRects().get(0);
+                    FrameRect rect = this.layout.getPhotoPieces().get(i).getFrameRects().get(0);
                     if (this.cellBackgrounds.length > 0 && this.cellBackgrounds[i] != null) {
                         canvas.drawBitmap(this.cellBackgrounds[i], null, this.maskRects[i], this.paint);
                     }
@@ -934,9 +934,9 @@ public class CollageView extends FrameLayout {
             for (int i = 0; i < this.layout.getImagePieces().size(); i++) {
                 int saveCount4 = canvas.saveLayer(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight(), this.paint, 31);
 
-                ImagePiece piece2 = (ImagePiece) this.layout.getImagePieces().get(i);
+                ImagePiece piece2 = this.layout.getImagePieces().get(i);
 
-                FrameRect rect3 = (FrameRect) piece2.getFrameRects().get(0);
+                FrameRect rect3 = piece2.getFrameRects().get(0);
                 if (this.borderImages.length > 0 && this.borderImages[i] != null) {
                     canvas.drawBitmap(this.borderImages[i], null, this.borderDrawRects[i], this.paint);
                 }
