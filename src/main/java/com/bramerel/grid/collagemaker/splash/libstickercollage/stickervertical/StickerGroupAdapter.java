@@ -52,7 +52,7 @@ public class StickerGroupAdapter extends BaseAdapter {
         holders.clear();
         return;
       }
-      StickerGroupAdapter.ViewHolder localViewHolder = (StickerGroupAdapter.ViewHolder) localIterator.next();
+      StickerGroupAdapter.ViewHolder localViewHolder = localIterator.next();
       localViewHolder.recycle();
     }
   }
