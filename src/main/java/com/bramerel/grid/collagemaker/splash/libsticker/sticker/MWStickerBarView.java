@@ -56,11 +56,11 @@ public class MWStickerBarView extends FrameLayout implements AdapterView.OnItemC
         tabListView.setAdapter(tabAdapter);
         tabListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A tab click selects that tab and switches the pager. Tab positions and page
                 // positions are the same index.
-                tabAdapter.setSelectedPosition(arg2);
-                pager.setCurrentItem(arg2);
+                tabAdapter.setSelectedPosition(position);
+                pager.setCurrentItem(position);
             }
         });
 
@@ -97,15 +97,15 @@ public class MWStickerBarView extends FrameLayout implements AdapterView.OnItemC
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // The clicked grid's tag picks which sticker manager resolves the position. A grid without
         // that tag breaks this cast or lookup.
-        StickerFactory.StickerType ty = (StickerFactory.StickerType) arg0.getTag();
+        StickerFactory.StickerType ty = (StickerFactory.StickerType) parent.getTag();
 
         // Without a listener the click is ignored and nothing is looked up.
         if (this.listener != null) {
-            ResourceItem2 item2 = StickerFactory.getStickerList(context, ty).getResource(arg2);
+            ResourceItem2 item2 = StickerFactory.getStickerList(context, ty).getResource(position);
             listener.onStickerChosen(item2);
         }
 
