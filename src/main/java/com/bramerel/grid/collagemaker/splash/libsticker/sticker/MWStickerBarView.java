@@ -78,9 +78,9 @@ public class MWStickerBarView extends FrameLayout implements AdapterView.OnItemC
                 int lvWidth = ScreenUtils.getScreenWidth(MWStickerBarView.this.context);
                 // This centres the tab. Example: with 270 px tabs on a 1080 px screen, position 3
                 // gives 810 + (270 - 1080) / 2 = 405. The offset goes negative for the first tabs.
-                int message = position * itemWidth + (itemWidth - lvWidth) / 2;
+                int offset = position * itemWidth + (itemWidth - lvWidth) / 2;
 
-                tabListView.scrollToOffset(message);
+                tabListView.scrollToOffset(offset);
             }
 
         });
