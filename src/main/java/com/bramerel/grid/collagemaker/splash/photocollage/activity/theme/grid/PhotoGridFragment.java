@@ -149,11 +149,11 @@ public class PhotoGridFragment extends Fragment implements  AdapterView.OnItemCl
         gridView = (GridView) root.findViewById(R.id.gridView);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (listener != null) {
                     // Assumes an adapter with items set; getItem does not check for null.
-                    BMImageMediaItem item = (BMImageMediaItem) adapter.getItem(arg2);
-                    listener.onPhotoSelected(item, arg1);
+                    BMImageMediaItem item = (BMImageMediaItem) adapter.getItem(position);
+                    listener.onPhotoSelected(item, view);
                 }
             }
         });
