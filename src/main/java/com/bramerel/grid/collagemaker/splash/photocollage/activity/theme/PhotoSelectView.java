@@ -225,9 +225,9 @@ public class PhotoSelectView extends FrameLayout {
         // Bind event of album list
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                albumIndex = i;
-                showAlbum(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                albumIndex = position;
+                showAlbum(position);
             }
         });
 
