@@ -217,10 +217,10 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
                 } else
                 {
                     // ignore repeated toggles within 500 ms
-                    long l = Calendar.getInstance().getTimeInMillis();
-                    if ((l - lastToggleTime) > 500)
+                    long now = Calendar.getInstance().getTimeInMillis();
+                    if ((now - lastToggleTime) > 500)
                     {
-                        lastToggleTime = l;
+                        lastToggleTime = now;
                     } else
                     {
                         return;
