@@ -144,10 +144,10 @@ public class CollageUtils {
      * gives 2.5f.
      */
     public static float readSavedVersion(Context context) {
-        String str = PreferenceUtils.getString(context, "first_install", "version_name");
-        if (TextUtils.isEmpty(str))
+        String versionName = PreferenceUtils.getString(context, "first_install", "version_name");
+        if (TextUtils.isEmpty(versionName))
             return 0.0f;
-        else return Float.parseFloat(str);
+        else return Float.parseFloat(versionName);
     }
 
 }
