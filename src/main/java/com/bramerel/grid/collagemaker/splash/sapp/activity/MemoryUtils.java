@@ -28,12 +28,12 @@ public class MemoryUtils {
 
 	// 内存等级不超过48MB时最大边长为800
 	// 否则按 sqrt(内存等级 * 0.036 / 6 * 1000000) 计算，上限2000
-	public static int getMaxBitmapSize(Context context,String str) {
+	public static int getMaxBitmapSize(Context context,String quality) {
 		// Before Ice Cream Sandwich, size comes from a fixed table keyed by quality string and
 		// memory level; an unknown string gives 960.
 		if (getSdkVersion() < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-			// str must not be null on this path, or equals throws.
-			if (str.equals("high")) {
+			// quality must not be null on this path, or equals throws.
+			if (quality.equals("high")) {
 				if (getMemoryLevel(context) == LOW){
 					return 800;
 				} else if (getMemoryLevel(context)==HIGH){
@@ -41,7 +41,7 @@ public class MemoryUtils {
 				} else {
 					return 960;
 				}
-			} else if (str.equals("middle")){
+			} else if (quality.equals("middle")){
 				if (getMemoryLevel(context) == LOW){
 					return 600;
 				}else if (getMemoryLevel(context)==HIGH){
@@ -49,7 +49,7 @@ public class MemoryUtils {
 				}else {
 					return 800;
 				}
-			} else if (str.equals("lower")) {
+			} else if (quality.equals("lower")) {
 				if (getMemoryLevel(context) == LOW){
 					return 480;
 				}else if (getMemoryLevel(context)==HIGH){
@@ -63,11 +63,11 @@ public class MemoryUtils {
 		} else {
 			ActivityManager mActivityManager = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
-			int minBitmap = mActivityManager.getMemoryClass();
-			if (minBitmap <= 48) {
+			int memoryClass = mActivityManager.getMemoryClass();
+			if (memoryClass <= 48) {
 			    return 800;
 			}
-			float budgetInMB = 0.036f * minBitmap / 6;
+			float budgetInMB = 0.036f * memoryClass / 6;
 			float maxSizeInBytes = budgetInMB * 1000000f;
 			// Example: a 256 MB class gives 0.036*256/6 = 1.536, times 1e6, square root about 1239
 			// pixels.
