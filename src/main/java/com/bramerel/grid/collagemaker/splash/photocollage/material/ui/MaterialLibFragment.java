@@ -684,18 +684,18 @@ public class MaterialLibFragment extends Fragment implements MagMaterialLibPlus.
 
                 viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
-                        indicator.setSelected(i);
+                    public void onPageSelected(int position) {
+                        indicator.setSelected(position);
 
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
