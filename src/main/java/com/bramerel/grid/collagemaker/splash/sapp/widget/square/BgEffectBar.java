@@ -73,7 +73,7 @@ public class BgEffectBar extends FrameLayout {
 		recyclerView.setLayoutManager(linearLayoutManager);
 		adapter.setListener(new BgEffectAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(int pos, ResourceItem2 iconResourceItem, boolean b) {
+			public void onItemClick(int pos, ResourceItem2 iconResourceItem, boolean needCheck) {
 				if (listener != null) {
 					// The cast assumes every item from ColorResourceList is a ColorResource.
 					listener.onEffectSelected((ColorResource) iconResourceItem, pos);
