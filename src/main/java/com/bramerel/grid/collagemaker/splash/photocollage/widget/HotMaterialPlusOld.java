@@ -112,8 +112,7 @@ public class HotMaterialPlusOld extends RelativeLayout {
 		public OldItemHolder createItemHolder(ViewGroup parent, int viewType) {
 			// Inflated without a parent, so the layout params are always set by the holder.
 			View view = View.inflate(parent.getContext(), R.layout.sl_adapter_hot_material_plus, null);
-			OldItemHolder oldItemHolder = new OldItemHolder(view);
-			return oldItemHolder;
+			return new OldItemHolder(view);
 		}
 		public void bindItem(OldItemHolder holder, int position) {
 			if (position < 0 || position >= getItemCount()) return;
