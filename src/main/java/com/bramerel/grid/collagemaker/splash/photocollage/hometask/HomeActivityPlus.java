@@ -292,7 +292,7 @@ public class HomeActivityPlus extends BaseActivity
       if (params != null) hot.setLayoutParams(params);
       // This unconditionally replaces any params set on the line above with match_parent width and
       // wrap_content height.
-      hot.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      hot.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       hot.setDataSourceGroup(group);
       hot.setItemListeners(new HotMaterialPlus.MaterialAdapter.ClickListener() {
         @Override public void onApplyClick(int adapterPosition, HomeItem item) {
@@ -422,7 +422,7 @@ public class HomeActivityPlus extends BaseActivity
             .inflate(R.layout.sl_home_banner_item_ad_plus, container, false);
         FrameLayout adContainer = (FrameLayout) r.findViewById(R.id.banner_ad_container);
 
-        FrameLayout.LayoutParams adLParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams adLParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         adLParams.gravity = Gravity.CENTER;
 
         container.addView(r);

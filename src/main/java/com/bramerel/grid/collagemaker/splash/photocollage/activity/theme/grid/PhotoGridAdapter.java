@@ -46,14 +46,14 @@ public class PhotoGridAdapter extends BaseAdapter {
     public PhotoGridAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.layoutParams = new AbsListView.LayoutParams(-1, -1);
+        this.layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
 
     }
 
     public PhotoGridAdapter(Context context, boolean canRemove) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.layoutParams = new AbsListView.LayoutParams(-1, -1);
+        this.layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
         this.canRemove = canRemove;
     }
 
