@@ -611,7 +611,7 @@ public class ResourceSelectAdapter extends ArrayAdapter<ResourceItem2> {
             pr.setAntiAlias(true);
             pr.setStrokeWidth(3);
             pr.setStyle(Paint.Style.STROKE);
-            int whiteColor = 0xFFffffff;
+            int whiteColor = Color.WHITE;
             pr.setColor(whiteColor);
             float r = icon.getWidth() / 2f;
             canvas.drawCircle(r, r, r - 5, pr);

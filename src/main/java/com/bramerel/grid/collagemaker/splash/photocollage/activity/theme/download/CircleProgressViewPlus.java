@@ -52,7 +52,7 @@ public class CircleProgressViewPlus extends View {
         int dis = strokeWidth / 2;
         paint.setAntiAlias(true);
         paint.setColor(getResources().getColor(R.color.colorAccent));
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
 
         // 绘制背景
         paint.setStrokeWidth(strokeWidth);

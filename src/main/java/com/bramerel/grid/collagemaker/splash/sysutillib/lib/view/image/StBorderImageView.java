@@ -3,6 +3,7 @@ package com.bramerel.grid.collagemaker.splash.sysutillib.lib.view.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -21,7 +22,7 @@ public class StBorderImageView extends ImageView {
 	private boolean showBorder = false;
 	private boolean useBorderBitmap = false;
 	private Bitmap borderBitmap;
-	private int borderColor = 0xFFFFFFFF;
+	private int borderColor = Color.WHITE;
 	private float borderWidth = 5f;
 	private boolean animateBorder = false;
 	private float animDuration = 500f;
