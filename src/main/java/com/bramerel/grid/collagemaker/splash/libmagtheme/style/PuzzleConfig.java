@@ -55,11 +55,11 @@ public class PuzzleConfig {
         this.textPieces = new ArrayList();
     }
 
-    public ImageSource getLogLevel() {
+    public ImageSource getImageSource() {
         return imageSource;
     }
 
-    public void setLogLevel(ImageSource imageSource) {
+    public void setImageSource(ImageSource imageSource) {
         this.imageSource = imageSource;
     }
 

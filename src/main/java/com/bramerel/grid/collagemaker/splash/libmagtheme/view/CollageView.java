@@ -706,10 +706,10 @@ public class CollageView extends FrameLayout {
             this.cellBackgrounds[i] = null;
             // Template images load from assets when the location type is ASSERT and from a path
             // when it is SDCARD. Any other type leaves them null.
-            if (this.layout.getLogLevel() == ImageSource.ASSERT) {
+            if (this.layout.getImageSource() == ImageSource.ASSERT) {
                 this.cellBackgrounds[i] = com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), this.layout.getDescription() + piece.getBackgroundImagePath(), this.sampleSize);
             }
-            if (this.layout.getLogLevel() == ImageSource.SDCARD) {
+            if (this.layout.getImageSource() == ImageSource.SDCARD) {
                 this.cellBackgrounds[i] = BitmapLoader.decodeSampled(getContext(), this.layout.getDescription() + "/" + piece.getBackgroundImagePath(), this.sampleSize);
             }
             // A mask path containing ':' is treated as a vector shape description for ShapeMask.
@@ -729,10 +729,10 @@ public class CollageView extends FrameLayout {
                 this.cellMasks[i].setScale(this.scale, this.scale);
             }
             Bitmap maskImage = null;
-            if (this.layout.getLogLevel() == ImageSource.ASSERT) {
+            if (this.layout.getImageSource() == ImageSource.ASSERT) {
                 maskImage = com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), this.layout.getDescription() + piece.getMaskPath(), this.sampleSize);
             }
-            if (this.layout.getLogLevel() == ImageSource.SDCARD) {
+            if (this.layout.getImageSource() == ImageSource.SDCARD) {
                 maskImage = BitmapLoader.decodeSampled(getContext(), this.layout.getDescription() + "/" + piece.getMaskPath(), this.sampleSize);
             }
             this.cellMaskImages[i] = maskImage;
@@ -783,10 +783,10 @@ public class CollageView extends FrameLayout {
             this.borderRects[i2] = new Rect(rx2, ry2, rx2 + rw2, ry2 + rh2);
             this.borderDrawRects[i2] = new RectF((float) rx2, (float) ry2, (float) (rx2 + rw2), (float) (ry2 + rh2));
             this.borderImages[i2] = null;
-            if (this.layout.getLogLevel() == ImageSource.ASSERT) {
+            if (this.layout.getImageSource() == ImageSource.ASSERT) {
                 this.borderImages[i2] = com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), this.layout.getDescription() + piece2.getImagePath(), this.sampleSize);
             }
-            if (this.layout.getLogLevel() == ImageSource.SDCARD) {
+            if (this.layout.getImageSource() == ImageSource.SDCARD) {
                 this.borderImages[i2] = BitmapLoader.decodeSampled(getContext(), this.layout.getDescription() + "/" + piece2.getImagePath(), this.sampleSize);
             }
 
@@ -795,10 +795,10 @@ public class CollageView extends FrameLayout {
                 this.borderMasks[i2].setScale(this.scale, this.scale);
             } else {
                 this.borderMaskImages[i2] = null;
-                if (this.layout.getLogLevel() == ImageSource.ASSERT) {
+                if (this.layout.getImageSource() == ImageSource.ASSERT) {
                     this.borderMaskImages[i2] = com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(), this.layout.getDescription() + piece2.getMaskPath(), this.sampleSize);
                 }
-                if (this.layout.getLogLevel() == ImageSource.SDCARD) {
+                if (this.layout.getImageSource() == ImageSource.SDCARD) {
                     this.borderMaskImages[i2] = BitmapLoader.decodeSampled(getContext(), this.layout.getDescription() + "/" + piece2.getMaskPath(), this.sampleSize);
                 }
             }

@@ -221,7 +221,7 @@ public class PlusMagView extends FrameLayout implements CollageView.OnDrawViewLi
     }
 
     private Bitmap loadThemeImage(String name) {
-        if (config.getLogLevel() == ImageSource.SDCARD) {
+        if (config.getImageSource() == ImageSource.SDCARD) {
             return BitmapLoader.decodeSampled(getContext(), config.getDescription() + "/" + name, 1);
         }
         return com.bramerel.grid.collagemaker.splash.sysutillib.lib.bitmap.BitmapLoader.loadAsset(getResources(),

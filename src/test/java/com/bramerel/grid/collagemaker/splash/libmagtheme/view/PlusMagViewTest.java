@@ -38,7 +38,7 @@ public class PlusMagViewTest {
         String dir = "sl_mag/Girls/";
         PuzzleConfig config = PuzzleParser.parse(activity.getAssets().open(dir + "PuzzleInfo.xml"));
         config.setDescription(dir);
-        config.setLogLevel(ImageSource.ASSERT);
+        config.setImageSource(ImageSource.ASSERT);
         assertEquals(2, config.getPhotoAmount());
 
         PlusMagView magView = new PlusMagView(activity, null);

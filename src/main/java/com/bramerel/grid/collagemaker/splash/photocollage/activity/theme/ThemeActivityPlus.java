@@ -743,7 +743,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
                 {
                     puzzleConfig.setDescription(dir);
 
-                    puzzleConfig.setLogLevel(ImageSource.ASSERT);
+                    puzzleConfig.setImageSource(ImageSource.ASSERT);
                 }
             } catch (Exception e)
             {
@@ -759,7 +759,7 @@ public class ThemeActivityPlus extends MWFragmentActivityTemplate
                 if (puzzleConfig != null)
                 {
                     puzzleConfig.setDescription(dir);
-                    puzzleConfig.setLogLevel(ImageSource.SDCARD);
+                    puzzleConfig.setImageSource(ImageSource.SDCARD);
                 }
             } catch (FileNotFoundException e)
             {
