@@ -146,13 +146,13 @@ public class BackgroundAdapter extends BaseAdapter {
 
             if (item.getIsShowText()) {
                 holder.nameView.setText(item.getShowText());
-                holder.nameView.setVisibility(0);
+                holder.nameView.setVisibility(View.VISIBLE);
             } else {
-                holder.nameView.setVisibility(8);
+                holder.nameView.setVisibility(View.GONE);
             }
             
 
-            holder.selectedIcon.setVisibility(0);
+            holder.selectedIcon.setVisibility(View.VISIBLE);
 
         }
         int oldIndex = this.holderMap.indexOfValue(holder);
