@@ -3,7 +3,6 @@ package com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.back
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,13 +41,13 @@ public class BackgroundAdapter extends BaseAdapter {
         if (position == this.selectedPosition) {
             return;
         }
-        ViewHolder preHolder = (ViewHolder) this.holderMap.get(this.selectedPosition);
+        ViewHolder preHolder = this.holderMap.get(this.selectedPosition);
         if (preHolder != null) {
-            preHolder.selectedIcon.setBackgroundDrawable((Drawable) null);
+            preHolder.selectedIcon.setBackgroundDrawable(null);
         }
         this.selectedPosition = position;
 
-        ViewHolder holder = (ViewHolder) this.holderMap.get(this.selectedPosition);
+        ViewHolder holder = this.holderMap.get(this.selectedPosition);
         if (holder != null) {
             holder.selectedIcon.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.sl_bg_selector_border));
         }
@@ -57,7 +56,7 @@ public class BackgroundAdapter extends BaseAdapter {
 
     public void releaseHolders() {
         for (int i = 0; i < this.holders.size(); i++) {
-            ((ViewHolder) this.holders.get(i)).recycle();
+            this.holders.get(i).recycle();
         }
         this.holders.clear();
         this.holderMap.clear();
