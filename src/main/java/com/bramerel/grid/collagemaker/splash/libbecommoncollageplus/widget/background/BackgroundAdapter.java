@@ -108,8 +108,7 @@ public class BackgroundAdapter extends BaseAdapter {
             this.holders.add(holder1);
             holder = holder1;
         } else {
-            Object tag = convertView.getTag();
-            holder = (ViewHolder) tag;
+            holder = (ViewHolder) convertView.getTag();
         }
         if (holder == null) {
             return null;
