@@ -33,7 +33,7 @@ public class BackgroundAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         this.holderMap = new SparseArray<ViewHolder>();
-        this.inflater = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
 

@@ -40,7 +40,7 @@ public class BackgroundChooserView extends FrameLayout {
     }
 
     private void initView(Context context) {
-        ((LayoutInflater) getContext().getSystemService("layout_inflater"))
+        ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.sl_common_collage_background_image_plus, this, true);
 
         FrameLayout.LayoutParams layoutParams = (LayoutParams) ((RelativeLayout) findViewById(R.id.ly_root)).getLayoutParams();
