@@ -14,7 +14,6 @@ import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.PlusS
 import com.bramerel.grid.collagemaker.splash.libbecommoncollageplus.widget.background.BackgroundAdapter;
 import com.bramerel.grid.collagemaker.splash.libcommoncollage.view.PlusTemplateView;
 import com.bramerel.grid.collagemaker.splash.photocollage.libbecommoncollage.R;
-import com.bramerel.grid.collagemaker.splash.syscollage.collagelib.template.CollageTemplate;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.ResourceItem2;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
 
@@ -105,7 +104,7 @@ public class PlusScaleBarView extends PlusSubToolbarBase implements AdapterView.
     }
 
     // updateTemplate and setTemplateSize take height first, then width.
-    templateView.setCollageTemplate((CollageTemplate) null, params.height, params.width);
+    templateView.setCollageTemplate(null, params.height, params.width);
     CollageSettings.setTemplateSize(params.height, params.width);
     // refreshLayout is posted to run on a later loop pass, after the new layout params have taken
     // effect.
@@ -146,7 +145,7 @@ public class PlusScaleBarView extends PlusSubToolbarBase implements AdapterView.
     if (templateView != null) {
       // Closing always reverts to the saved ratio and size, the same way as the frame bar.
       CollageSettings.setScaleIndex(savedScale);
-      templateView.setCollageTemplate((CollageTemplate) null, savedHeight, savedWidth);
+      templateView.setCollageTemplate(null, savedHeight, savedWidth);
       CollageSettings.setTemplateSize(savedHeight, savedWidth);
       new Handler().post(new Runnable() {
         @Override
