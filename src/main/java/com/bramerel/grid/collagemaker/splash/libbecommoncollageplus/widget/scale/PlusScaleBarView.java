@@ -30,7 +30,7 @@ public class PlusScaleBarView extends PlusSubToolbarBase implements AdapterView.
    * both stay 0.
    */
   private int containerWidth;
-  private int containerHeight2;
+  private int containerHeight;
 
   private int savedScale;
   private int savedWidth;
@@ -74,7 +74,7 @@ public class PlusScaleBarView extends PlusSubToolbarBase implements AdapterView.
 
   public PlusScaleBarView setContainerSize(int w, int h) {
     this.containerWidth = w;
-    this.containerHeight2 = h;
+    this.containerHeight = h;
     return this;
   }
 
@@ -94,10 +94,10 @@ public class PlusScaleBarView extends PlusSubToolbarBase implements AdapterView.
 
     // scale is height divided by width. With a 1000 by 800 container and scale 2, 800*2=1600 is
     // not below 1000, so width becomes 1000/2=500 and height 1000.
-    if (containerWidth > (int) (containerHeight2 * scale + .5f)) {
+    if (containerWidth > (int) (containerHeight * scale + .5f)) {
       // Here the container height becomes the width, and width times scale becomes the height.
-      params.width = containerHeight2;
-      params.height = (int) (containerHeight2 * scale + .5f);
+      params.width = containerHeight;
+      params.height = (int) (containerHeight * scale + .5f);
     } else {
       params.width = (int) (containerWidth / scale + .5f);
       params.height = containerWidth;
