@@ -74,12 +74,12 @@ public class StickerGridAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
@@ -103,19 +103,19 @@ public class StickerGridAdapter extends BaseAdapter {
 		holders.clear();
 	}
 
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
-        if (arg1 == null) {
-            arg1 = LayoutInflater.from(context).inflate(R.layout.sl_view_mw_sticker_icon_item, arg2, false);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.sl_view_mw_sticker_icon_item, parent, false);
 			holder = new ViewHolder();
-			holder.icon = (ImageView) arg1.findViewById(R.id.img_icon);
-			holder.frame=(FrameLayout) arg1.findViewById(R.id.FrameLayout1);
-			arg1.setTag(holder);
+			holder.icon = (ImageView) convertView.findViewById(R.id.img_icon);
+			holder.frame=(FrameLayout) convertView.findViewById(R.id.FrameLayout1);
+			convertView.setTag(holder);
 			// Every new holder is kept so releaseIcons can reach bitmaps in rows that are no
 			// longer on screen.
 			holders.add(holder);
         } else {
-			holder = (ViewHolder) arg1.getTag();
+			holder = (ViewHolder) convertView.getTag();
 			// A reused row drops its old image before the old bitmap is recycled, so the ImageView
 			// never draws a recycled bitmap.
 			holder.icon.setImageBitmap(null);
@@ -124,13 +124,13 @@ public class StickerGridAdapter extends BaseAdapter {
 			}
 			holder.bitmap = null;
 		}
-		ResourceItem item = items.get(arg0);
+		ResourceItem item = items.get(position);
 		// Keeps every cell the same computed height whatever the layout file says.
 		holder.frame.getLayoutParams().height=iconSize;
 		holder.bitmap=item.getIconBitmap();
         holder.icon.setImageBitmap(holder.bitmap);
 		holder.icon.invalidate();
-		return arg1;
+		return convertView;
 	}
 
 	public final class ViewHolder {
