@@ -22,8 +22,7 @@ public class PlusISInstaTextView extends MWInstaTextView3 {
     public MWListLabelView3 createListLabelView() {
         // Building the subclass here means the base view gets a PlusISListLabelView in place of
         // its default label list.
-        PlusISListLabelView plusISListLabelView = new PlusISListLabelView(getContext());
-        return plusISListLabelView;
+        return new PlusISListLabelView(getContext());
     }
 
     @Override
