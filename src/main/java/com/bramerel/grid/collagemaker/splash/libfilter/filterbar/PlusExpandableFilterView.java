@@ -404,9 +404,7 @@ public class PlusExpandableFilterView extends FrameLayout {
                     return;
                 }
                 if(nameString==null||"".equals(nameString)){
-                    String string1 =realname+","+anothername+","+filterUrl;
-
-                    PreferenceUtils.putString(context, "FilterLike", "IsFilterLike",string1);
+                    PreferenceUtils.putString(context, "FilterLike", "IsFilterLike",realname+","+anothername+","+filterUrl);
 
 
                     item.setIsShowLikeIcon(true);
