@@ -607,16 +607,16 @@ public class PlusBackgroundBarView extends PlusSubToolbarBase {
       result = Bitmap.createBitmap(100, 100, Bitmap.Config.RGB_565);
       Canvas canvas = new Canvas(result);
       canvas.drawColor(getResources().getColor(R.color.common_collage_main_color));
-      Bitmap bitmap1 = BitmapLoader
+      Bitmap blurLogo = BitmapLoader
           .loadResource(getResources(), R.drawable.sl_common_collage_bottombar_blur4);
-      if (bitmap1 != null && !bitmap1.isRecycled()) {
+      if (blurLogo != null && !blurLogo.isRecycled()) {
         canvas.drawBitmap(
-            bitmap1,
-            (int) ((result.getWidth() - bitmap1.getWidth()) / 2.0f),
-            (int) ((result.getHeight() - bitmap1.getHeight()) / 2.0f),
+            blurLogo,
+            (int) ((result.getWidth() - blurLogo.getWidth()) / 2.0f),
+            (int) ((result.getHeight() - blurLogo.getHeight()) / 2.0f),
             null);
-        if (bitmap1 != null && !bitmap1.isRecycled()) {
-          bitmap1.recycle();
+        if (blurLogo != null && !blurLogo.isRecycled()) {
+          blurLogo.recycle();
         }
       }
     }
