@@ -275,11 +275,11 @@ public class TemplateCollageFragment extends BaseTemplateFragment implements Bit
         // A null or recycled source gets a 100x100 block of the main collage color instead of a
         // blur.
         if (bitmap == null || bitmap.isRecycled()) {
-            Bitmap bitmap1 = Bitmap.createBitmap(BITMAP_WIDTH_FOR_MOST,
+            Bitmap colorBlock = Bitmap.createBitmap(BITMAP_WIDTH_FOR_MOST,
                     BITMAP_HEIGHT_FOR_MOST, Bitmap.Config.RGB_565);
-            Canvas canvas1 = new Canvas(bitmap1);
-            canvas1.drawColor(getResources().getColor(R.color.common_collage_main_color));
-            return bitmap1;
+            Canvas canvas = new Canvas(colorBlock);
+            canvas.drawColor(getResources().getColor(R.color.common_collage_main_color));
+            return colorBlock;
         }
         Bitmap thumbnail = BitmapScaler.scale(bitmap,
                 BITMAP_WIDTH_FOR_MOST, BITMAP_HEIGHT_FOR_MOST);
@@ -289,11 +289,11 @@ public class TemplateCollageFragment extends BaseTemplateFragment implements Bit
         if (thumbnail != null && !thumbnail.isRecycled()) {
             return thumbnail;
         }
-        Bitmap bitmap1 = Bitmap.createBitmap(BITMAP_WIDTH_FOR_MOST,
+        Bitmap colorBlock = Bitmap.createBitmap(BITMAP_WIDTH_FOR_MOST,
                 BITMAP_HEIGHT_FOR_MOST, Bitmap.Config.RGB_565);
-        Canvas canvas1 = new Canvas(bitmap1);
-        canvas1.drawColor(getResources().getColor(R.color.common_collage_main_color));
-        return bitmap1;
+        Canvas canvas = new Canvas(colorBlock);
+        canvas.drawColor(getResources().getColor(R.color.common_collage_main_color));
+        return colorBlock;
     }
 
 
