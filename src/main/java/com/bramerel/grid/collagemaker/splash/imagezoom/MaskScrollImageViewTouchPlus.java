@@ -169,8 +169,8 @@ public class MaskScrollImageViewTouchPlus extends PlusImageViewTouch {
 		return this.drowRectangle;
 	}
 	
-	public void setlongclickEnable(Boolean d) {
-		this.longclickEnable = d;
+	public void setlongclickEnable(Boolean enable) {
+		this.longclickEnable = enable;
 		invalidate();
 	}
 	
