@@ -24,19 +24,19 @@ public class PlusRoundCornerTextView extends TextView {
         // Corner radius of 8dp on all four corners, each as an x,y pair.
         final int radiusDp = 8;
         int radius = ScreenUtils.dip2px(getContext(), (float)radiusDp);
-        float[] f = new float[]{
+        float[] outerRadii = new float[]{
                 radius,radius,
                 radius,radius,radius,radius,
                 radius,radius
         };
-        float[]f2 = new float[]{
+        float[]innerRadii = new float[]{
                 radius,radius,
                 radius,radius,radius,radius,
                 radius,radius
         };
         // The inner rectangle is null, so the shape is fully filled and the inner radii have no
         // effect.
-        RoundRectShape s = new RoundRectShape(f,null,f2);
+        RoundRectShape s = new RoundRectShape(outerRadii,null,innerRadii);
 
         background = new ShapeDrawable(s);
     }
