@@ -3,6 +3,7 @@ package com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.label;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.bramerel.grid.collagemaker.splash.instatextview.text.drawer.TextDrawer;
 import com.bramerel.grid.collagemaker.splash.instatextview.labelview.MWListLabelView;
@@ -32,8 +33,8 @@ public class PlusISInstaTextView extends MWInstaTextView {
     textdrawer.setTypeface((Typeface)MWInstaTextView.getTfList().get(14));
     textdrawer.setTypefaceIndex(14);
     textdrawer.setColorIndex(33);
-    // 4 is View.INVISIBLE, hiding the preview while the new text is added.
-    showTextView.setVisibility(4);
+    // Hides the preview while the new text is added.
+    showTextView.setVisibility(View.INVISIBLE);
 
     addText(textdrawer);
   }
