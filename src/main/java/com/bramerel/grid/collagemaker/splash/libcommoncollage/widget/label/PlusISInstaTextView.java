@@ -1,7 +1,6 @@
 package com.bramerel.grid.collagemaker.splash.libcommoncollage.widget.label;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -30,7 +29,7 @@ public class PlusISInstaTextView extends MWInstaTextView {
   {
     TextDrawer textdrawer = new TextDrawer(getContext(), "");
     // Needs at least 15 loaded typefaces or get(14) throws.
-    textdrawer.setTypeface((Typeface)MWInstaTextView.getTfList().get(14));
+    textdrawer.setTypeface(MWInstaTextView.getTfList().get(14));
     textdrawer.setTypefaceIndex(14);
     textdrawer.setColorIndex(33);
     // Hides the preview while the new text is added.
