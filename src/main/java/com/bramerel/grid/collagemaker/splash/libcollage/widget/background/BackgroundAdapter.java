@@ -3,6 +3,7 @@ package com.bramerel.grid.collagemaker.splash.libcollage.widget.background;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -154,7 +155,7 @@ public class BackgroundAdapter extends BaseAdapter {
         } else {
             holder.text.setVisibility(View.GONE);
             holder.text.setText(null);
-            contentView.findViewById(R.id.img_text_container).setBackgroundColor(0);
+            contentView.findViewById(R.id.img_text_container).setBackgroundColor(Color.TRANSPARENT);
         }
 
         if (item instanceof BackgroundImageItem) {

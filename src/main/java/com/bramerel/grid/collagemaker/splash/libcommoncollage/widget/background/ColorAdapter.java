@@ -160,7 +160,7 @@ public class ColorAdapter extends BaseAdapter {
          */
         public void reset() {
             recycleImage(colorImage);
-            colorBlock.setBackgroundColor(0);
+            colorBlock.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }
