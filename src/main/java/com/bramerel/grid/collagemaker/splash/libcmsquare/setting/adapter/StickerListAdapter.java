@@ -156,33 +156,33 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
 
         }
 
-        public void bind(List<GroupResource> item,int index) {
+        public void bind(List<GroupResource> groups,int index) {
 
-            GroupResource item2 = item.get(index);
+            GroupResource group = groups.get(index);
 
             // Groups without children are left unbound, so a recycled row keeps whatever icon and
             // name it showed before.
-            if(item2 == null || item2.getChildren() == null || item2.getChildren().size() <= 0) return;
+            if(group == null || group.getChildren() == null || group.getChildren().size() <= 0) return;
 
-            if (item2 != null) {
-                if(item2 instanceof StickerBarModel){
+            if (group != null) {
+                if(group instanceof StickerBarModel){
                     // A sticker group's image source is decided by its first child's type.
-                    StickerItem childFirst =(StickerItem)item2.getChildren().get(0);
+                    StickerItem childFirst =(StickerItem)group.getChildren().get(0);
                     if(childFirst.getImageType()== ResourceItem2.IconType.ASSERT){
                         // The group's own icon wins; the first child's image is the fallback. Both
                         // are scaled to 100 by 100.
-                        Bitmap icon = BitmapScaler.resize(item2.getIconFileName()!=null ? BitmapLoader.loadBitmap(context,item2.getIconFileName()) : BitmapLoader.loadBitmap(context,childFirst.getImageFileName()),100,100);
+                        Bitmap icon = BitmapScaler.resize(group.getIconFileName()!=null ? BitmapLoader.loadBitmap(context,group.getIconFileName()) : BitmapLoader.loadBitmap(context,childFirst.getImageFileName()),100,100);
                         iconView.setImageBitmap(icon);
                     }else if(childFirst.getImageType()== ResourceItem2.IconType.ONLINE){
                         // Online images are decoded straight from file paths on the device.
-                        Bitmap icon = BitmapScaler.resize(item2.getIconFileName()!=null ? BitmapFactory.decodeFile(item2.getIconFileName()) : BitmapFactory.decodeFile(childFirst.getImageFileName()),100,100);
+                        Bitmap icon = BitmapScaler.resize(group.getIconFileName()!=null ? BitmapFactory.decodeFile(group.getIconFileName()) : BitmapFactory.decodeFile(childFirst.getImageFileName()),100,100);
                         iconView.setImageBitmap(icon);
                     }
-                    if (item2.getSource() == GroupResource.ResourceSource.ONLINE) {
+                    if (group.getSource() == GroupResource.ResourceSource.ONLINE) {
                         // Online group titles come from the "group_names" preferences keyed by
                         // group name, and are blank when none is stored; a sticker store pack is
                         // named as in the store's config, as its folder "<name>_material" is.
-                        String showText = isStorePack(item2) ? item2.getName() : PreferenceUtils.getString(context,"group_names",item2.getName());
+                        String showText = isStorePack(group) ? group.getName() : PreferenceUtils.getString(context,"group_names",group.getName());
                         if(showText!=null){
                             nameView.setText(showText);
                         }else{
@@ -190,23 +190,23 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
                         }
 
                     }else{
-                        if (item2.getName() != null) {
-                            nameView.setText(""+item2.getName());
+                        if (group.getName() != null) {
+                            nameView.setText(""+group.getName());
                         } else {
                             nameView.setText("");
                         }
                     }
                 }else {
                     // Non-sticker groups show their icon unscaled, unlike the sticker branch.
-                    if (item2.getIconType() == ResourceItem2.IconType.ASSERT) {
-                        Bitmap icon = BitmapLoader.loadBitmap(context,item2.getIconFileName());
+                    if (group.getIconType() == ResourceItem2.IconType.ASSERT) {
+                        Bitmap icon = BitmapLoader.loadBitmap(context,group.getIconFileName());
                         iconView.setImageBitmap(icon);
-                    }else if (item2.getIconType() == ResourceItem2.IconType.ONLINE) {
-                        Bitmap icon = BitmapLoader.loadBitmap(context,item2.getIconFileName());
+                    }else if (group.getIconType() == ResourceItem2.IconType.ONLINE) {
+                        Bitmap icon = BitmapLoader.loadBitmap(context,group.getIconFileName());
                         iconView.setImageBitmap(icon);
                     }
-                    if (item2.getName() != null) {
-                        nameView.setText(""+item2.getShowText());
+                    if (group.getName() != null) {
+                        nameView.setText(""+group.getShowText());
                     } else {
                         nameView.setText("");
                     }
@@ -216,7 +216,7 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
             }
 
             // Only online groups can be deleted; INVISIBLE keeps row layout stable.
-            if( item2.getSource() == GroupResource.ResourceSource.ONLINE){
+            if( group.getSource() == GroupResource.ResourceSource.ONLINE){
                 deleteButton.setVisibility(View.VISIBLE);
             }else{
                 deleteButton.setVisibility(View.INVISIBLE);
