@@ -162,18 +162,18 @@ public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.Ef
         /**
          * Icons are scaled to 100 by 100 whether they come from assets or from the online store.
          */
-        public void bind(List<ResourceItem2> item,int index) {
-            ResourceItem2 item2 = item.get(index);
-            if (item2 != null) {
-                if (item2.getIconType() == ResourceItem2.IconType.ASSERT) {
-                    Bitmap icon = BitmapScaler.resize(BitmapLoader.loadBitmap(context,item2.getIconFileName()),100,100);
+        public void bind(List<ResourceItem2> effects,int index) {
+            ResourceItem2 effect = effects.get(index);
+            if (effect != null) {
+                if (effect.getIconType() == ResourceItem2.IconType.ASSERT) {
+                    Bitmap icon = BitmapScaler.resize(BitmapLoader.loadBitmap(context,effect.getIconFileName()),100,100);
                     iconView.setImageBitmap(icon);
-                }else if (item2.getIconType() == ResourceItem2.IconType.ONLINE) {
-                    Bitmap icon = BitmapScaler.resize(BitmapLoader.loadBitmap(context,item2.getIconFileName()),100,100);
+                }else if (effect.getIconType() == ResourceItem2.IconType.ONLINE) {
+                    Bitmap icon = BitmapScaler.resize(BitmapLoader.loadBitmap(context,effect.getIconFileName()),100,100);
                     iconView.setImageBitmap(icon);
                 }
-                if (item2.getName() != null) {
-                    nameView.setText(""+item2.getShowText());
+                if (effect.getName() != null) {
+                    nameView.setText(""+effect.getShowText());
                 } else {
                     nameView.setText("");
                 }
@@ -181,7 +181,7 @@ public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.Ef
 
             // Only online items can be deleted; INVISIBLE keeps the button's space so rows stay
             // aligned.
-            if(item2.getIconType() == ResourceItem2.IconType.ONLINE){
+            if(effect.getIconType() == ResourceItem2.IconType.ONLINE){
                 deleteButton.setVisibility(View.VISIBLE);
             }else{
                 deleteButton.setVisibility(View.INVISIBLE);
