@@ -251,29 +251,29 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
      * Returns true only if a subdirectory was found, not whether deletes succeeded. A missing path
      * or plain file returns false.
      */
-    private static boolean deleteContents(String str) {
-        File dir = new File(str);
+    private static boolean deleteContents(String path) {
+        File dir = new File(path);
         if (!dir.exists() || !dir.isDirectory()) {
             return false;
         }
         boolean isSuccess = false;
-        String[] file = dir.list();
-        for (int i = 0; i < file.length; i++) {
-            File file1;
+        String[] names = dir.list();
+        for (int i = 0; i < names.length; i++) {
+            File child;
             // Avoids a doubled separator when the path already ends in one.
-            if (str.endsWith(File.separator)) {
-                file1 = new File(str + file[i]);
+            if (path.endsWith(File.separator)) {
+                child = new File(path + names[i]);
             } else {
-                file1 = new File(str + File.separator + file[i]);
+                child = new File(path + File.separator + names[i]);
             }
-            if (file1.isFile()) {
-                file1.delete();
+            if (child.isFile()) {
+                child.delete();
             }
 
             // 如果是文件夹
-            if (file1.isDirectory()) {
-                deleteContents(str + "/" + file[i]);// 删除此目录下的文件
-                deleteFile(str + "/" + file[i]);// 删除目录
+            if (child.isDirectory()) {
+                deleteContents(path + "/" + names[i]);// 删除此目录下的文件
+                deleteFile(path + "/" + names[i]);// 删除目录
                 isSuccess = true;
             }
         }
