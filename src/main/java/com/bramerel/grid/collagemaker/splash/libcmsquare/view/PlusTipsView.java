@@ -75,7 +75,7 @@ public class PlusTipsView extends FrameLayout {
 			findViewById(R.id.txt_done).setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					PlusTipsView.this.setVisibility(View.GONE);
 
 					// Storing any non-empty value marks this message as dismissed for later

@@ -89,7 +89,7 @@ public class BackgroundBlurChooser extends FrameLayout {
 
         findViewById(R.id.ly_background_back).setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // After reset the adapter field is null, so a later tap on the list would fail on
                 // the adapter; the chooser is expected to be discarded once cleared.
                 reset();

@@ -100,7 +100,7 @@ public class BackgroundImageChooser extends FrameLayout {
 
         findViewById(R.id.ly_background_back).setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Reset drops the adapter, so taps after clearing would hit a null adapter.
                 reset();
                 if (listener != null) {
