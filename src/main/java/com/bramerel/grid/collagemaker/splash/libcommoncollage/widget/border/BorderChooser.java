@@ -60,8 +60,8 @@ public class BorderChooser extends FrameLayout {
     borderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
       @Override
-      public void onItemClick(AdapterView<?> arg0, View srcFrameView,
-                              int index, long arg3) {
+      public void onItemClick(AdapterView<?> parent, View srcFrameView,
+                              int index, long id) {
         // The highlight moves even when no listener is registered.
         adapter.setSelectedIndex(index);
         if (listener != null) {

@@ -107,7 +107,7 @@ public class CollageTemplateChooser extends FrameLayout implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+    public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         adapter.setSelectedPosition(position);
         // Position maps straight to the provider index, matching how the items array was built.
