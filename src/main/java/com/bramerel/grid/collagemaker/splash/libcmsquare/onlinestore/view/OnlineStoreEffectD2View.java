@@ -75,7 +75,7 @@ public class OnlineStoreEffectD2View extends FrameLayout {
 
         // The group must have at least one content item, and its first entry supplies the title
         // and the banner URL, which is taken from backup2.
-        OnlineContent item = (OnlineContent) data.getContents().get(0);
+        OnlineContent item = data.getContents().get(0);
         titleText.setText(item.getName());
         // load top image
         com.bumptech.glide.Glide.with(context)
