@@ -50,11 +50,11 @@ public class GradientAdapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int position) {
-		return (Object)getItemAt(position);
+		return getItemAt(position);
 	}
 	
 	public ResourceItem2 getItemAt(int position) {
-		return (ResourceItem2)items.get(position);
+		return items.get(position);
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public class GradientBackgroundProvider implements ResourceProvider{
             return null;
         }
 		// Throws when the position is out of range; it does not return null.
-		return (ResourceItem2)this.backgrounds.get( position );
+		return this.backgrounds.get( position );
 	}
 
 }
