@@ -1,7 +1,6 @@
 package com.bramerel.grid.collagemaker.splash.libmainsquare.uiview;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -18,7 +17,7 @@ public class PlusISInstaTextView extends MWInstaTextView {
 	public void addText()
 	  {
 	    TextDrawer textDrawer = new TextDrawer(getContext(), "");
-	    textDrawer.setTypeface((Typeface)MWInstaTextView.getTfList().get(1));
+	    textDrawer.setTypeface(MWInstaTextView.getTfList().get(1));
 	    textDrawer.setTypefaceIndex(1);
 	    textDrawer.setTextSize(33);
 	    // The display view is hidden while the new text is being edited.

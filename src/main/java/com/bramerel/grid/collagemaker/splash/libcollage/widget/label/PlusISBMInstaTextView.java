@@ -1,7 +1,6 @@
 package com.bramerel.grid.collagemaker.splash.libcollage.widget.label;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -29,7 +28,7 @@ public class PlusISBMInstaTextView extends MWInstaTextView {
 
 		// New text starts with the fourteenth entry of the shared typeface list, so that list must
 		// hold at least fifteen entries or get() throws.
-		bmTextDrawer.setTypeface((Typeface) MWInstaTextView.getTfList().get(14));
+		bmTextDrawer.setTypeface(MWInstaTextView.getTfList().get(14));
 		bmTextDrawer.setTypefaceIndex(14);
 
 		bmTextDrawer.setColorIndex(33);
