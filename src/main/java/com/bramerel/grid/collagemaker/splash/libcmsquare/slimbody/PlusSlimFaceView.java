@@ -3,6 +3,7 @@ package com.bramerel.grid.collagemaker.splash.libcmsquare.slimbody;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.util.AttributeSet;
@@ -36,7 +37,7 @@ public class PlusSlimFaceView extends PlusImageViewTouch {
         super(context, attrs);
         circlePaint.setStyle(Paint.Style.STROKE);
         circlePaint.setStrokeWidth(3);
-        circlePaint.setColor(0xFFFFFFFF);
+        circlePaint.setColor(Color.WHITE);
     }
 
     public void setRadius(int radius) {
