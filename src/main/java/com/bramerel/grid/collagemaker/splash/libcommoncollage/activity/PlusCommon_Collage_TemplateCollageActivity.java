@@ -163,38 +163,38 @@ public class PlusCommon_Collage_TemplateCollageActivity extends MWFragmentActivi
     /**
      * Chooses the pixel size each photo is loaded at, shrinking it as the count grows so total
      * memory stays bounded; size800 is ignored for counts 1 to 9. For example 4 photos load at 600
-     * in square mode and 400 otherwise, and 10 or more all use 612.
+     * when memory is not low and 400 otherwise, and 10 or more all use 612.
      */
     public int sizeForCount(int size800, int count) {
         int ret = size800;
-        boolean isSquare = !CollageActivityConfig.lowMemory;
+        boolean enoughMemory = !CollageActivityConfig.lowMemory;
         switch (count) {
             case 1:
-                ret = isSquare ? 960 : 800;
+                ret = enoughMemory ? 960 : 800;
                 break;
             case 2:
-                ret = isSquare ? 800 : 600;
+                ret = enoughMemory ? 800 : 600;
                 break;
             case 3:
-                ret = isSquare ? 700 : 500;
+                ret = enoughMemory ? 700 : 500;
                 break;
             case 4:
-                ret = isSquare ? 600 : 400;
+                ret = enoughMemory ? 600 : 400;
                 break;
             case 5:
-                ret = isSquare ? 520 : 340;
+                ret = enoughMemory ? 520 : 340;
                 break;
             case 6:
-                ret = isSquare ? 460 : 300;
+                ret = enoughMemory ? 460 : 300;
                 break;
             case 7:
-                ret = isSquare ? 450 : 300;
+                ret = enoughMemory ? 450 : 300;
                 break;
             case 8:
-                ret = isSquare ? 430 : 280;
+                ret = enoughMemory ? 430 : 280;
                 break;
             case 9:
-                ret = isSquare ? 400 : 260;
+                ret = enoughMemory ? 400 : 260;
                 break;
             default:
                 ret = 612;
