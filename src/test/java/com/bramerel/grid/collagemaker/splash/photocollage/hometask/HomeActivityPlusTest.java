@@ -30,6 +30,9 @@ public class HomeActivityPlusTest {
     public static Intent tap(HomeActivityPlus home, int id, int requestCode) {
         home.findViewById(id).performClick();
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        // the start is also listed among the plain starts; taken here, it is not found later as the
+        // next screen some other activity opens
+        shadowOf(home).getNextStartedActivity();
         assertEquals(requestCode, started.requestCode);
         return started.intent;
     }
