@@ -48,19 +48,24 @@ public class PlusTemplateFreeCollageActivityTest {
     private void open() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FreeMediaStore.install();
-        // the home screen hands its chosen background and border through these statics
-        IntHolder.setValue(0);
-        ScreenSize.height = 0;
-        ScreenSize.width = 0;
         ArrayList<String> uris = new ArrayList<>();
         for (int i = 0; i < COLORS.length; i++) {
             uris.add(addPhoto(context, "Camera", "photo" + i, COLORS[i], 1000 - i).toString());
         }
-        activity = Robolectric.buildActivity(PlusTemplateFreeCollageActivity.class,
-                new Intent().putStringArrayListExtra("uris", uris)).setup().get();
+        start(uris);
         freeView = activity.findViewById(R.id.freeView);
         waitFor(() -> freeView.getStickerFreeCount() == 3);
         settle();
+    }
+
+    /** Starts the editor on the given photos, as the picker hands them over. */
+    private void start(ArrayList<String> uris) {
+        // the home screen hands its chosen background and border through these statics
+        IntHolder.setValue(0);
+        ScreenSize.height = 0;
+        ScreenSize.width = 0;
+        activity = Robolectric.buildActivity(PlusTemplateFreeCollageActivity.class,
+                new Intent().putStringArrayListExtra("uris", uris)).setup().get();
     }
 
     private static void settle() {
@@ -165,15 +170,11 @@ public class PlusTemplateFreeCollageActivityTest {
     public void aPhotoGoneFromDiskLeavesNoSpinnerAndTheBlurPanelOpens() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FreeMediaStore.install();
-        IntHolder.setValue(0);
-        ScreenSize.height = 0;
-        ScreenSize.width = 0;
         Uri photo = addPhoto(context, "Camera", "gone", Color.RED, 1000);
         new File(context.getCacheDir(), "Camera/gone.png").delete();
         ArrayList<String> uris = new ArrayList<>();
         uris.add(photo.toString());
-        activity = Robolectric.buildActivity(PlusTemplateFreeCollageActivity.class,
-                new Intent().putStringArrayListExtra("uris", uris)).setup().get();
+        start(uris);
         waitFor(() -> "Image is not exist!".equals(ShadowToast.getTextOfLatestToast()));
         settle();
         Dialog progress = ShadowDialog.getLatestDialog();
