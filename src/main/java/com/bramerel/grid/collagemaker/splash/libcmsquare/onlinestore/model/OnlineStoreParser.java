@@ -260,9 +260,10 @@ public class OnlineStoreParser {
 
 					// fun_name and unique_name_s become directory names below, so names with a
 					// separator or equal to ".." drop the item. A null name passes and ends up as
-					// the text "null" in the path.
+					// the text "null" in the path. An item with no zip URL is dropped too.
 					if (!isSinglePathSegment(newContent.getFunName())
-							|| !isSinglePathSegment(newContent.getUniqueName())) {
+							|| !isSinglePathSegment(newContent.getUniqueName())
+							|| newContent.getZipUrl() == null) {
 						continue;
 					}
 
@@ -279,8 +280,7 @@ public class OnlineStoreParser {
 
 					// With no '.' in the URL, lastIndex is -1 and the whole URL becomes the
 					// suffix. Example: ".../a.zip" gives "zip", so the local file is
-					// ".../<unique>.zip". A null zip URL throws here and the whole parse returns
-					// null.
+					// ".../<unique>.zip".
 					int lastIndex = newContent.getZipUrl().lastIndexOf(".");
 					String suffix = newContent.getZipUrl().substring(lastIndex + 1);
 					if (suffix.equals("zip")) {

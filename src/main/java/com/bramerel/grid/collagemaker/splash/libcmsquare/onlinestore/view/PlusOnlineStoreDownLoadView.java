@@ -75,7 +75,7 @@ public class PlusOnlineStoreDownLoadView extends FrameLayout {
 
     /**
      * Only this constructor sets item. The XML constructors reach initView with item still null,
-     * and initView dereferences it.
+     * and initView then stops after the layout is set up.
      */
     public PlusOnlineStoreDownLoadView(Context context, OnlineContent stickerItem,
             boolean forceLocked) {
@@ -135,6 +135,9 @@ public class PlusOnlineStoreDownLoadView extends FrameLayout {
         // The banner keeps a 720:354 aspect ratio at full screen width. For example, a width of
         // 1080 gives a height of 531.
         mainImage.getLayoutParams().height = (int) (width * 354f / 720f);
+        if (item == null) {
+            return;
+        }
         // Items whose files already exist start in the "already downloaded" state.
         if (item.hasContentFiles()) {
             showDownloaded();

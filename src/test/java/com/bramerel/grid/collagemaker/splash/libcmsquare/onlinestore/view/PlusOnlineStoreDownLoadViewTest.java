@@ -162,12 +162,20 @@ public class PlusOnlineStoreDownLoadViewTest {
         String zip = host + "/c1.zip";
         String json = "{\"status\":\"1\",\"data\":[" + item(2, 5, 1, "a", "sticker", zip, "") + ","
                 + item(3, 2, 2, "..", "sticker", zip, "") + "," + item(3, 2, 3, "b", "../x", zip, "") + ","
-                + item(3, 2, 4, "c", "effect", zip, "") + "]}";
+                + item(3, 2, 4, "c", "effect", zip, "") + ","
+                + item(3, 2, 5, "d", "effect", zip, "").replace(",\"content_zip\":\"" + zip + "\"", "") + "]}";
         List<OnlineGroup> groups = OnlineStoreParser.parseMaterialGroups(activity, json, "store", true);
         assertEquals("g3", groups.get(0).getName());
         assertEquals(1, groups.get(0).getContents().size());
         assertEquals("c", groups.get(0).getContents().get(0).getUniqueName());
         assertEquals("g2", groups.get(1).getName());
         assertNull(OnlineStoreParser.parseMaterialGroups(activity, "{\"status\":\"0\",\"data\":[]}", "store", true));
+    }
+
+    @Test
+    public void viewInflatedFromXmlShowsItsLayout() {
+        PlusOnlineStoreDownLoadView view = new PlusOnlineStoreDownLoadView(activity, Robolectric.buildAttributeSet().build());
+        activity.setContentView(view);
+        assertTrue(view.findViewById(R.id.btn_download).isShown());
     }
 }
