@@ -147,7 +147,7 @@ public class StickerCache2 extends CacheConfig {
                 try {
                     final String downloadUrl = item.getDataZip();
                     if (TextUtils.isEmpty(downloadUrl)) {
-                        // DO_NOTHING
+                        throw new IOException("Sticker has no archive to download");
                     } else {
                         String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
                         zipPath = rootDir + context.getPackageName() + "/sticker/" + fileName;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerItem;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlusStickerMaterialDetailActivityTest {
@@ -52,5 +54,24 @@ public class PlusStickerMaterialDetailActivityTest {
         assertEquals(1638, shadowOf(mochi).getResultCode());
         assertEquals("Mochi", ((StickerItem) shadowOf(mochi).getResultIntent().getSerializableExtra("for_result")).getName());
         assertEquals("Mochi", PreferenceUtils.getString(mochi, "sp_smd", "key_smd_apply"));
+    }
+
+    @Test
+    public void packWithNoArchiveReportsAFailedDownload() throws Exception {
+        PlusMaterialLibraryActivityTest.prepareStore(RuntimeEnvironment.getApplication());
+        StickerManager.getInstance().init(RuntimeEnvironment.getApplication());
+        StickerItem bear = StickerManager.getInstance().findItem("Bear");
+        bear.setDataZip("");
+        PlusStickerMaterialDetailActivity detail = Robolectric.buildActivity(PlusStickerMaterialDetailActivity.class,
+                new Intent().putExtra("sticker", bear).putExtra("for_result", true)).setup().get();
+        TextView action = (TextView) detail.findViewById(R.id.detail_action);
+        action.performClick();
+        for (int i = 0; i < 300 && !action.isEnabled(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(action.isEnabled());
+        assertEquals(detail.getString(R.string.material_download_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(detail).getResultCode());
     }
 }
