@@ -436,12 +436,12 @@ public class MWEditTextView2 extends FrameLayout {
 
     /**
      * Clears the editor's drawer before passing it on, so the editor no longer draws or edits the
-     * handed-back text.
+     * handed-back text. With no host text view set, the editor keeps its drawer.
      */
     public void detachTextDrawer(TextDrawer textDrawer) {
-        editText.setTextDrawer(null);
-        instaTextView.addTextDrawer(textDrawer);
         if (instaTextView != null) {
+            editText.setTextDrawer(null);
+            instaTextView.addTextDrawer(textDrawer);
             instaTextView.refresh();
         }
     }
