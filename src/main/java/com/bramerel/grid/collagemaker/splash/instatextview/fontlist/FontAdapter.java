@@ -149,11 +149,11 @@ public class FontAdapter extends BaseAdapter {
 			textView2.setOnClickListener(null);
 		}
 
-		// For rows past the typeface list, the resource at 2*position+1 goes into the left cell.
-		if(fontResources.size()>position*2+1&&typefaces.size()<=position*2+1){
+		// For rows past the typeface list, the resource at 2*position goes into the left cell.
+		if(fontResources.size()>position*2&&typefaces.size()<=position*2){
 			// 系统字体之外的字体为网络下载字体，在单个字体列表中显示
-			if(fontResources.get(position*2+1)!=null){
-				FontResource fontResource = fontResources.get(position*2+1);
+			if(fontResources.get(position*2)!=null){
+				FontResource fontResource = fontResources.get(position*2);
 				// 如果是在线字体
 				if(fontResource.getFontType()== ResourceItem2.IconType.ONLINE){
 					if(fontResource.hasFontFile()){
@@ -175,11 +175,11 @@ public class FontAdapter extends BaseAdapter {
 			}
 		}
 
-		// The resource at 2*position+2 goes into the right cell.
-		if(fontResources.size()>position*2+2&&typefaces.size()<=position*2+2){
+		// The resource at 2*position+1 goes into the right cell.
+		if(fontResources.size()>position*2+1&&typefaces.size()<=position*2+1){
 			// 系统字体之外的字体为网络下载字体，在单个字体列表中显示
-			if(fontResources.get(position*2+2)!=null){
-				FontResource fontResource = fontResources.get(position*2+2);
+			if(fontResources.get(position*2+1)!=null){
+				FontResource fontResource = fontResources.get(position*2+1);
 				// 如果是在线字体
 				if(fontResource.getFontType()== ResourceItem2.IconType.ONLINE){
 					if(fontResource.hasFontFile()){

@@ -160,11 +160,11 @@ public class FontListAdapter extends BaseAdapter {
         }
 
         // This block is reached only for rows past the loaded typefaces, where the resource at
-        // 2*position+1 feeds the left cell.
-        if(fontResources.size()>position*2+1&&typefaces.size()<=position*2+1){
+        // 2*position feeds the left cell.
+        if(fontResources.size()>position*2&&typefaces.size()<=position*2){
             // 系统字体之外的字体为网络下载字体，在单个字体列表中显示
-            if(fontResources.get(position*2+1)!=null){
-                FontResource fontResource = fontResources.get(position*2+1);
+            if(fontResources.get(position*2)!=null){
+                FontResource fontResource = fontResources.get(position*2);
                 // 如果是在线字体
                 if(fontResource.getFontType()== ResourceItem2.IconType.ONLINE){
                     if(fontResource.hasFontFile()){
@@ -188,11 +188,11 @@ public class FontListAdapter extends BaseAdapter {
             }
         }
 
-        // The resource at 2*position+2 feeds the right cell, one past the left cell's resource.
-        if(fontResources.size()>position*2+2&&typefaces.size()<=position*2+2){
+        // The resource at 2*position+1 feeds the right cell, one past the left cell's resource.
+        if(fontResources.size()>position*2+1&&typefaces.size()<=position*2+1){
             // 系统字体之外的字体为网络下载字体，在单个字体列表中显示
-            if(fontResources.get(position*2+2)!=null){
-                FontResource fontResource = fontResources.get(position*2+2);
+            if(fontResources.get(position*2+1)!=null){
+                FontResource fontResource = fontResources.get(position*2+1);
                 // 如果是在线字体
                 if(fontResource.getFontType()== ResourceItem2.IconType.ONLINE){
                     if(fontResource.hasFontFile()){
