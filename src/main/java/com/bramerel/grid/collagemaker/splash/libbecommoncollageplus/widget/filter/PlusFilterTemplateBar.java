@@ -71,6 +71,10 @@ public class PlusFilterTemplateBar extends FrameLayout implements AdapterView.On
         filterList.setOnItemClickListener(this);
     }
 
+    public void setTemplateView(PlusTemplateView templateView) {
+        this.templateView = templateView;
+    }
+
     public void release() {
         // Always works on the shared instance, not on this, and clears it so the next getInstance
         // call builds a new bar.
