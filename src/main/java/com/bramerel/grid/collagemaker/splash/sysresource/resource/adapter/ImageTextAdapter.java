@@ -19,8 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Grid adapter over maps with keys "image" (Bitmap), "text" and "textColor" (Integer); items and
- * context have no setter or constructor here, so both must be assigned before the adapter is used.
+ * Grid adapter over maps with keys "image" (Bitmap), "text" and "textColor" (Integer).
  */
 public class ImageTextAdapter extends BaseAdapter {
     private List<Map<String, Object>> items;
@@ -28,6 +27,11 @@ public class ImageTextAdapter extends BaseAdapter {
     private Context context;
     int itemWidth;
     int itemHeight;
+
+    public ImageTextAdapter(Context context, List<Map<String, Object>> items) {
+        this.context = context;
+        this.items = items;
+    }
 
     public Object getItem(int position) {
         return getItemMap(position);
