@@ -86,13 +86,14 @@ public class PhotoSelectView extends FrameLayout {
     private String cameraFileName;
 
     /**
-     * Swaps paths and URIs together so their indexes stay matched; out-of-range positions are
-     * swallowed by the catch and change nothing.
+     * Swaps paths, URIs and bitmaps together so their indexes stay matched; out-of-range positions
+     * are swallowed by the catch and change nothing.
      */
     public void swapSelected(int fromPosition, int toPosition) {
         try {
             Collections.swap(selectedPaths, fromPosition, toPosition);
             Collections.swap(selectedUris, fromPosition, toPosition);
+            Collections.swap(selectedBitmaps, fromPosition, toPosition);
         } catch (Throwable e) {
             // Ignore positions outside the selection
         }
