@@ -21,12 +21,18 @@ public class StickerFragment extends Fragment {
         void onStickerSelected(ResourceItem item, StickerProvider.StickerType type);
     }
 
-    private final StickerProvider.StickerType type;
+    private StickerProvider.StickerType type;
     private OnStickerSelectedListener listener;
     private StickerGridAdapter adapter;
 
+    /** Used when the system re-creates the page; the type comes back from the arguments. */
+    public StickerFragment() {
+    }
+
     public StickerFragment(StickerProvider.StickerType type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putSerializable("type", type);
+        setArguments(args);
     }
 
     public void setListener(OnStickerSelectedListener listener) {
@@ -35,6 +41,10 @@ public class StickerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        type = (StickerProvider.StickerType) getArguments().getSerializable("type");
+        if (listener == null && getActivity() instanceof OnStickerSelectedListener) {
+            listener = (OnStickerSelectedListener) getActivity();
+        }
         GridView grid = new GridView(getActivity());
         grid.setNumColumns(4);
         adapter = new StickerGridAdapter();
