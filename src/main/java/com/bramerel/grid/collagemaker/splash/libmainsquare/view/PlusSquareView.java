@@ -153,7 +153,7 @@ public class PlusSquareView extends FrameLayout {
         }
     }
 
-    /** Draws background and photo into a size x size bitmap and reports it. */
+    /** Draws background, photo, child views and top layer into a size x size bitmap and reports it. */
     public void exportAtSize(int size) {
         Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
@@ -168,6 +168,17 @@ public class PlusSquareView extends FrameLayout {
         if (layer != null) {
             canvas.drawBitmap(layer, null, new Rect(0, 0, size, size), null);
             layer.recycle();
+        }
+        if (getWidth() > 0 && getHeight() > 0) {
+            canvas.save();
+            canvas.scale((float) size / getWidth(), (float) size / getHeight());
+            dispatchDraw(canvas);
+            canvas.restore();
+        }
+        Bitmap top = resultHolder.getResultBitmap();
+        if (top != null) {
+            canvas.drawBitmap(top, null, new Rect(0, 0, size, size), null);
+            top.recycle();
         }
         if (resultListener != null) {
             resultListener.onBitmapCreated(out);
