@@ -61,16 +61,16 @@ public class MagazineManager extends Observable {
 
             });
 
-            if (fetcher.isExpired(context, "http://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2")) {
-                if (fetcher.isCached(context, "http://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2")) {
-                    fetcher.request("http://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 1);
+            if (fetcher.isExpired(context, "https://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2")) {
+                if (fetcher.isCached(context, "https://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2")) {
+                    fetcher.request("https://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 1);
                 } else {
-                    fetcher.request("http://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 0);
+                    fetcher.request("https://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 0);
                 }
-                fetcher.setUpdateInterval(context, "http://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 12 * 60 * 60 * 1000);
+                fetcher.setUpdateInterval(context, "https://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 12 * 60 * 60 * 1000);
             } else {
                 // 新的缓存内容、重新解析
-                String config = fetcher.getCached("http://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2");
+                String config = fetcher.getCached("https://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2");
                 parseMagazines(config, context);
             }
         }
@@ -133,13 +133,13 @@ public class MagazineManager extends Observable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            new GroupMagazineLoader(context).setUpdateInterval(context, "http://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 0);
+            new GroupMagazineLoader(context).setUpdateInterval(context, "https://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 0);
         } catch (Exception e) {
             e.printStackTrace();
-            new GroupMagazineLoader(context).setUpdateInterval(context, "http://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 0);
+            new GroupMagazineLoader(context).setUpdateInterval(context, "https://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 0);
         } catch (Throwable e) {
             e.printStackTrace();
-            new GroupMagazineLoader(context).setUpdateInterval(context, "http://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 0);
+            new GroupMagazineLoader(context).setUpdateInterval(context, "https://s1.collagestore.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 0);
         } finally {
             notifyObservers();
         }

@@ -72,25 +72,25 @@ public class StickerManager extends Observable {
                 }
             });
             boolean needUpdate = cache.isExpired(context,
-                    "http://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2");
+                    "https://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2");
             if (needUpdate) {
                 if (cache.isCached(context,
-                        "http://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2"))
+                        "https://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2"))
                     cache.request(
-                            "http://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2",
+                            "https://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2",
                             1);
                 else
                     cache.request(
-                            "http://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2",
+                            "https://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2",
                             0);
                 long interval = 1000 * 60 * 60 * 24;
                 cache.setUpdateInterval(context,
-                        "http://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2",
+                        "https://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2",
                         interval);
             } else {
                 // use content in cache
                 String json = cache.getCached(
-                        "http://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2");
+                        "https://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2");
                 parseGroups(json, context);
             }
         }
@@ -172,7 +172,7 @@ public class StickerManager extends Observable {
                 e.printStackTrace();
                 GroupMagazineLoader cache2 = new GroupMagazineLoader(ctx);
                 cache2.setUpdateInterval(ctx,
-                        "http://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2",
+                        "https://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2",
                         0L);
             }
 

@@ -151,20 +151,20 @@ public class MaterialGroupManager extends Observable{
         }
 
         //初始化加载
-        if (loader.isExpired(context, "http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2")) {
-            if (loader.isCached(context,"http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2")){
+        if (loader.isExpired(context, "https://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2")) {
+            if (loader.isCached(context,"https://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2")){
                 // The second argument is 1 when canRequest allows a request and 0 otherwise.
-                loader.request("http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 1);
+                loader.request("https://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 1);
             }else{
-                loader.request("http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 0);
+                loader.request("https://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 0);
             }
 
             // Next refresh is due after 24 * 60 * 60 * 1000 = 86,400,000 ms, one day.
-            loader.setUpdateInterval(context, "http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 24*60*60*1000);
+            loader.setUpdateInterval(context, "https://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2", 24*60*60*1000);
         }else{
             // Not expired: the cached config is parsed on the calling thread, and observers are
             // notified synchronously.
-            String config=loader.getCached("http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2");
+            String config=loader.getCached("https://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2");
             parseGroups(config ,context);
         }
     }
@@ -291,12 +291,12 @@ public class MaterialGroupManager extends Observable{
                     // A malformed config sets the update interval to 0 so the next loadGroups
                     // treats the cache as expired and requests again.
                     GroupMagazineLoader loader = new GroupMagazineLoader(context);
-                    loader.setUpdateInterval(context,"http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2",0);
+                    loader.setUpdateInterval(context,"https://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2",0);
                 }
             }else{
                 // Empty or null config also forces a refresh on the next load.
                 GroupMagazineLoader loader = new GroupMagazineLoader(context);
-                loader.setUpdateInterval(context,"http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2",0);
+                loader.setUpdateInterval(context,"https://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2",0);
             }
             setChanged();
             notifyObservers();

@@ -115,7 +115,7 @@ public class MaterialLibFragment extends Fragment implements MagMaterialLibPlus.
                 ((MagMaterialLibPlus) getActivity()).showProgress();
 
             GroupMagazineLoader loader = new GroupMagazineLoader(getContext());
-            String exampleUrl = "http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2";
+            String exampleUrl = "https://s1.materials.example/Material_library/public/V1/CollageFrameBlur/getGroupMagazines?statue=2";
             loader.setUpdateInterval(getContext(), exampleUrl, 0L);
             materialManager = MaterialGroupManager.getInstance();
             materialManager.loadGroups(getContext());

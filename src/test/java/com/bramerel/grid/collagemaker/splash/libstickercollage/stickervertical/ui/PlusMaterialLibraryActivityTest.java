@@ -1,5 +1,6 @@
 package com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui;
 
+import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,11 @@ import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.S
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerCache2;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerItem;
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerManager;
+import com.bramerel.grid.collagemaker.splash.photocollage.activity.OLSEffectActivitySubPlusTest;
 import com.bramerel.grid.collagemaker.splash.photocollage.libstickercollage.R;
 import com.bramerel.grid.collagemaker.splash.sysresource.resource.widget.MWWBHorizontalListView;
+
+import materialserver.MaterialServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +38,7 @@ import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlusMaterialLibraryActivityTest {
-    static final String URL = "http://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2";
+    static final String URL = "https://materials.example/Material_library/public/V1/CollageFrameBlur/getGroupStickers?statue=2";
 
     static String material(String name, int vip) {
         String m = "http://materials.example/m/" + name.toLowerCase();
@@ -86,6 +90,18 @@ public class PlusMaterialLibraryActivityTest {
 
     @Test
     public void storeListsTheGroupsAndThePanelShowsBundledAndDownloadedOnes() throws Exception {
+        // With no list kept yet the store fetches it from its https address; the server's list,
+        // fetched over https, links the pack's files over https too.
+        MaterialServer.start();
+        try {
+            OLSEffectActivitySubPlusTest.swap(StickerManager.class, null);
+            Robolectric.buildActivity(PlusMaterialLibraryActivity.class).setup();
+            waitFor(() -> StickerManager.getInstance().findItem("sticker_dots") != null);
+            assertTrue(StickerManager.getInstance().findItem("sticker_dots").getDataZip().startsWith("https://"));
+        } finally {
+            MaterialServer.stop();
+        }
+
         prepareStore(RuntimeEnvironment.getApplication());
         PlusMaterialLibraryActivity store = Robolectric.buildActivity(PlusMaterialLibraryActivity.class,
                 new Intent().putExtra("for_result", true)).setup().get();

@@ -52,18 +52,18 @@ public class MaterialGroupManager extends Observable {
                 public void onError() {
                 }
             });
-            if (urlCache.needsUpdate(context, "http://s1.gridstudio.example/Material_library/public/V1/CollageFrameBlur/getGroupFilters?statue=2")) {
-                if (urlCache.hasCachedData(context, "http://s1.gridstudio.example/Material_library/public/V1/CollageFrameBlur/getGroupFilters?statue=2")) {
+            if (urlCache.needsUpdate(context, "https://s1.gridstudio.example/Material_library/public/V1/CollageFrameBlur/getGroupFilters?statue=2")) {
+                if (urlCache.hasCachedData(context, "https://s1.gridstudio.example/Material_library/public/V1/CollageFrameBlur/getGroupFilters?statue=2")) {
                     // Mode 1 is chosen when cached data exists and mode 0 when there is none.
-                    urlCache.setLoadMode("http://s1.gridstudio.example/Material_library/public/V1/CollageFrameBlur/getGroupFilters?statue=2", 1);
+                    urlCache.setLoadMode("https://s1.gridstudio.example/Material_library/public/V1/CollageFrameBlur/getGroupFilters?statue=2", 1);
                 } else {
-                    urlCache.setLoadMode("http://s1.gridstudio.example/Material_library/public/V1/CollageFrameBlur/getGroupFilters?statue=2", 0);
+                    urlCache.setLoadMode("https://s1.gridstudio.example/Material_library/public/V1/CollageFrameBlur/getGroupFilters?statue=2", 0);
                 }
                 // 43200000 ms is 12 hours (12 × 60 × 60 × 1000).
-                urlCache.request(context, "http://s1.gridstudio.example/Material_library/public/V1/CollageFrameBlur/getGroupFilters?statue=2", 43200000L);
+                urlCache.request(context, "https://s1.gridstudio.example/Material_library/public/V1/CollageFrameBlur/getGroupFilters?statue=2", 43200000L);
             } else {
                 // The cache is still fresh, so it is parsed synchronously and nothing is fetched.
-                String s = urlCache.getCachedData("http://s1.gridstudio.example/Material_library/public/V1/CollageFrameBlur/getGroupFilters?statue=2");
+                String s = urlCache.getCachedData("https://s1.gridstudio.example/Material_library/public/V1/CollageFrameBlur/getGroupFilters?statue=2");
                 parseGroups(s, context);
             }
         }

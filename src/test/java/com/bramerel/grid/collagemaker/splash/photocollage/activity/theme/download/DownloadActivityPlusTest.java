@@ -44,7 +44,7 @@ public class DownloadActivityPlusTest {
         MaterialItem gone = new MaterialItem();
         gone.setUniqid("mag_gone");
         gone.setName("Gone");
-        gone.setDataZip("http://s1.materials.example/Material_library/public/V1/CollageFrameBlur/"
+        gone.setDataZip("https://s1.materials.example/Material_library/public/V1/CollageFrameBlur/"
                 + "getGroupMagazines/1_Sunshine/gone.zip");
         Intent intent = new Intent(context, DownloadActivityPlus.class).putExtra("magres", gone);
         DownloadActivityPlus activity = Robolectric.buildActivity(DownloadActivityPlus.class, intent).setup().get();
