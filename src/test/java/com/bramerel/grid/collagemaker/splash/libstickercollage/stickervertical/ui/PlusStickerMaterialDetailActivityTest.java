@@ -1,5 +1,6 @@
 package com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.ui;
 
+import static com.bramerel.grid.collagemaker.splash.sysphotoselector.TestMediaStore.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.bramerel.grid.collagemaker.splash.libstickercollage.stickervertical.store.StickerItem;
@@ -66,11 +66,7 @@ public class PlusStickerMaterialDetailActivityTest {
                 new Intent().putExtra("sticker", bear).putExtra("for_result", true)).setup().get();
         TextView action = (TextView) detail.findViewById(R.id.detail_action);
         action.performClick();
-        for (int i = 0; i < 300 && !action.isEnabled(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(action.isEnabled());
+        waitFor(action::isEnabled);
         assertEquals(detail.getString(R.string.material_download_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(detail).getResultCode());
     }
